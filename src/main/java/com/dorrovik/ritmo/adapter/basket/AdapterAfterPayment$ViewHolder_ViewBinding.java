@@ -1,0 +1,46 @@
+package com.dorrovik.ritmo.adapter.basket;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.dorrovik.naqare.R;
+import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
+import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills each holder field by looking up its id in the row view, typed to the field's class.
+ */
+public class AdapterAfterPayment$ViewHolder_ViewBinding<T extends AdapterAfterPayment.ViewHolder> implements Unbinder {
+  protected T target;
+
+  public AdapterAfterPayment$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.img = ViewFinder.find(source, R.id.img, "field 'img'", ImageView.class);
+    target.name = ViewFinder.find(source, R.id.name, "field 'name'", ExpandableTextView.class);
+    target.price = ViewFinder.find(source, R.id.price, "field 'price'", CustomTextView.class);
+    target.tvArtistName = ViewFinder.find(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+    target.download = ViewFinder.find(source, R.id.download, "field 'download'", CustomTextView.class);
+  }
+
+  /**
+   * Nulls the view fields and then the target. Calling this again throws IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.img = null;
+    target.name = null;
+    target.price = null;
+    target.tvArtistName = null;
+    target.download = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,114 @@
+package com.dorrovik.ritmo.fragment.nowplaying;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorrovik.naqare.R;
+import com.dorrovik.ritmo.activity.MainActivity;
+import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
+
+import unnamed.BaseFragment;
+import unnamed.Counter;
+import unnamed.FontType;
+import unnamed.LockCommand;
+import unnamed.NowPlayingQueueAdapter;
+import unnamed.PlayerStateProvider;
+import unnamed.SpanUtils;
+import unnamed.chq;
+
+/**
+ * Queue list screen. Unlike the other screens here, it sets no screen name.
+ */
+public class FragmentNowPlayingList extends BaseFragment {
+
+    private MainActivity activity;
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.lst)
+    ListView lst;
+    @BindView(R.id.noData)
+    CustomTextView noData;
+    private View rootView;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        activity = (MainActivity) getActivity();
+        // Matched by the UNLOCK in onDestroyView, which is sent only while rootView still has a
+        // parent.
+        chq.a().d(new LockCommand(LockCommand.LockAction.LOCK));
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        chq.a().d(new Counter(8));
+
+        // The view is retained, so the list and the empty-state check below run once per instance.
+        setRetainInstance(true);
+
+        if (rootView == null) {
+
+            rootView = inflater.inflate(R.layout.frg_now_playing_list, null);
+            ButterKnife.bind(this, rootView);
+
+            //set toolbar title
+            toolbar.setTitle(SpanUtils.createStyledText(activity, "در حال پخش", FontType.IRANSANS));
+            activity.setSupportActionBar(toolbar);
+
+            activity.getSupportActionBar().a(true);
+            activity.getSupportActionBar().b(true);
+
+
+            // go back when the navigation icon is clicked
+            toolbar.setNavigationOnClickListener(v -> goBack(v));
+
+
+
+
+            noData.setVisibility(View.INVISIBLE);
+            // The adapter gets the queue as it is at creation. Reusing rootView on a later
+            // onCreateView does not rebuild it.
+            lst.setAdapter(new NowPlayingQueueAdapter(activity, new PlayerStateProvider().getTertiaryPlayer(activity).getQueue()));
+
+            // An empty queue shows noData. Otherwise it stays hidden.
+            if (new PlayerStateProvider().getTertiaryPlayer(activity).getQueue().size() == 0) {
+                noData.setVisibility(View.VISIBLE);
+            } else {
+                noData.setVisibility(View.INVISIBLE);
+            }
+        }
+
+        return rootView;
+    }
+
+    private void goBack(View v) {
+        activity.onBackPressed();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Detaching lets the retained view be added again. Counter(0) and UNLOCK mirror the
+        // Counter(8) and LOCK sent on creation and attach.
+        if (rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+
+            chq.a().d(new Counter(0));
+            chq.a().d(new LockCommand(LockCommand.LockAction.UNLOCK));
+        }
+        super.onDestroyView();
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package com.dorrovik.ritmo.fragment.nowplaying;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+
+import com.dorrovik.naqare.R;
+import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
+
+import unnamed.ow;
+
+/**
+ * Binds the list, empty-state text and toolbar by id into the fragment's fields. unbind() clears
+ * them.
+ */
+public class FragmentNowPlayingList_ViewBinding<T extends FragmentNowPlayingList> implements Unbinder {
+  protected T target;
+
+  public FragmentNowPlayingList_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.lst = ow.a(source, R.id.lst, "field 'lst'", ListView.class);
+    target.noData = ow.a(source, R.id.noData, "field 'noData'", CustomTextView.class);
+    target.toolbar = ow.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // target is cleared at the end of the first unbind, so a second call is rejected here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.lst = null;
+    target.noData = null;
+    target.toolbar = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.dorrovik.ritmo.fragment.playlist;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.dorrovik.naqare.R;
+import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
+
+import unnamed.ViewFinder;
+
+/**
+ * All five views are required. noData, rlPrg and prg are used by every load callback in
+ * FragmentPlayList, so any layout bound here must contain them.
+ */
+public class FragmentPlayList_ViewBinding<T extends FragmentPlayList> implements Unbinder {
+    protected T target;
+
+    public FragmentPlayList_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.lst = ViewFinder.findRequiredView(source, R.id.lst, "field 'lst'", GridView.class);
+        target.noData = ViewFinder.findRequiredView(source, R.id.noData, "field 'noData'", CustomTextView.class);
+        target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rlPrg = ViewFinder.findRequiredView(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
+        target.prg = ViewFinder.findRequiredView(source, R.id.prg, "field 'prg'", ProgressBar.class);
+    }
+
+
+}

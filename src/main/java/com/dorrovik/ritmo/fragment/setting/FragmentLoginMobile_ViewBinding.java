@@ -1,0 +1,61 @@
+package com.dorrovik.ritmo.fragment.setting;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dorrovik.naqare.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * txtAlreadyHaveCode and btnSend are both fields and click targets, so one lookup serves each.
+ */
+public class FragmentLoginMobile_ViewBinding<T extends FragmentLoginMobile> implements Unbinder {
+
+    protected T target;
+    private View viewAlreadyHaveCode;
+    private View viewSend;
+
+    public FragmentLoginMobile_ViewBinding(final T target, View source) {
+
+        this.target = target;
+
+        View view;
+
+
+        view = ViewFinder.findRequiredView(source, R.id.txtAlreadyHaveCode, "field 'txtAlreadyHaveCode' and method 'goToVerificationPage'");
+        // The same view is cast to TextView for the field.
+        target.txtAlreadyHaveCode = ViewFinder.castView(view, R.id.txtAlreadyHaveCode, "field 'txtAlreadyHaveCode'", TextView.class);
+        viewAlreadyHaveCode = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.goToVerificationPage();
+            }
+        });
+
+        target.edtMobile = ViewFinder.findRequiredViewAsType(source, R.id.edtMobile, "field 'edtMobile'", EditText.class);
+
+        view = ViewFinder.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'register'");
+        target.btnSend = ViewFinder.castView(view, R.id.btnSend, "field 'btnSend'", Button.class);
+        viewSend = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.register();
+            }
+        });
+
+        // prgRegister is looked up with findViewAsType rather than the required variant, unlike
+        // every other view here. The register callbacks still set its visibility.
+        target.prgRegister = ViewFinder.findViewAsType(source, R.id.prgRegister, "field 'prgRegister'", ProgressBar.class);
+    }
+
+
+}

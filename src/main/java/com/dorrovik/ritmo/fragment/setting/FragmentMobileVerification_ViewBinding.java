@@ -1,0 +1,71 @@
+package com.dorrovik.ritmo.fragment.setting;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dorrovik.naqare.R;
+
+import unnamed.ov;
+import unnamed.ow;
+
+/**
+ * Connects this fragment's fields and click handlers to the views in source by id. It wires three
+ * click targets: confirm, logout and the wrong-number link.
+ */
+public class FragmentMobileVerification_ViewBinding<T extends FragmentMobileVerification> implements Unbinder
+{
+    protected T target;
+
+    private View btnConfirmView;
+
+    private View rlLogoutView;
+
+    private View backView;
+
+    public FragmentMobileVerification_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        View view;
+        target.txtEnteredPhoneNumber = ow.b(source, R.id.txtEnteredPhoneNumber, "field 'txtEnteredPhoneNumber'", TextView.class);
+        target.edtCode = ow.b(source, R.id.edtCode, "field 'edtCode'", EditText.class);
+        // btnConfirm is both stored in the field and given the listener that calls register().
+        view = ow.a(source, R.id.btnConfirm, "field 'btnConfirm' and method 'register'");
+        target.btnConfirm = ow.c(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
+        btnConfirmView = view;
+        btnConfirmView.setOnClickListener(new ov() {
+            @Override
+            public void a(View v) {
+                target.register();
+            }
+        });
+        target.prgRegister = ow.b(source, R.id.prgRegister, "field 'prgRegister'", ProgressBar.class);
+        // rlLogout is both stored in the field and wired to logout(). The fragment makes it
+        // visible in onCreateView, since this screen shares its layout with the one-time-password
+        // screen.
+        view = ow.a(source, R.id.rlLogout, "field 'rlLogout' and method 'logout'");
+        target.rlLogout = ow.c(view, R.id.rlLogout, "field 'rlLogout'", ViewGroup.class);
+        rlLogoutView = view;
+        rlLogoutView.setOnClickListener(new ov() {
+            @Override
+            public void a(View v) {
+                target.logout();
+            }
+        });
+        // txtWrongPhoneNumber has no field. It only routes clicks to back(), but the layout must
+        // contain it.
+        view = ow.a(source, R.id.txtWrongPhoneNumber, "method 'back'");
+        backView = view;
+        backView.setOnClickListener(new ov() {
+            @Override
+            public void a(View v) {
+                target.back();
+            }
+        });
+    }
+}

@@ -1,0 +1,61 @@
+package com.dorrovik.ritmo.fragment.setting;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import com.dorrovik.naqare.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the fields, routes btnSend clicks to register() and routes rlLogout clicks to logout().
+ */
+public class FragmentUpdateMobile_ViewBinding<T extends FragmentUpdateMobile>
+    implements Unbinder
+{
+
+    public FragmentUpdateMobile_ViewBinding(final T target, View source)
+    {
+        this.target = target;
+        // Optional lookup, so edtMobile may stay null if the layout lacks the id.
+        target.edtMobile = ViewFinder.findOptionalViewAsType(source, R.id.edtMobile, "field 'edtMobile'", EditText.class);
+        View view = ViewFinder.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'register'");
+        target.btnSend = ViewFinder.castView(view, R.id.btnSend, "field 'btnSend'", Button.class);
+        btnSendView = view;
+        btnSendView.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View view)
+            {
+                target.register();
+            }
+
+        });
+        target.prgRegister = ViewFinder.findRequiredViewAsType(source, R.id.prgRegister, "field 'prgRegister'", ProgressBar.class);
+        // source is reassigned to the rlLogout view. A lookup added below this line would search
+        // inside rlLogout, not the layout root.
+        source = ViewFinder.findRequiredView(source, R.id.rlLogout, "field 'rlLogout' and method 'logout'");
+        target.rlLogout = ViewFinder.castView(source, R.id.rlLogout, "field 'rlLogout'", ViewGroup.class);
+        // Keeps the clicked views so the listeners set on them stay reachable from this binding.
+        logoutView = source;
+        logoutView.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View view)
+            {
+                target.logout();
+            }
+
+        });
+    }
+
+    protected T target;
+    private View btnSendView;
+    private View logoutView;
+}

@@ -1,0 +1,85 @@
+package com.dorrovik.ritmo.fragment.setting.about;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorrovik.naqare.R;
+import com.dorrovik.ritmo.activity.MainActivity;
+import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
+
+import unnamed.BaseRetainedFragment;
+import unnamed.Counter;
+import unnamed.EventDispatcher;
+import unnamed.LockCommand;
+
+/**
+ * Retained screen that inflates its view once and reuses it. While shown it hides the activity
+ * toolbar and posts Counter(GONE) and a LOCK command; onDestroyView reverses both.
+ */
+public class FragmentAbout extends BaseRetainedFragment {
+
+    private MainActivity activity;
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    CustomTextView tvVersion;
+
+    private View rootView;
+
+    public FragmentAbout() {
+        setStateValue("about");
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        activity = (MainActivity) getActivity();
+
+        EventDispatcher.getDefault().post(new Counter(View.GONE));
+        EventDispatcher.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
+
+        setRetainInstance(true);
+        // The instance is retained, so binding and toolbar setup run only on the first call. Later
+        // calls return the same view.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.frg_about, null);
+
+            ButterKnife.bind(this, rootView);
+            toolbar.setTitle("");
+            // The layout's own toolbar becomes the action bar, because the activity toolbar was
+            // hidden above.
+            activity.setSupportActionBar(toolbar);
+            activity.getSupportActionBar().a(true);
+            activity.getSupportActionBar().b(true);
+
+            toolbar.setNavigationOnClickListener(view -> goBack(view));
+            tvVersion.setText("نسخه 1.1.0");
+        }
+        return rootView;
+    }
+
+    private void goBack(View view) {
+        activity.onBackPressed();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reused rootView must leave its old parent before it can be added to a new container.
+        // The VISIBLE and UNLOCK posts happen only when it was attached, pairing them with the
+        // posts in onCreateView.
+        if (rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            EventDispatcher.getDefault().post(new Counter(View.VISIBLE));
+            EventDispatcher.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
+        }
+        super.onDestroyView();
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.dorrovik.ritmo.utils.widgets.common;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import unnamed.R;
+import unnamed.TextFormatter;
+import unnamed.FontManager;
+
+public class CustomButton extends Button {
+    public CustomButton(Context context) {
+        super(context);
+        setTypeface(FontManager.getInstance(context).getIranSans());
+
+    }
+
+    public CustomButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setTypeface(FontManager.getInstance(context).getIranSans());
+
+    }
+
+    public CustomButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        int fontName = 2;
+        TypedArray a = context.obtainStyledAttributes(attrs,
+                R.styleable.CustomWidgets);
+        fontName = a.getInt(0, fontName);
+        a.recycle();
+
+        switch (fontName) {
+            case 0:
+                setTypeface(FontManager.getInstance(context).getOpenSans());
+                break;
+            case 1:
+                setTypeface(FontManager.getInstance(context).getAwesome());
+                break;
+            case 2:
+                setTypeface(FontManager.getInstance(context).getIranSans());
+                break;
+            case 3:
+                setTypeface(FontManager.getInstance(context).getIcomoon());
+                break;
+            case 4:
+                setTypeface(FontManager.getInstance(context).getIcomoonShuffle());
+                break;
+            default:
+                setTypeface(FontManager.getInstance(context).getIranSans());
+        }
+
+    }
+
+    @Override
+    public void setText(CharSequence str, BufferType type) {
+        str = TextFormatter.format(str.toString());
+        super.setText(str, type);
+    }
+}

@@ -1,0 +1,41 @@
+package com.dorrovik.ritmo_core.model.albums.V2;
+
+/**
+ * Holds a download link with its validity and checksum. valid_seconds is kept as a String, so
+ * callers must parse it before doing any time arithmetic; the fields are package-private.
+ */
+public class AlbumDownloadZipLink {
+    String download_url ;
+    String valid_seconds ;
+    String track_checksum ;
+
+    public AlbumDownloadZipLink(String download_url, String valid_seconds, String track_checksum) {
+        this.download_url = download_url;
+        this.valid_seconds = valid_seconds;
+        this.track_checksum = track_checksum;
+    }
+
+    public String getDownload_url() {
+        return download_url;
+    }
+
+    public void setDownload_url(String download_url) {
+        this.download_url = download_url;
+    }
+
+    public String getValid_seconds() {
+        return valid_seconds;
+    }
+
+    public void setValid_seconds(String valid_seconds) {
+        this.valid_seconds = valid_seconds;
+    }
+
+    public String getTrack_checksum() {
+        return track_checksum;
+    }
+
+    public void setTrack_checksum(String track_checksum) {
+        this.track_checksum = track_checksum;
+    }
+}

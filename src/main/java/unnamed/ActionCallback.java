@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Dialog button callback that forwards each click, with the captured action, to
+ * CacheHolder.ActionPrompt.onActionClick.
+ */
+final class ActionCallback implements MaterialDialog.j {
+
+    private final Action action;
+
+    private ActionCallback(final Action action) {
+        this.action = action;
+    }
+
+    public static MaterialDialog.j of(Action action) {
+        return new ActionCallback(action);
+    }
+
+    @Override
+    public void a(MaterialDialog materialDialog, oy dialogAction) {
+        CacheHolder.ActionPrompt.onActionClick(action, materialDialog, dialogAction);
+    }
+}

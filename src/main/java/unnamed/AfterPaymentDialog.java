@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorrovik.naqare.R;
+import com.dorrovik.ritmo.activity.MainActivity;
+import com.dorrovik.ritmo.adapter.basket.AdapterAfterPayment;
+import com.dorrovik.ritmo.fragment.archive.FragmentArchive;
+import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
+import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
+
+/**
+ * Single shared confirmation dialog shown after an order completes.
+ */
+public class AfterPaymentDialog {
+    private MaterialDialog dialog;
+    private MainActivity activity;
+    private static AfterPaymentDialog instance;
+
+    private AfterPaymentDialog(MainActivity context) {
+        activity = context;
+    }
+
+    /**
+     * The activity from the first call is kept for the life of the instance, and later arguments
+     * are ignored.
+     */
+    public static AfterPaymentDialog getInstance(MainActivity context) {
+        if (instance == null) {
+            instance = new AfterPaymentDialog(context);
+        }
+        return instance;
+    }
+
+    public void showOrderConfirmation(String orderId) {
+        dialog = new MaterialDialog.a(activity)
+                .a(DialogTheme.LIGHT)
+                .a(FontManager.getInstance(activity).getIranSans(), FontManager.getInstance(activity).getIranSans())
+                .a(R.layout.dlg_after_payment, false)
+                .c();
+
+        CustomTextView txtId = (CustomTextView) dialog.findViewById(R.id.orderId);
+        CustomButton btnGoToArchives = (CustomButton) dialog.findViewById(R.id.btnGoToArchive);
+        LinearLayout lst = (LinearLayout) dialog.findViewById(R.id.lst);
+
+        txtId.setText(orderId);
+
+        AdapterAfterPayment adapterAfterPayment = new AdapterAfterPayment(activity);
+
+        for (int i = 0; i < adapterAfterPayment.getCount(); i++) {
+            // Each adapter row is inflated fresh and added straight to the linear layout, with no
+            // recycling.
+            lst.addView(adapterAfterPayment.getView(i, null, null));
+        }
+
+        btnGoToArchives.setOnClickListener(ArchiveClickListener.of(this));
+
+        // Showing the confirmation empties the cart, then passes a "refresh" Label to chq.a().d. A
+        // failure in that call is printed and ignored.
+        ShoppingCart.getInstance().clear();
+        try {
+            chq.a().d(new Label("refresh"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Opens the archive fragment on page 2, then closes this dialog.
+     */
+    void onArchiveClicked(View view) {
+        FragmentArchive fragmentArchive = new FragmentArchive();
+        fragmentArchive.setCurrentPage(2);
+        chq.a().d(fragmentArchive);
+        dismiss();
+    }
+
+    /**
+     * Requires showOrderConfirmation to have run first, because dialog is null until then.
+     */
+    public void dismiss() {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Stateless shared instance; apply throws ClassCastException unless given an AlbumEntry.
+ */
+final class AlbumMapper implements Mapper {
+
+    private static final AlbumMapper INSTANCE = new AlbumMapper();
+
+    private AlbumMapper() {
+    }
+    public static Mapper getInstance(){
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return ShoppingCart.createAlbumItem((AlbumEntry) o);
+    }
+
+}

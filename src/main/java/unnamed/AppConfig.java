@@ -1,0 +1,15 @@
+package unnamed;
+
+public class AppConfig {
+
+    public static final class Defaults {
+
+        /**
+         * These are mutable placeholders; any assignment replaces them for every reader of the
+         * class.
+         */
+        public static String appKey = "to_be_defined_in_runtime";
+
+        public static String appSecret = "to_be_defined_in_runtime";
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Deferred action that applies the captured source type to the track when run.
+ */
+final  class ArtDataTask implements Action {
+
+    private final Track2 track;
+    private final TrackSource type;
+
+    private ArtDataTask(final Track2 track,  final TrackSource type) {
+        this.track = track;
+        this.type = type;
+    }
+
+    public static Action of(Track2 track, TrackSource type) {
+        return new ArtDataTask(track, type);
+    }
+
+    @Override
+    public void run() {
+        track.applyData(type);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards charges dialog key events to handleKey. Only back is consumed, reporting a cancel and
+ * dismissing; other keys keep their default handling.
+ */
+final class ChargesDialogKeyForwarder implements DialogInterface.OnKeyListener {
+    private final CafeBazaarChargesDialog dialog;
+
+    private ChargesDialogKeyForwarder(CafeBazaarChargesDialog cafeBazaarChargesDialog) {
+        this.dialog = cafeBazaarChargesDialog;
+    }
+
+    public static DialogInterface.OnKeyListener create(CafeBazaarChargesDialog cafeBazaarChargesDialog) {
+        return new ChargesDialogKeyForwarder(cafeBazaarChargesDialog);
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    @LambdaForm$Hidden
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        return this.dialog.handleKey(dialogInterface, keyCode, keyEvent);
+    }
+}

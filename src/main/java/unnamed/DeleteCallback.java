@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called once per delete request, with only its success flag.
+ */
+public interface DeleteCallback {
+    void onDeleteResult(boolean result);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards check changes of the third radio button; the dialog acts only when isChecked is true,
+ * selecting index 2.
+ */
+final class GatewayThirdOptionListener implements CompoundButton.OnCheckedChangeListener {
+    private final GatewayDialog dialog;
+
+    private GatewayThirdOptionListener(GatewayDialog gatewayDialog) {
+        this.dialog = gatewayDialog;
+    }
+
+    public static CompoundButton.OnCheckedChangeListener create(GatewayDialog alertDialog) {
+        return new GatewayThirdOptionListener(alertDialog);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        this.dialog.onThirdOptionChecked(compoundButton, z);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards taps on the increase button to LowBalanceDialog.onIncreaseClick, which reports the
+ * request, then a cancel.
+ */
+final class LowBalanceIncreaseClickListener implements View.OnClickListener {
+    private final LowBalanceDialog dialog;
+
+    private LowBalanceIncreaseClickListener(LowBalanceDialog lowBalanceDialog) {
+        this.dialog = lowBalanceDialog;
+    }
+
+    public static View.OnClickListener create(LowBalanceDialog lowBalanceDialog) {
+        return new LowBalanceIncreaseClickListener(lowBalanceDialog);
+    }
+
+    @LambdaForm$Hidden
+    @Override
+    public void onClick(View view) {
+        this.dialog.onIncreaseClick(view);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dorrovik.ritmo.fragment.main.FragmentMain;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless click listener that forwards to FragmentMain.onPlayListShowAllClick. One shared
+ * instance serves every view.
+ */
+public final class MainFragmentClickThird implements View.OnClickListener {
+    private static final MainFragmentClickThird instance = new MainFragmentClickThird();
+
+    private MainFragmentClickThird() {
+    }
+
+    public static View.OnClickListener getInstance() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        FragmentMain.onPlayListShowAllClick(view);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dorrovik.ritmo.fragment.mood.FragmentMoodsTracks;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that holds one FragmentMoodsTracks. On click it passes that fragment and the view
+ * to FragmentMoodsTracks.goBackFor.
+ */
+public final class MoodsTracksClickListener implements View.OnClickListener {
+    private final FragmentMoodsTracks tracksFragment;
+
+    private MoodsTracksClickListener(FragmentMoodsTracks tracksFragment) {
+        this.tracksFragment = tracksFragment;
+    }
+
+    public static View.OnClickListener create(FragmentMoodsTracks tracksFragment) {
+        return new MoodsTracksClickListener(tracksFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        FragmentMoodsTracks.goBackFor(tracksFragment, view);
+
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Row click handler. It passes the position fixed when the row was bound to playTrack, which
+ * ignores the view.
+ */
+final class NowPlayingQueueItemListener implements View.OnClickListener {
+  private final NowPlayingQueueAdapter adapter;
+
+  private final int position;
+
+  private NowPlayingQueueItemListener(NowPlayingQueueAdapter adapter,
+      int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+
+  public static View.OnClickListener create(NowPlayingQueueAdapter adapter,
+      int position) {
+    return new NowPlayingQueueItemListener(adapter, position);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick(View argument) {
+    adapter.playTrack(position, argument);
+  }
+}

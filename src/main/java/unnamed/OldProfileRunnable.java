@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.dorrovik.ritmo.fragment.setting.profile.FragmentProfileOld;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Action that holds one FragmentProfileOld. When run, it passes that fragment to
+ * FragmentProfileOld.refreshViewsOf.
+ */
+public final class OldProfileRunnable implements Action {
+    private final FragmentProfileOld profileFragment;
+
+    private OldProfileRunnable(FragmentProfileOld profileFragment) {
+        this.profileFragment = profileFragment;
+    }
+
+    public static Action create(FragmentProfileOld profileFragment) {
+        return new OldProfileRunnable(profileFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        FragmentProfileOld.refreshViewsOf(profileFragment);
+    }
+}

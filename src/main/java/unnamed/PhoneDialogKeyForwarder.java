@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Passes every key event to handleKey. Its return value decides whether the dialog treats the key
+ * as consumed, which happens only for back.
+ */
+final class PhoneDialogKeyForwarder implements DialogInterface.OnKeyListener {
+    private final GetPhoneNumberDialog dialog;
+
+    private PhoneDialogKeyForwarder(GetPhoneNumberDialog getPhoneNumberDialog) {
+        this.dialog = getPhoneNumberDialog;
+    }
+
+    public static DialogInterface.OnKeyListener create(GetPhoneNumberDialog getPhoneNumberDialog) {
+        return new PhoneDialogKeyForwarder(getPhoneNumberDialog);
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    @LambdaForm$Hidden
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        return this.dialog.handleKey(dialogInterface, keyCode, keyEvent);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dorrovik.ritmo.fragment.playlist.FragmentPlayListPager;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that holds one FragmentPlayListPager. On click it passes that fragment and the
+ * clicked view to FragmentPlayListPager.onNavigationClick.
+ */
+public final class PlayListPagerClickListener implements View.OnClickListener {
+    private final FragmentPlayListPager pagerFragment;
+
+    private PlayListPagerClickListener(FragmentPlayListPager pagerFragment) {
+        this.pagerFragment = pagerFragment;
+    }
+
+    public static View.OnClickListener create(FragmentPlayListPager pagerFragment) {
+        return new PlayListPagerClickListener(pagerFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        FragmentPlayListPager.onNavigationClick(pagerFragment, view);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.dorrovik.ritmo.adapter.playlist.AdapterGridPlaylist;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Action callback tied to one playlist position. When invoked, it calls
+ * AdapterGridPlaylist.onDeleteClick with that position.
+ */
+public final class PlaylistGridActionListener implements ActionHelper.ActionCallback {
+  private final AdapterGridPlaylist adapter;
+
+  private final int position;
+
+  private PlaylistGridActionListener(AdapterGridPlaylist adapter,
+      int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+
+  public static ActionHelper.ActionCallback create(AdapterGridPlaylist adapter,
+      int position) {
+    return new PlaylistGridActionListener(adapter, position);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onAction() {
+    AdapterGridPlaylist.onDeleteClick(adapter, position);
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that hands each click, with its view, to BasketPresenter.access$3200 for the
+ * presenter given at creation.
+ */
+final class PurchaseViewClickForwarder implements View.OnClickListener {
+    private final BasketPresenter presenter;
+
+    private PurchaseViewClickForwarder(BasketPresenter basketPresenter) {
+        this.presenter = basketPresenter;
+    }
+
+    public static View.OnClickListener create(BasketPresenter basketPresenter) {
+        return new PurchaseViewClickForwarder(basketPresenter);
+    }
+
+    @Override // android.view.View.OnClickListener
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        BasketPresenter.access$3200(this.presenter, view);
+    }
+}

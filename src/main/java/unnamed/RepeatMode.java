@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * TrackPlayer stores and returns this value; its initial value is ALL.
+ */
+public enum RepeatMode {
+    OFF,
+    ONCE,
+    ALL
+}

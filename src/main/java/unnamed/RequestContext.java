@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+
+import com.dorrovik.ritmo.fragment.setting.FragmentAuthentication;
+
+import java.io.File;
+
+public class RequestContext implements PresenterContext {
+
+    private Context context;
+
+    public RequestContext(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return AuthStorage.isLoggedIn(context);
+    }
+
+    @Override
+    public String getToken() {
+        return AuthStorage.getToken(context);
+    }
+
+    @Override
+    public void clear() {
+        AuthStorage.logout(context);
+    }
+
+    @Override
+    public void refresh() {
+        // Only an Activity context can post to the UI thread; any other context makes this a
+        // no-op.
+        if (context instanceof Activity) {
+            ((Activity) context).runOnUiThread(
+                    OpenAuthenticationTask.getInstance());
+        }
+    }
+
+    /**
+     * Failures are printed and swallowed, so the caller gets no signal when navigation fails.
+     */
+    static void openAuthentication() {
+        try {
+            Fragment fragmentAuthentication = new FragmentAuthentication();
+            Bundle bundle = new Bundle();
+            bundle.putString("from", "fromMainActivity");
+            fragmentAuthentication.setArguments(bundle);
+
+            FragmentNavigator.getInstance().openFragment(
+                    fragmentAuthentication);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public String getUserId() {
+        String s;
+        try {
+            s = UserIdProvider.getUserId(context);
+        } catch (Exception e) {
+            // Any lookup failure yields an empty string rather than an exception.
+            s = "";
+            e.printStackTrace();
+        }
+        return s;
+    }
+
+    @Override
+    public String getUserName() {
+        return AuthStorage.getOperatorName(context);
+    }
+
+    @Override
+    public void putString(String what, String where) {
+        // Every event is sent under the fixed "Payment" category.
+        Analytics.getInstance(context).trackEvent("Payment", what, where);
+    }
+
+    @Override
+    public void setLoggedIn(boolean b) {
+        AuthStorage.setNumberVerified(context, b);
+    }
+
+    @Override
+    public String getString(String number) {
+        return AuthStorage.toInternationalNumber(number);
+    }
+
+    @Override
+    public boolean isPremium() {
+
+        return NetworkUtils.isConnected(context);
+    }
+
+    // Logs the message in chunks of at most 3200 characters
+    @Override
+    public synchronized void setToken(String newToken) {
+        // For example, 7000 characters log as 3200, 3200 and 600. Because the lock is reentrant,
+        // the recursion runs under it, so the chunks of one call never interleave with another
+        // call's. A null token throws NullPointerException.
+        if (newToken.length() > 3200) {
+            Log.i("Ritmo-Network-Core", newToken.substring(0, 3200));
+            setToken(newToken.substring(3200));
+        } else {
+            Log.i("Ritmo-Network-Core", newToken);
+        }
+    }
+
+    @Override
+    public String getDeviceId() {
+        return AuthStorage.getDeviceId(context);
+    }
+
+    @Override
+    public void notifyChanged() {
+        CacheHolder.CacheCleaner.clear(context);
+    }
+
+    @Override
+    public File getCacheDir() {
+        return context.getCacheDir();
+    }
+}

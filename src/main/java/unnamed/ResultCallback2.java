@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives a TabItem.
+ */
+public interface ResultCallback2 {
+    void onResult(TabItem tabItem);
+}

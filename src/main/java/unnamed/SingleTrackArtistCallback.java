@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.dorrovik.ritmo.adapter.track.AdapterSingleTrackArtist;
+
+/**
+ * On selection, runs onShareClicked with the string and position fixed at creation, string first.
+ * No view is passed.
+ */
+public final class SingleTrackArtistCallback implements ActionCallback {
+  private final AdapterSingleTrackArtist adapter;
+  private final String value;
+  private final int position;
+
+  private SingleTrackArtistCallback(AdapterSingleTrackArtist adapter, String value, int position) {
+    this.adapter = adapter;
+    this.value = value;
+    this.position = position;
+  }
+
+  public static ActionCallback create(AdapterSingleTrackArtist adapter, String value, int position) {
+    return new SingleTrackArtistCallback(adapter, value, position);
+  }
+
+  @Override
+  public void onSelected() {
+    AdapterSingleTrackArtist.onShareClicked(this.adapter, this.value, this.position);
+  }
+}

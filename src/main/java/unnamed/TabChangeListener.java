@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface TabChangeListener {
+    void onTabAdded(TabItem tab);
+
+    void onTabRemoved(TabItem tab);
+
+    void onTabUnselected(TabItem tab);
+
+    void onTabChanged(TabItem tab);
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Hands a cancel-button click to onCancelClick, which calls onDismiss and then closes the
+ * unsubscribe dialog.
+ */
+final class UnsubscribeDialogCancelClick implements View.OnClickListener {
+    private final UnsubscribeDialog dialog;
+
+    private UnsubscribeDialogCancelClick(UnsubscribeDialog unsubscribeDialog) {
+        this.dialog = unsubscribeDialog;
+    }
+
+    public static View.OnClickListener create(UnsubscribeDialog unsubscribeDialog) {
+        return new UnsubscribeDialogCancelClick(unsubscribeDialog);
+    }
+
+    @Override // android.view.View.OnClickListener
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.dialog.onCancelClick(view);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorrovik.ritmo_core.model.update.UpdateModel;
+
+public class UpdateDialog {
+
+    private static UpdateDialog instance;
+    private static Activity activity;
+    private MaterialDialog dialog;
+
+    private UpdateDialog(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only the first call creates the instance. Later calls ignore the Activity they pass and keep
+     * using the first one.
+     */
+    public static UpdateDialog getInstance(Activity activity) {
+        if (instance == null) {
+            instance = new UpdateDialog(activity);
+        }
+        return instance;
+    }
+
+    public void show(UpdateModel model) {
+        dialog = new MaterialDialog.a(activity)
+                .a(DialogTheme.LIGHT)
+                .a(SpanUtils.createStyledText(activity, "بروزرسانی", FontType.IRANSANS))
+                .b(SpanUtils.createStyledText(activity, "نسخه جدید از نقاره آماده بروزرسانی می باشد آیا مایل به بروزرسانی می باشید؟", FontType.IRANSANS))
+                .a(FontManager.getInstance(activity).getIranSans(), FontManager.getInstance(activity).getIranSans())
+                .c(SpanUtils.createStyledText(activity, "بروزرسانی", FontType.OPENSANS))
+                .e(SpanUtils.createStyledText(activity, "خروج", FontType.OPENSANS))
+                .a(false)
+                .b(false)
+                .a(new MaterialDialog.b() {
+                    @Override
+                    public void b(MaterialDialog dialog) {
+                        super.b(dialog);
+                        // Store builds go to the app store. Other builds install the update from
+                        // the model directly.
+                        if (AppUtils.getVersionType(activity).equals(StoreType.PLAY_STORE) || AppUtils.getVersionType(activity).equals(StoreType.BAZAAR)) {
+                            AppUtils.openAppStore(activity);
+                        } else {
+                            boolean success = UpdateManager.getInstance(activity).installUpdate(model);
+                            // If installing fails, this dialog is closed and UpdateDialogManager
+                            // takes over with the same model.
+                            if (!success) {
+                                UpdateDialog.this.dialog.dismiss();
+                                UpdateDialogManager.getInstance(activity).show(model);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void c(MaterialDialog dialog) {
+                        super.c(dialog);
+                        // Clears every notification this app has posted before finishAndExit runs.
+                        NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+                        notificationManager.cancelAll();
+                        AppUtils2.finishAndExit(activity);
+                    }
+                })
+                .c();
+    }
+}

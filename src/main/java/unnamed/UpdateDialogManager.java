@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorrovik.ritmo_core.model.update.UpdateModel;
+
+/**
+ * Shows the update progress dialog and starts the download. Only one instance exists, holding the
+ * activity it was first created with.
+ */
+public class UpdateDialogManager {
+    private MaterialDialog dialog;
+    private static UpdateDialogManager instance;
+    private static Activity activity;
+
+    private UpdateDialogManager(Activity activity) {
+        UpdateDialogManager.activity = activity;
+    }
+
+    /**
+     * Only the first call stores its activity. Later calls return the same instance and ignore
+     * their argument.
+     */
+    public static UpdateDialogManager getInstance(Activity activity) {
+        if (instance == null) {
+            instance = new UpdateDialogManager(activity);
+        }
+        return instance;
+    }
+
+    public void show(final UpdateModel model) {
+        // Non-cancelable progress dialog; its negative button exits the app
+        dialog = new MaterialDialog.a(activity)
+                .a(DialogTheme.LIGHT)
+                .a(TextStyler.createStyledText(activity, "بروزرسانی", FontType.IRANSANS))
+                .b(TextStyler.createStyledText(activity, "در حال بروزرسانی برنامه", FontType.IRANSANS))
+                .a(FontManager.getInstance(activity).getIranSans(), FontManager.getInstance(activity).getIranSans())
+                .d(TextStyler.createStyledText(activity, "خروج", FontType.IRANSANS))
+                .a(false)
+                .b(false)
+                .a(false, 100, true)
+                .a(new MaterialDialog.b() {
+                    @Override
+                    public void d(MaterialDialog dialog) {
+                        // Before exiting, every notification this app has posted is cleared.
+                        super.d(dialog);
+                        ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+                        AppUtils2.finishAndExit(activity);
+                    }
+                })
+                .c();
+
+        // The dialog is built before the download starts, so progress callbacks from this call
+        // find it set. A throw leaves the dialog as built.
+        try {
+            UpdateManager.getInstance(activity).downloadUpdate(model, ProgressListenerAdapter.create(this));
+        } catch (Exception e) {
+            // Fall back to opening the download page in a browser
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://get.musicapp.example")));
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Requires show to have built the dialog first, otherwise dialog is null.
+     */
+    final void updateProgress(int progress, int max) {
+        dialog.b(max);
+        dialog.a(progress);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Hands key events to handleKey, which consumes only back. Returning false lets the dialog handle
+ * every other key normally.
+ */
+final class VerifySmsKeyForwarder implements DialogInterface.OnKeyListener {
+    private final VerifySmsDialog dialog;
+
+    private VerifySmsKeyForwarder(VerifySmsDialog verifySmsDialog) {
+        this.dialog = verifySmsDialog;
+    }
+
+    public static DialogInterface.OnKeyListener create(VerifySmsDialog verifySmsDialog) {
+        return new VerifySmsKeyForwarder(verifySmsDialog);
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    @LambdaForm$Hidden
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        return this.dialog.handleKey(dialogInterface, keyCode, keyEvent);
+    }
+}
