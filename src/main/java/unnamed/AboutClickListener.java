@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.setting.about.FragmentAbout;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one FragmentAbout. On click it passes that fragment and the view to
  * FragmentAbout.handleBackClick.
@@ -22,7 +20,6 @@ public final class AboutClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentAbout.handleBackClick(aboutFragment, view);
     }

@@ -4,8 +4,6 @@ import com.dorrovik.ritmo.adapter.search.AdapterSearchAlbum;
 import com.dorrovik.ritmo_core.model.albums.AlbumModel;
 import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 public final class AlbumLoadedListener implements OnNetworkLoadListener {
    /**
     * The listener holds no state, so one shared instance serves every album load.
@@ -20,7 +18,6 @@ public final class AlbumLoadedListener implements OnNetworkLoadListener {
    }
 
    @Override
-   @LambdaForm$Hidden
    public void onNetworkLoad(boolean success, Object result, String message) {
       // The result is cast to AlbumModel, and any other type throws ClassCastException.
       AdapterSearchAlbum.onAlbumLoaded(success, (AlbumModel)result, message);

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Passes every key event to BalanceDialog.onBackKey; only the back key is consumed, and other keys
  * keep normal handling.
@@ -20,7 +18,6 @@ final class BalanceBackKeyListener implements DialogInterface.OnKeyListener {
         return new BalanceBackKeyListener(balanceDialog);
     }
 
-    @LambdaForm$Hidden
     @Override
     public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         return this.dialog.onBackKey(dialogInterface, i, keyEvent);

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards taps on the cancel text to ChargesDialog.onCancelClick, which reports a cancel and
  * closes.
@@ -19,7 +17,6 @@ final class ChargesCancelClickListener implements View.OnClickListener {
         return new ChargesCancelClickListener(chargesDialog);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onClick(View view) {
         this.dialog.onCancelClick(view);

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Passes a cancel-button click to onCancelClick, which notifies onDialogCancelListener and
  * dismisses the charges dialog without reporting a selection.
@@ -20,7 +18,6 @@ final class ChargesDialogCancelClick implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.dialog.onCancelClick(view);
     }

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards charges dialog key events to handleKey. Only back is consumed, reporting a cancel and
  * dismissing; other keys keep their default handling.
@@ -21,7 +19,6 @@ final class ChargesDialogKeyForwarder implements DialogInterface.OnKeyListener {
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    @LambdaForm$Hidden
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         return this.dialog.handleKey(dialogInterface, keyCode, keyEvent);
     }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Passes an OK click to onOkClick, which reports the selected index and then also reports a
  * cancel.
@@ -20,7 +18,6 @@ final class ChargesDialogOkClick implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.dialog.onOkClick(view);
     }

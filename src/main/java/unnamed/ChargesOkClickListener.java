@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Routes OK taps through the static ChargesDialog.performOkClick, since onOkClick itself is
  * private to the dialog.
@@ -19,7 +17,6 @@ final class ChargesOkClickListener implements View.OnClickListener {
         return new ChargesOkClickListener(chargesDialog);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onClick(View view) {
         ChargesDialog.performOkClick(this.dialog, view);

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Checked-change listener for the first radio button. Each change goes to onOption1Checked, which
  * selects index 0 only when the button becomes checked.
@@ -20,7 +18,6 @@ final class ChargesOption1Listener implements CompoundButton.OnCheckedChangeList
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    @LambdaForm$Hidden
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         this.dialog.onOption1Checked(compoundButton, isChecked);
     }

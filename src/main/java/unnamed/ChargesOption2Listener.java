@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Checked-change listener for the second radio button. Each change goes to onOption2Checked, which
  * selects index 1 only when the button becomes checked.
@@ -20,7 +18,6 @@ final class ChargesOption2Listener implements CompoundButton.OnCheckedChangeList
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    @LambdaForm$Hidden
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         this.dialog.onOption2Checked(compoundButton, isChecked);
     }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Checked-change listener for the third radio button. Each change goes to onOption3Checked, which
  * selects index 2 only when the button becomes checked.
@@ -20,7 +18,6 @@ final class ChargesOption3Listener implements CompoundButton.OnCheckedChangeList
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    @LambdaForm$Hidden
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         this.dialog.onOption3Checked(compoundButton, isChecked);
     }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Checked-change listener for the fourth radio button. Each change goes to onOption4Checked, which
  * selects index 3 only when the button becomes checked.
@@ -20,7 +18,6 @@ final class ChargesOption4Listener implements CompoundButton.OnCheckedChangeList
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    @LambdaForm$Hidden
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         this.dialog.onOption4Checked(compoundButton, isChecked);
     }

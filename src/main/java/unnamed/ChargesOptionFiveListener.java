@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards check changes of the fifth radio button; the dialog acts only when isChecked is true,
  * selecting index 4.
@@ -19,7 +17,6 @@ final class ChargesOptionFiveListener implements CompoundButton.OnCheckedChangeL
         return new ChargesOptionFiveListener(chargesDialog);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         this.dialog.onOptionFiveChecked(compoundButton, z);

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards check changes of the fourth radio button; the dialog acts only when isChecked is true,
  * selecting index 3.
@@ -19,7 +17,6 @@ final class ChargesOptionFourListener implements CompoundButton.OnCheckedChangeL
         return new ChargesOptionFourListener(chargesDialog);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         this.dialog.onOptionFourChecked(compoundButton, z);

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards check changes of the first radio button; the dialog acts only when isChecked is true,
  * selecting index 0.
@@ -19,7 +17,6 @@ final class ChargesOptionOneListener implements CompoundButton.OnCheckedChangeLi
         return new ChargesOptionOneListener(chargesDialog);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         this.dialog.onOptionOneChecked(compoundButton, z);

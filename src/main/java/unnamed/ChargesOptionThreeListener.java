@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards check changes of the third radio button; the dialog acts only when isChecked is true,
  * selecting index 2.
@@ -19,7 +17,6 @@ final class ChargesOptionThreeListener implements CompoundButton.OnCheckedChange
         return new ChargesOptionThreeListener(chargesDialog);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         this.dialog.onOptionThreeChecked(compoundButton, z);

@@ -3,8 +3,6 @@ package unnamed;
 import com.dorrovik.ritmo.adapter.download.AdapterDownloading;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButtonDownload;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Button action bound to one downloading row; it keeps the adapter, the row position and the row's
  * holder exactly as they were when it was created.
@@ -31,7 +29,6 @@ public final class DownloadingButtonAction
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onAction() {
     // Neither the position nor the holder is checked again here.
     AdapterDownloading.onResumeClick(downloading, position, holder);

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.adapter.download.AdapterDownloading$1;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click handler that holds an AdapterDownloading$1 and a row position fixed at creation. Clicks go
  * to onPlayLocalClick together with the clicked view.
@@ -27,7 +25,6 @@ public final class DownloadingInnerClickListener implements View.OnClickListener
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     AdapterDownloading$1.onPlayLocalClick(adapter, position, argument);
   }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.adapter.download.AdapterDownloading;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click handler for one downloading row. The position is fixed at creation, so it reflects the
  * list as it stood when the row was bound.
@@ -27,7 +25,6 @@ public final class DownloadingItemClickListener implements View.OnClickListener 
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     AdapterDownloading.onCancelClick(downloading, position, argument);
   }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.setting.profile.FragmentEditProfile;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one FragmentEditProfile. On click it passes that fragment and the
  * clicked view to FragmentEditProfile.handleAvatarClick.
@@ -22,7 +20,6 @@ public final class EditProfileClickFirst implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentEditProfile.handleAvatarClick(profileFragment, view);
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.setting.profile.FragmentEditProfile;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one FragmentEditProfile. On click it passes that fragment and the
  * clicked view to FragmentEditProfile.handleBackClick.
@@ -22,7 +20,6 @@ public final class EditProfileClickSecond implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentEditProfile.handleBackClick(profileFragment, view);
     }

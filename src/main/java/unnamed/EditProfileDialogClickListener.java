@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.setting.profile.FragmentEditProfile;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one Dialog. On click it passes that dialog and the view to
  * FragmentEditProfile.onDialogCancelClick.
@@ -23,7 +21,6 @@ public final class EditProfileDialogClickListener implements View.OnClickListene
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentEditProfile.onDialogCancelClick(dialog, view);
 

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards check changes of the first radio button; the dialog acts only when isChecked is true,
  * selecting index 0.
@@ -19,7 +17,6 @@ final class GatewayFirstOptionListener implements CompoundButton.OnCheckedChange
         return new GatewayFirstOptionListener(alertDialog);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         this.dialog.onFirstOptionChecked(compoundButton, z);

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Routes OK taps through the static GatewayDialog.performOkClick, since onOkClick itself is
  * private to the dialog.
@@ -19,7 +17,6 @@ final class GatewayOkClickListener implements View.OnClickListener {
         return new GatewayOkClickListener(alertDialog);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onClick(View view) {
         GatewayDialog.performOkClick(this.dialog, view);

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards check changes of the second radio button; the dialog acts only when isChecked is true,
  * selecting index 1.
@@ -19,7 +17,6 @@ final class GatewaySecondOptionListener implements CompoundButton.OnCheckedChang
         return new GatewaySecondOptionListener(alertDialog);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         this.dialog.onSecondOptionChecked(compoundButton, z);

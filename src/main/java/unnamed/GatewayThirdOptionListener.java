@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards check changes of the third radio button; the dialog acts only when isChecked is true,
  * selecting index 2.
@@ -19,7 +17,6 @@ final class GatewayThirdOptionListener implements CompoundButton.OnCheckedChange
         return new GatewayThirdOptionListener(alertDialog);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         this.dialog.onThirdOptionChecked(compoundButton, z);

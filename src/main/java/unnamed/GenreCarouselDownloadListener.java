@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Download button handler. The position is fixed when the row is bound and passed to
  * downloadTrack, which does not use the view.
@@ -25,7 +23,6 @@ final class GenreCarouselDownloadListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     adapter.downloadTrack(position, argument);
   }

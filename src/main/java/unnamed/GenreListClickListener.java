@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.adapter.genre.AdapterGenreList;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click handler for a genre list row. It forwards the position fixed at creation and the clicked
  * view to AdapterGridList's onItemClick.
@@ -26,7 +24,6 @@ public final class GenreListClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     AdapterGenreList.onItemClick(adapter, position, argument);
   }

@@ -5,8 +5,6 @@ import android.view.View;
 import com.dorrovik.ritmo.fragment.main.FragmentMain;
 import com.dorrovik.ritmo_core.model.albums.HomeModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener bound to one HomeModel at creation. On click it passes that model and the view to
  * FragmentMain.onFeaturedPlayListSecondClick.
@@ -23,7 +21,6 @@ public final class HomeAlbumClickSecond implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentMain.onFeaturedPlayListSecondClick(homeModel, view);
     }

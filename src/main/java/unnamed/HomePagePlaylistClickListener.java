@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.adapter.playlist.AdapterPlayListHomePage;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Home page playlist click handler. It sends the position fixed at creation, plus the clicked
  * view, to AdapterPlayListHomePage.onItemClick.
@@ -27,7 +25,6 @@ public final class HomePagePlaylistClickListener implements View.OnClickListener
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     AdapterPlayListHomePage.onItemClick(adapter, position, argument);
   }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.adapter.playlist.AdapterPlayListHomePageFake;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click handler for AdapterPlayListHomePageFake. It calls openPlayList with the position fixed at
  * creation and passes the clicked view along.
@@ -27,7 +25,6 @@ public final class HomePagePlaylistFakeClickListener implements View.OnClickList
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     AdapterPlayListHomePageFake.openPlayList(adapter, position, argument);
   }

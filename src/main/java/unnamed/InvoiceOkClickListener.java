@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards confirm taps to InvoiceDialog.onOkClick, which reports choice and then closes the
  * dialog.
@@ -19,7 +17,6 @@ final class InvoiceOkClickListener implements View.OnClickListener {
         return new InvoiceOkClickListener(invoiceDialog);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onClick(View view) {
         this.dialog.onOkClick(view);

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards taps on the cancel text to LowBalanceDialog.onCancelClick, which reports a cancel and
  * closes the dialog.
@@ -19,7 +17,6 @@ final class LowBalanceCancelClickListener implements View.OnClickListener {
         return new LowBalanceCancelClickListener(lowBalanceDialog);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onClick(View view) {
         this.dialog.onCancelClick(view);

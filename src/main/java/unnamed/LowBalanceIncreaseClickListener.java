@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards taps on the increase button to LowBalanceDialog.onIncreaseClick, which reports the
  * request, then a cancel.
@@ -19,7 +17,6 @@ final class LowBalanceIncreaseClickListener implements View.OnClickListener {
         return new LowBalanceIncreaseClickListener(lowBalanceDialog);
     }
 
-    @LambdaForm$Hidden
     @Override
     public void onClick(View view) {
         this.dialog.onIncreaseClick(view);

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.main.FragmentMain;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Stateless click listener that forwards to FragmentMain.onMoodsShowAllClick. One shared instance
  * serves every view.
@@ -21,7 +19,6 @@ public final class MainFragmentClickSecond implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentMain.onMoodsShowAllClick(view);
     }

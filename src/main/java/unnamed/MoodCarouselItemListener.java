@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Row click handler. It plays the track at the position fixed when the row was bound; the view is
  * unused.
@@ -24,7 +22,6 @@ final class MoodCarouselItemListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     adapter.playTrack(position, argument);
   }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.adapter.mood.AdapterMoodList;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click handler for a mood list row. It forwards the position fixed at creation and the clicked
  * view to AdapterMoodList.onItemClick.
@@ -26,7 +24,6 @@ public final class MoodListClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     AdapterMoodList.onItemClick(adapter, position, argument);
   }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.mood.FragmentMoods;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one FragmentMoods. On click it passes that fragment and the view to
  * FragmentMoods.goBackFor.
@@ -22,7 +20,6 @@ public final class MoodsClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentMoods.goBackFor(moodsFragment, view);
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.mood.FragmentMoodsTracks;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one FragmentMoodsTracks. On click it passes that fragment and the view
  * to FragmentMoodsTracks.goBackFor.
@@ -22,7 +20,6 @@ public final class MoodsTracksClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentMoodsTracks.goBackFor(tracksFragment, view);
 

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Row click handler. The position is captured when the row is built and handed to selectOnUiThread
  * along with the view.
@@ -25,7 +23,6 @@ final class NavigationDrawerItemClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     adapter.selectOnUiThread(position, argument);
   }

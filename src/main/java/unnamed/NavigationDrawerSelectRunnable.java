@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable posted to the UI thread that selects the drawer item at a position captured when the
  * runnable was created.
@@ -23,7 +21,6 @@ final class NavigationDrawerSelectRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     adapter.selectItem(position);
   }

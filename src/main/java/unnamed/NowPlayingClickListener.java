@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.adapter.playlist.AdapterNowPlaying;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Row click handler for AdapterNowPlaying. The position is fixed at creation and sent, with the
  * clicked view, to onItemClick.
@@ -26,7 +24,6 @@ public final class NowPlayingClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     AdapterNowPlaying.onItemClick(adapter, position, argument);
   }

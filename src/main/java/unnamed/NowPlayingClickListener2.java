@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.nowplaying.FragmentNowPlaying;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one FragmentNowPlaying. On click it passes that fragment and the
  * clicked view to FragmentNowPlaying.goBackFor.
@@ -22,7 +20,6 @@ public final class NowPlayingClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentNowPlaying.goBackFor(nowPlayingFragment, view);
     }

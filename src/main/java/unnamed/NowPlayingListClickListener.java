@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.nowplaying.FragmentNowPlayingList;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one FragmentNowPlayingList. On click it passes that fragment and the
  * clicked view to FragmentNowPlayingList.goBackFor.
@@ -22,7 +20,6 @@ public final class NowPlayingListClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentNowPlayingList.goBackFor(listFragment, view);
     }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Row click handler. It passes the position fixed when the row was bound to playTrack, which
  * ignores the view.
@@ -25,7 +23,6 @@ final class NowPlayingQueueItemListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     adapter.playTrack(position, argument);
   }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.setting.profile.FragmentProfileOld;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one FragmentProfileOld. On click it passes that fragment and the
  * clicked view to FragmentProfileOld.navigateBackOf.
@@ -22,7 +20,6 @@ public final class OldProfileClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentProfileOld.navigateBackOf(profileFragment, view);
     }

@@ -2,8 +2,6 @@ package unnamed;
 
 import com.dorrovik.ritmo.fragment.setting.profile.FragmentProfileOld;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Action that holds one FragmentProfileOld. When run, it passes that fragment to
  * FragmentProfileOld.refreshViewsOf.
@@ -20,7 +18,6 @@ public final class OldProfileRunnable implements Action {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         FragmentProfileOld.refreshViewsOf(profileFragment);
     }

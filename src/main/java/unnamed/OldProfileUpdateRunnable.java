@@ -3,8 +3,6 @@ package unnamed;
 import com.dorrovik.ritmo.fragment.setting.profile.FragmentProfileOld;
 import com.dorrovik.ritmo_core.model.user.UserInfoModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that fixes the fragment, refresh flag, user and name references when it is created.
  * When run, it passes all four unchanged to FragmentProfileOld.showUpdateResultOf.
@@ -27,7 +25,6 @@ public final class OldProfileUpdateRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         FragmentProfileOld.showUpdateResultOf(profileFragment, refresh, user, name);
     }

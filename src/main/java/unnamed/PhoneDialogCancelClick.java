@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Routes a click on the phone dialog's cancel button to onCancelClick, which notifies the listener
  * and dismisses.
@@ -20,7 +18,6 @@ final class PhoneDialogCancelClick implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.dialog.onCancelClick(view);
     }

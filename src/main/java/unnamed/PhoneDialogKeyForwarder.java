@@ -3,8 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Passes every key event to handleKey. Its return value decides whether the dialog treats the key
  * as consumed, which happens only for back.
@@ -21,7 +19,6 @@ final class PhoneDialogKeyForwarder implements DialogInterface.OnKeyListener {
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    @LambdaForm$Hidden
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         return this.dialog.handleKey(dialogInterface, keyCode, keyEvent);
     }

@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds the number field captured in show(), so each click validates whatever text the field holds
  * at that moment.
@@ -23,7 +21,6 @@ final class PhoneDialogSendClick implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.dialog.onSendClick(this.editText, view);
     }

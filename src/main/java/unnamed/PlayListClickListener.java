@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.playlist.FragmentPlayList;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one FragmentPlayList. On click it passes that fragment and the view to
  * FragmentPlayList.onNavigationClick.
@@ -22,7 +20,6 @@ public final class PlayListClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentPlayList.onNavigationClick(listFragment, view);
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.playlist.FragmentPlayListPager;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one FragmentPlayListPager. On click it passes that fragment and the
  * clicked view to FragmentPlayListPager.onNavigationClick.
@@ -22,7 +20,6 @@ public final class PlayListPagerClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentPlayListPager.onNavigationClick(pagerFragment, view);
     }

@@ -2,8 +2,6 @@ package unnamed;
 
 import com.dorrovik.ritmo.adapter.playlist.AdapterPlayListTracks;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Callback that carries a row position, so removeTrack learns both which row and the boolean
  * result.
@@ -22,7 +20,6 @@ public final class PlayListTracksFlagTask implements RemoveItemsCallback {
    }
 
    @Override
-   @LambdaForm$Hidden
    public void onResult(boolean result) {
       AdapterPlayListTracks.removeTrack(this.adapter, this.position, result);
    }

@@ -2,8 +2,6 @@ package unnamed;
 
 import com.dorrovik.ritmo.adapter.playlist.AdapterPlayListTracks;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu action for one playlist row. The position is fixed when the menu is built and passed to
  * shareTrack.
@@ -22,7 +20,6 @@ public final class PlayListTracksTaskOne implements PopupMenuBuilder.ItemAction 
    }
 
    @Override
-   @LambdaForm$Hidden
    public void onSelected() {
       AdapterPlayListTracks.shareTrack(this.adapter, this.position);
    }

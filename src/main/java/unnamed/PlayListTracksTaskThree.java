@@ -2,8 +2,6 @@ package unnamed;
 
 import com.dorrovik.ritmo.adapter.playlist.AdapterPlayListTracks;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu action for one playlist row. The position is captured when the menu is created, not when it
  * is selected.
@@ -22,7 +20,6 @@ public final class PlayListTracksTaskThree implements PopupMenuBuilder.ItemActio
    }
 
    @Override
-   @LambdaForm$Hidden
    public void onSelected() {
       // Passes the captured row position to removeFromPlayList.
       AdapterPlayListTracks.removeFromPlayList(this.adapter, this.position);

@@ -2,8 +2,6 @@ package unnamed;
 
 import com.dorrovik.ritmo.adapter.playlist.AdapterPlayListTracks;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu action for one playlist row. It holds the adapter and position until the item is selected.
  */
@@ -21,7 +19,6 @@ public final class PlayListTracksTaskTwo implements PopupMenuBuilder.ItemAction 
    }
 
    @Override
-   @LambdaForm$Hidden
    public void onSelected() {
       // Hands the stored adapter and row position to purchaseTrack when the item is picked.
       AdapterPlayListTracks.purchaseTrack(this.adapter, this.position);

@@ -2,8 +2,6 @@ package unnamed;
 
 import com.dorrovik.ritmo.adapter.playlist.AdapterGridPlaylist;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Action callback tied to one playlist position. When invoked, it calls
  * AdapterGridPlaylist.onDeleteClick with that position.
@@ -25,7 +23,6 @@ public final class PlaylistGridActionListener implements ActionHelper.ActionCall
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onAction() {
     AdapterGridPlaylist.onDeleteClick(adapter, position);
   }

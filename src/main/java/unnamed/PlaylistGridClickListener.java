@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.adapter.playlist.AdapterGridPlaylist;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Grid item click handler. It forwards the position fixed at creation and the clicked view to
  * AdapterGridPlaylist.onItemClick.
@@ -27,7 +25,6 @@ public final class PlaylistGridClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     AdapterGridPlaylist.onItemClick(adapter, position, argument);
   }

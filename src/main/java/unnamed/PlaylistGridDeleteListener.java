@@ -2,8 +2,6 @@ package unnamed;
 
 import com.dorrovik.ritmo.adapter.playlist.AdapterGridPlaylist;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Delete result callback. The success flag is passed on unchanged, so both outcomes reach
  * onRemoveConfirmed with the captured position.
@@ -25,7 +23,6 @@ public final class PlaylistGridDeleteListener implements DeleteCallback {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onDeleteResult(boolean success) {
     AdapterGridPlaylist.onRemoveConfirmed(adapter, position, success);
   }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.adapter.playlist.AdapterGridPlaylist;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * More-button handler for one grid item. It keeps the holder passed at creation and does not check
  * that the holder still shows the same position.
@@ -31,7 +29,6 @@ public final class PlaylistGridViewHolderClickListener implements View.OnClickLi
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     AdapterGridPlaylist.onMoreClick(adapter, position, viewHolder, argument);
   }

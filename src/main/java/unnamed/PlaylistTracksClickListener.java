@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.adapter.playlist.AdapterPlayListTracks;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Track row click handler. It calls AdapterPlayListTracks.playTracks with the position fixed at
  * creation and the clicked view.
@@ -27,7 +25,6 @@ public final class PlaylistTracksClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     AdapterPlayListTracks.playTracks(adapter, position, argument);
   }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.adapter.playlist.AdapterPlayListTracks;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * More-menu handler for one track row. It keeps the holder given at creation, and that holder is
  * not checked against the position when clicked.
@@ -31,7 +29,6 @@ public final class PlaylistTracksViewHolderClickListener implements View.OnClick
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View argument) {
     AdapterPlayListTracks.showMoreMenu(adapter, position, viewHolder, argument);
   }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that hands each click, with its view, to BasketPresenter.access$3200 for the
  * presenter given at creation.
@@ -20,7 +18,6 @@ final class PurchaseViewClickForwarder implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         BasketPresenter.access$3200(this.presenter, view);
     }

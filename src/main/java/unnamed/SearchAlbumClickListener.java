@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.adapter.search.AdapterSearchAlbum;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click handler for one album search row. It forwards the row position and the clicked view to
  * loadAlbum.
@@ -27,7 +25,6 @@ public final class SearchAlbumClickListener implements View.OnClickListener {
    }
 
    @Override
-   @LambdaForm$Hidden
    public void onClick(View view) {
       AdapterSearchAlbum.loadAlbum(this.adapter, this.position, view);
    }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.adapter.search.AdapterSearchArtist;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click handler for one artist search row. It forwards the row position and the clicked view to
  * loadArtist.
@@ -27,7 +25,6 @@ public final class SearchArtistClickListener implements View.OnClickListener {
    }
 
    @Override
-   @LambdaForm$Hidden
    public void onClick(View view) {
       AdapterSearchArtist.loadArtist(this.adapter, this.position, view);
    }

@@ -4,8 +4,6 @@ import com.dorrovik.ritmo.adapter.search.AdapterSearchArtist;
 import com.dorrovik.ritmo_core.model.artist.ArtistInformation;
 import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Network callback bound to one adapter, so showArtist knows which list the reply belongs to.
  */
@@ -21,7 +19,6 @@ public final class SearchArtistLoadedListener implements OnNetworkLoadListener {
    }
 
    @Override
-   @LambdaForm$Hidden
    public void onNetworkLoad(boolean success, Object result, String message) {
       // The result is cast to ArtistInformation, and any other type throws ClassCastException.
       AdapterSearchArtist.showArtist(this.adapter, success, (ArtistInformation)result, message);

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.search.FragmentSearch;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one FragmentSearch. On click it passes that fragment and the view to
  * FragmentSearch.bridgeSearchClick.
@@ -22,7 +20,6 @@ public final class SearchClickSecond implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentSearch.bridgeSearchClick(searchFragment, view);
     }

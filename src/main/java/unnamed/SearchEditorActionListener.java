@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import com.dorrovik.ritmo.fragment.search.FragmentSearchNew;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Editor action listener that holds one FragmentSearchNew. It forwards every argument to
  * bridgeEditorAction and returns that method's result unchanged.
@@ -23,7 +21,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         return FragmentSearchNew.bridgeEditorAction(fragment, v, actionId, event);
     }

@@ -5,8 +5,6 @@ import android.widget.AdapterView;
 
 import com.dorrovik.ritmo.fragment.search.FragmentSearchNew;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Item click listener that holds one FragmentSearchNew. It forwards the parent, view, position and
  * id to FragmentSearchNew.bridgeItemClick.
@@ -23,7 +21,6 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         FragmentSearchNew.bridgeItemClick(fragment, parent, view, position, id);
     }

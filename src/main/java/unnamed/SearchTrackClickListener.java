@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.adapter.search.AdapterSearchTrack;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click handler for one track search row. It forwards the row position and the clicked view to
  * loadTrack.
@@ -27,7 +25,6 @@ public final class SearchTrackClickListener implements View.OnClickListener {
    }
 
    @Override
-   @LambdaForm$Hidden
    public void onClick(View view) {
       AdapterSearchTrack.loadTrack(this.adapter, this.position, view);
    }

@@ -3,8 +3,6 @@ package unnamed;
 import com.dorrovik.ritmo.adapter.search.AdapterSearchTrack;
 import com.dorrovik.ritmo_core.model.tracks.TrackModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Track detail callback bound to one adapter, so playTrack receives the success flag and the
  * loaded track.
@@ -21,7 +19,6 @@ public final class SearchTrackDetailListener implements TrackDetailCallback {
    }
 
    @Override
-   @LambdaForm$Hidden
    public void onTrackDetailLoaded(boolean success, TrackModel track) {
       AdapterSearchTrack.playTrack(this.adapter, success, track);
    }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.setting.FragmentSetting;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one FragmentSetting. On click it passes that fragment and the clicked
  * view to FragmentSetting.onNavigationClick.
@@ -22,7 +20,6 @@ public final class SettingClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentSetting.onNavigationClick(settingFragment, view);
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Has no state, so one shared instance serves every caller. Each result is cast to TrackedItem
  * before being handled.
@@ -17,7 +15,6 @@ final class SubscriptionResultConsumer implements ResultCallback {
     }
 
     @Override // unnamed.ResultCallback
-    @LambdaForm$Hidden
     public void onResult(Object obj) {
         BasketPresenter.handleTrackedItem((TrackedItem) obj);
     }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Hands a cancel-button click to onCancelClick, which calls onDismiss and then closes the
  * unsubscribe dialog.
@@ -20,7 +18,6 @@ final class UnsubscribeDialogCancelClick implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.dialog.onCancelClick(view);
     }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Hands a click on the unsubscribe button to onConfirmClick, which calls onConfirm and then closes
  * the dialog.
@@ -20,7 +18,6 @@ final class UnsubscribeDialogConfirmClick implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.dialog.onConfirmClick(view);
     }

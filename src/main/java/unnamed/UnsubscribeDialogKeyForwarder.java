@@ -3,8 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards key events to handleKey. Back returns true and closes the dialog through cancel();
  * other keys return false and stay with the dialog.
@@ -21,7 +19,6 @@ final class UnsubscribeDialogKeyForwarder implements DialogInterface.OnKeyListen
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    @LambdaForm$Hidden
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         return this.dialog.handleKey(dialogInterface, keyCode, keyEvent);
     }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Sends a click on the subscription dialog's cancel button to onCancelClick, which notifies the
  * listener before dismissing.
@@ -20,7 +18,6 @@ final class UpgradeDialogCancelClick implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.dialog.onCancelClick(view);
     }

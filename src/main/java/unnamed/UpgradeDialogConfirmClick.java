@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Sends a click on the increase-balance button to onConfirmClick, which calls
  * onDialogClickListener and then dismisses without reporting a cancel.
@@ -20,7 +18,6 @@ final class UpgradeDialogConfirmClick implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.dialog.onConfirmClick(view);
     }

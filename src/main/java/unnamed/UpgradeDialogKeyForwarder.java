@@ -3,8 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards dialog key events to handleKey. Only the back key returns true, so the dialog keeps its
  * default handling for every other key.
@@ -21,7 +19,6 @@ final class UpgradeDialogKeyForwarder implements DialogInterface.OnKeyListener {
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    @LambdaForm$Hidden
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         return this.dialog.handleKey(dialogInterface, keyCode, keyEvent);
     }

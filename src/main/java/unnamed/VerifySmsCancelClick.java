@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Routes a cancel-button click to onCancelClick, which reports a cancel and closes the SMS code
  * dialog.
@@ -20,7 +18,6 @@ final class VerifySmsCancelClick implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.dialog.onCancelClick(view);
     }

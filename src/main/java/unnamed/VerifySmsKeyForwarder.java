@@ -3,8 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Hands key events to handleKey, which consumes only back. Returning false lets the dialog handle
  * every other key normally.
@@ -21,7 +19,6 @@ final class VerifySmsKeyForwarder implements DialogInterface.OnKeyListener {
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    @LambdaForm$Hidden
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         return this.dialog.handleKey(dialogInterface, keyCode, keyEvent);
     }

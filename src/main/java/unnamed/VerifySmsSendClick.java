@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Keeps the code field from show() and passes it on every click, so the text is checked as it
  * stands when the button is pressed.
@@ -23,7 +21,6 @@ final class VerifySmsSendClick implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.dialog.onSendClick(this.editText, view);
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.dorrovik.ritmo.fragment.playlist.FragmentPlayListTracks;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that holds one FragmentPlayListTracks. On click it passes that fragment and the
  * clicked view to FragmentPlayListTracks.onNavigationClick.
@@ -22,7 +20,6 @@ public final class PlayListTracksClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         FragmentPlayListTracks.onNavigationClick(tracksFragment, view);
     }
