@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import unnamed.R;
+import com.dorrovik.naqare.R;
 import unnamed.TextFormatter;
 import unnamed.FontManager;
 
