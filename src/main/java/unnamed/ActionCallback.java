@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dialog button callback that forwards each click, with the captured action, to
  * CacheHolder.ActionPrompt.onActionClick.
  */
-final class ActionCallback implements MaterialDialog.j {
+final class ActionCallback implements MaterialDialog.SingleButtonCallback {
 
     private final Action action;
 
@@ -14,12 +15,12 @@ final class ActionCallback implements MaterialDialog.j {
         this.action = action;
     }
 
-    public static MaterialDialog.j of(Action action) {
+    public static MaterialDialog.SingleButtonCallback of(Action action) {
         return new ActionCallback(action);
     }
 
     @Override
-    public void a(MaterialDialog materialDialog, oy dialogAction) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         CacheHolder.ActionPrompt.onActionClick(action, materialDialog, dialogAction);
     }
 }

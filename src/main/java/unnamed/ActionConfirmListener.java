@@ -1,26 +1,27 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Binds the controller and target so the dialog callback forwards them to
- * UpdateController.onIgnoreClick.
+ * UpdateDialogWithIgnore.onIgnoreClick.
  */
-final class ActionConfirmListener implements MaterialDialog.j {
-    private final UpdateController controller;
-    private final UpdateTarget target;
+final class ActionConfirmListener implements MaterialDialog.SingleButtonCallback {
+    private final UpdateDialogWithIgnore controller;
+    private final UpdateIgnoreListener target;
 
-    private ActionConfirmListener(UpdateController controller, UpdateTarget target) {
+    private ActionConfirmListener(UpdateDialogWithIgnore controller, UpdateIgnoreListener target) {
         this.controller = controller;
         this.target = target;
     }
 
-    public static MaterialDialog.j create(UpdateController controller, UpdateTarget target) {
+    public static MaterialDialog.SingleButtonCallback create(UpdateDialogWithIgnore controller, UpdateIgnoreListener target) {
         return new ActionConfirmListener(controller, target);
     }
 
     @Override
-    public void a(MaterialDialog dialog, DialogButton action) {
-        UpdateController.onIgnoreClick(controller, target, dialog, action);
+    public void onClick(MaterialDialog dialog, DialogAction action) {
+        UpdateDialogWithIgnore.onIgnoreClick(controller, target, dialog, action);
     }
 }

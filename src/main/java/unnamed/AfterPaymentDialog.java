@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.activity.MainActivity;
 import com.dorrovik.ritmo.adapter.basket.AdapterAfterPayment;
 import com.dorrovik.ritmo.fragment.archive.FragmentArchive;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Single shared confirmation dialog shown after an order completes.
@@ -35,11 +37,11 @@ public class AfterPaymentDialog {
     }
 
     public void showOrderConfirmation(String orderId) {
-        dialog = new MaterialDialog.a(activity)
-                .a(DialogTheme.LIGHT)
-                .a(FontManager.getInstance(activity).getIranSans(), FontManager.getInstance(activity).getIranSans())
-                .a(R.layout.dlg_after_payment, false)
-                .c();
+        dialog = new MaterialDialog.Builder(activity)
+                .theme(Theme.LIGHT)
+                .typeface(FontManager.getInstance(activity).getIranSans(), FontManager.getInstance(activity).getIranSans())
+                .customView(R.layout.dlg_after_payment, false)
+                .show();
 
         CustomTextView txtId = (CustomTextView) dialog.findViewById(R.id.orderId);
         CustomButton btnGoToArchives = (CustomButton) dialog.findViewById(R.id.btnGoToArchive);
@@ -57,11 +59,11 @@ public class AfterPaymentDialog {
 
         btnGoToArchives.setOnClickListener(ArchiveClickListener.of(this));
 
-        // Showing the confirmation empties the cart, then passes a "refresh" Label to chq.a().d. A
+        // Showing the confirmation empties the cart, then passes a "refresh" Label to EventBus.getDefault().post. A
         // failure in that call is printed and ignored.
         ShoppingCart.getInstance().clear();
         try {
-            chq.a().d(new Label("refresh"));
+            EventBus.getDefault().post(new Label("refresh"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,7 +75,7 @@ public class AfterPaymentDialog {
     void onArchiveClicked(View view) {
         FragmentArchive fragmentArchive = new FragmentArchive();
         fragmentArchive.setCurrentPage(2);
-        chq.a().d(fragmentArchive);
+        EventBus.getDefault().post(fragmentArchive);
         dismiss();
     }
 

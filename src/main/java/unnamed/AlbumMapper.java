@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stateless shared instance; apply throws ClassCastException unless given an AlbumEntry.
+ * Stateless shared instance; apply throws ClassCastException unless given a RealmAlbum.
  */
 final class AlbumMapper implements Mapper {
 
@@ -15,7 +15,7 @@ final class AlbumMapper implements Mapper {
 
     @Override
     public Object apply(Object o) {
-        return ShoppingCart.createAlbumItem((AlbumEntry) o);
+        return ShoppingCart.createAlbumItem((RealmAlbum) o);
     }
 
 }

@@ -4,12 +4,12 @@ public class ApiUrls {
 
     /**
      * The flavor is fixed to a value that does not start with "ritmoTest", so the second host is
-     * always returned.
+     * always returned unless the system property backend.volley.url names another base.
      */
     private static String baseUrl() {
         String flavor;
         flavor = "ritmoMainProd";
-        return (flavor.startsWith("ritmoTest")) ? "http://172.16.250.104" : "https://api.music.example";
+        return System.getProperty("backend.volley.url", (flavor.startsWith("ritmoTest")) ? "http://172.16.250.104" : "https://api.music.example");
     }
 
     public static final String downloadTokenUrl(String trackId) {

@@ -39,6 +39,7 @@ import com.dorrovik.ritmo_core.retrofit.common.CacheProvider;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static helpers shared across the app. The token, profile and porter flag live in static fields
@@ -80,10 +81,10 @@ public class AppUtils {
         // and each entry is checked.
         for(int i=0;i<fragments.size();i++) {
             if (fragments.get(i) != null)
-                mainActivity.getSupportFragmentManager().a().a(fragments.get(i)).b();
+                mainActivity.getSupportFragmentManager().beginTransaction().remove(fragments.get(i)).commit();
         }
 
-        mainActivity.getSupportFragmentManager().d();
+        mainActivity.getSupportFragmentManager().popBackStack();
         mainActivity.getFragmentManager().popBackStackImmediate();
 
         // The stack is edited while it is walked. The i-- after remove makes the element that
@@ -212,7 +213,7 @@ public class AppUtils {
         try {
             if (PhoneValidator.canDetectOperator(context))
                 if (PhoneValidator.getOperator(context).equals(PhoneValidator.Operator.RIGHTEL))
-                    actionBar.a(new ColorDrawable(Color.parseColor("#92206e")));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#92206e")));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -275,7 +276,7 @@ public class AppUtils {
         AppUtils.setToken(context, "");
        CacheProvider provider =  CacheProvider.getInstance(new RitmoPlatform(context));
         provider.clearCache();
-        chq.a().d(new LoginEvent(false));
+        EventBus.getDefault().post(new LoginEvent(false));
     }
 
 
@@ -476,10 +477,10 @@ public static int getReporterTime(Context context){
 
 
     /**
-     * The context is not used; the value comes from Settings2.Defaults.
+     * The context is not used; the value comes from AppConfig.Defaults.
      */
     public static final String getConfigValueB(Context context){
-        String val = Settings2.Defaults.appSecret;
+        String val = AppConfig.Defaults.appSecret;
         return val;
     }
 
@@ -490,12 +491,12 @@ public static int getReporterTime(Context context){
     public static final void setConfigValueB(String configValueB) {
 
             if (configValueB != null)
-                Settings2.Defaults.appSecret = configValueB;
+                AppConfig.Defaults.appSecret = configValueB;
 
     }
 
     public static final String getConfigValueA(Context context){
-        String val = Settings2.Defaults.appKey;
+        String val = AppConfig.Defaults.appKey;
         return val;
     }
 
@@ -536,17 +537,17 @@ public static int getReporterTime(Context context){
      * relies on a valid number having at least 10 characters.
      */
     public final static String toInternationalNumber(String mobileNumber){
-        boolean isValid=  PhoneValidator.isValidMobileNumber(mobileNumber);
+        boolean isValid=  PhoneValidator.isValid(mobileNumber);
         return isValid?"98"+mobileNumber.substring(mobileNumber.length()-10,mobileNumber.length()):mobileNumber;
     }
 
     /**
      * Unlike the list versions, nothing is caught here, so a null album info throws to the caller.
      */
-    public static final Track2 toPlayable(TrackModel trackModel) {
+    public static final PlayableTrack toPlayable(TrackModel trackModel) {
 
         String url = isHlsSupported()?trackModel.getHls_path():trackModel.getRtsp_path();
-        Track2 fileMetadata = new Track2(
+        PlayableTrack fileMetadata = new PlayableTrack(
                 trackModel.getId(),
                 trackModel.isFree_to_download(),
                 trackModel.isFree_to_listen(),
@@ -584,13 +585,13 @@ public static int getReporterTime(Context context){
      * A track whose conversion throws, such as one with null album info, is logged and left out,
      * so the result can be shorter than the input. A null list throws.
      */
-    public static final  ArrayList<Track2> toPlayableList(List<TrackModel> trackModels) {
-        ArrayList<Track2> list =  new ArrayList<>();
+    public static final  ArrayList<PlayableTrack> toPlayableList(List<TrackModel> trackModels) {
+        ArrayList<PlayableTrack> list =  new ArrayList<>();
 
       for(TrackModel trackModel : trackModels) {
           try {
               String url = isHlsSupported() ? trackModel.getHls_path() : trackModel.getRtsp_path();
-              list.add(new Track2(
+              list.add(new PlayableTrack(
                       trackModel.getId(),
                       trackModel.isFree_to_download(),
                       trackModel.isFree_to_listen(),
@@ -631,16 +632,16 @@ public static int getReporterTime(Context context){
 
 
     /**
-     * Uses the Track2 constructor that starts with suid and also takes the publisher slug. The
+     * Uses the PlayableTrack constructor that starts with suid and also takes the publisher slug. The
      * result is wrapped in a new TrackModel. A failing entry is logged and skipped.
      */
-    public static final ArrayList<Track2> toPlayableListFromResults(List<TracksResult> tracksResults) {
-        ArrayList<Track2> list =  new ArrayList<>();
+    public static final ArrayList<PlayableTrack> toPlayableListFromResults(List<TracksResult> tracksResults) {
+        ArrayList<PlayableTrack> list =  new ArrayList<>();
 
         for(TracksResult tracksResult : tracksResults) {
             try {
                 String url = isHlsSupported()?tracksResult.getHlsPath():tracksResult.getRtspPath();
-                Track2 fileMetadata = new Track2(
+                PlayableTrack fileMetadata = new PlayableTrack(
                         tracksResult.getSuid(),
                         tracksResult.getId(),
                         tracksResult.isFreeToDownload(),
@@ -701,7 +702,7 @@ public static int getReporterTime(Context context){
      * Builds "<songs dir>/<album>-<id>.mp3" and creates the directory as a side effect. Returns ""
      * if building the path throws.
      */
-    public final static String getSongFilePath(Track2 song) {
+    public final static String getSongFilePath(PlayableTrack song) {
         String filePath = "";
         try {
             filePath = getSongsDirectory() + "/" + song.getAlbum() + "-" + song.getId() + ".mp3";

@@ -6,7 +6,7 @@ import com.dorrovik.ritmo.adapter.track.AdapterAppearanceInTrack;
  * On selection, runs dispatchAddAlbumTracksToPlayList for the adapter and row position fixed at
  * creation.
  */
-public final class AppearanceInTrackCallback implements ActionCallback {
+public final class AppearanceInTrackCallback implements PopupMenuBuilder.ItemAction {
   private final AdapterAppearanceInTrack adapter;
   private final int position;
 
@@ -15,7 +15,7 @@ public final class AppearanceInTrackCallback implements ActionCallback {
     this.position = position;
   }
 
-  public static ActionCallback create(AdapterAppearanceInTrack adapter, int position) {
+  public static PopupMenuBuilder.ItemAction create(AdapterAppearanceInTrack adapter, int position) {
     return new AppearanceInTrackCallback(adapter, position);
   }
 

@@ -17,7 +17,7 @@ public final class ArchiveTabWeightProvider implements SlidingTabLayout.TabColor
     }
 
     @Override
-    public int getTabWeight(int position) {
+    public int getIndicatorColor(int position) {
         return FragmentArchive.resolveAccentColor(position);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
 
@@ -18,11 +19,11 @@ public class AuthChoiceDialog extends BaseDialog {
 
         this.context = context;
 
-        dialog = new MaterialDialog.a(context)
-                .a(pe.LIGHT)
-                .a(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans())
-                .a(R.layout.dlg_authorization, true)
-                .b();
+        dialog = new MaterialDialog.Builder(context)
+                .theme(Theme.LIGHT)
+                .typeface(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans())
+                .customView(R.layout.dlg_authorization, true)
+                .build();
 
         CustomButton btnLogin = (CustomButton) dialog.findViewById(R.id.btnLogin);
         CustomButton btnRegister = (CustomButton) dialog.findViewById(R.id.btnRegister);
@@ -42,7 +43,7 @@ public class AuthChoiceDialog extends BaseDialog {
     /**
      * Keeps the first context. Later calls only replace the callback.
      */
-    public static AuthChoiceDialog getInstance(Context context, PaymentDetails callback) {
+    public static AuthChoiceDialog getInstance(Context context, Action callback) {
         if (instance == null) {
             instance = new AuthChoiceDialog(context);
         }

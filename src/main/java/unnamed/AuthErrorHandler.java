@@ -2,10 +2,12 @@ package unnamed;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import com.android.volley.VolleyError;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.activity.MainActivity;
+import org.greenrobot.eventbus.EventBus;
 
 public class AuthErrorHandler {
 
@@ -40,7 +42,7 @@ public class AuthErrorHandler {
         // Tells the login fragment which screen opened it.
         args.putString("from", "fromMainActivity");
         login.setArguments(args);
-        chq.a().d(login);
+        EventBus.getDefault().post(login);
 
         FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.container, login);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * This class could be used to know user auth flow like login, verify phone number,
  */
-public class AuthFlowTask implements PaymentDetails {
+public class AuthFlowTask implements Action {
 
     private Context context;
     private PlayableTrack item;
@@ -52,7 +52,7 @@ public class AuthFlowTask implements PaymentDetails {
         // matching screen opens instead.
         switch (step){
             case LOGIN:
-                if (AuthStorage.isLoggedIn(context)) {
+                if (AppUtils.isLoggedIn(context)) {
                     runCallback();
                 } else {
                     // Context must be a MainActivity here. The login fragment is pushed onto the
@@ -61,7 +61,7 @@ public class AuthFlowTask implements PaymentDetails {
                     try{
                         LoginFragment loginFragment = new LoginFragment();
                         ((MainActivity) context).mStacks.get(((MainActivity) context).mCurrentTab).push(loginFragment);
-                        ((MainActivity) context).getSupportFragmentManager().a().a(R.id.container, loginFragment, "FRAGMENT_LOGIN").a(("FRAGMENT_LOGIN")).b();
+                        ((MainActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.container, loginFragment, "FRAGMENT_LOGIN").addToBackStack(("FRAGMENT_LOGIN")).commit();
                     }catch (IllegalStateException e)
                     {
                         Log.d("LOG", "msg: " + e.getMessage());
@@ -72,10 +72,10 @@ public class AuthFlowTask implements PaymentDetails {
             case NUMBER_VERIFY:
                 // The checks go in order: logged in, phone stored, phone verified. The first one
                 // that fails opens its screen.
-                if (AuthStorage.isLoggedIn(context)) {
-                    if(AuthStorage.hasProfilePhone(context))
+                if (AppUtils.isLoggedIn(context)) {
+                    if(AppUtils.hasProfilePhone(context))
                     {
-                        if(AuthStorage.isNumberVerified(context)){
+                        if(AppUtils.isNumberVerified(context)){
                             runCallback();
                         }else{
                             // The dialogs get this task as their callback, so finishing them can
@@ -110,8 +110,8 @@ public class AuthFlowTask implements PaymentDetails {
     {
         LoginFragment loginFragment = new LoginFragment();
         ((MainActivity) context).mStacks.get(((MainActivity) context).mCurrentTab).push(loginFragment);
-        ((MainActivity) context).getSupportFragmentManager().a().a(R.id.container, loginFragment,
-                "FRAGMENT_LOGIN").a(("FRAGMENT_LOGIN")).b();
+        ((MainActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.container, loginFragment,
+                "FRAGMENT_LOGIN").addToBackStack(("FRAGMENT_LOGIN")).commit();
     }
 
 

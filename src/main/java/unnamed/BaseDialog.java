@@ -8,7 +8,7 @@ public abstract class BaseDialog {
 
     protected MaterialDialog dialog;
     protected Context context;
-    protected PaymentDetails callback;
+    protected Action callback;
 
     /**
      * No-op when there is no dialog or it is already showing, so repeated calls show it once.

@@ -24,6 +24,6 @@ public final class BasketPaymentClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdapterBasketPayment.openPaymentAt(adapter, position, v);
+        AdapterBasketPayment.payWithVerify(adapter, position, v);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.dorrovik.ritmo.adapter.basket.AdapterBasketPayment;
 
 /**
- * Wraps startPaymentAt as a Runnable so it can run later for the position fixed at creation.
+ * Wraps AdapterBasketPayment.pay as a Runnable so it can run later for the position fixed at creation.
  */
 public final class BasketPaymentRunnable implements Runnable {
 
@@ -21,6 +21,6 @@ public final class BasketPaymentRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdapterBasketPayment.startPaymentAt(adapter, position);
+        AdapterBasketPayment.pay(adapter, position);
     }
 }

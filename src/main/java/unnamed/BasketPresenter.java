@@ -13,6 +13,7 @@ import com.dorrovik.ritmo.payment.PaymentHelper;
 import com.dorrovik.ritmo.payment.PaymentHelperListener;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo_core.model.payment.GateWayListModel;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives the basket dialog. It lists cart items, loads payment gateways through a presenter that
@@ -26,7 +27,7 @@ public class BasketPresenter implements GatewayListCallback {
     private static MainActivity activity;
     private LinearLayout gateWayList;
     private PaymentMode mode;
-    private Track2 song;
+    private PlayableTrack song;
     private GatewayListContract payment;
     private boolean paymentInProgress = false;
     private PaymentHelperListener listener;
@@ -43,13 +44,13 @@ public class BasketPresenter implements GatewayListCallback {
     /**
      * Album mode. pay3 acts only in song mode, so it does nothing here.
      */
-    public BasketPresenter(MainActivity context, AlbumEntry album) {
+    public BasketPresenter(MainActivity context, RealmAlbum album) {
         activity = context;
         mode = PaymentMode.ALBUM;
         payment = new GatewayListPresenter(new RitmoPlatform(activity), this);
     }
 
-    public BasketPresenter(MainActivity context, Track2 song, PaymentHelperListener listener) {
+    public BasketPresenter(MainActivity context, PlayableTrack song, PaymentHelperListener listener) {
         activity = context;
         this.song = song;
         mode = PaymentMode.SONG;
@@ -81,7 +82,7 @@ public class BasketPresenter implements GatewayListCallback {
                     // Opens the archive on page 2 before notifying the caller.
                     FragmentArchive fragment = new FragmentArchive();
                     fragment.setCurrentPage(2);
-                    chq.a().d(fragment);
+                    EventBus.getDefault().post(fragment);
                     // Reached only when a song was set, which only the three-argument constructor
                     // does, so this is the listener from that constructor.
                     listener.setOnPaymentCompleteListener();

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class BottomBarBadge extends TextView {
     public void show() {
         shown = true;
         // Scale up to 100%
-        ViewAnimations.animate(this)
+        ViewCompat.animate(this)
                 .setDuration(150L)
                 .alpha(1.0f)
                 .scaleX(1.0f)
@@ -58,7 +59,7 @@ public class BottomBarBadge extends TextView {
     public void hide() {
         shown = false;
         // Scale to 0
-        ViewAnimations.animate(this)
+        ViewCompat.animate(this)
                 .setDuration(150L)
                 .alpha(0.0f)
                 .scaleX(0.0f)

@@ -3,7 +3,7 @@ package unnamed;
 import com.dorrovik.ritmo.adapter.download.AdapterBoughtAlbums;
 
 /**
- * Popup menu action that downloads the bought album at the position fixed when the menu item was
+ * Popup menu action that shares the bought album at the position fixed when the menu item was
  * built.
  */
 public final class BoughtAlbumsAction implements PopupMenuBuilder.ItemAction {
@@ -22,6 +22,6 @@ public final class BoughtAlbumsAction implements PopupMenuBuilder.ItemAction {
 
     @Override
     public void onSelected() {
-        AdapterBoughtAlbums.downloadAlbumAt(adapter, position);
+        AdapterBoughtAlbums.share(adapter, position);
     }
 }

@@ -26,6 +26,6 @@ public final class BoughtAlbumsItemClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdapterBoughtAlbums.showMoreMenuAt(adapter, position, holder, v);
+        AdapterBoughtAlbums.openMoreMenu(adapter, position, holder, v);
     }
 }

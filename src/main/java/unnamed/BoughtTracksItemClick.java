@@ -26,6 +26,6 @@ public final class BoughtTracksItemClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdapterBoughtTracks.showMoreMenuAt(adapter, position, holder, v);
+        AdapterBoughtTracks.openMoreMenu(adapter, position, holder, v);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.dorrovik.ritmo.adapter.download.AdapterBoughtTracks;
 
 /**
- * Popup menu action that shares the bought track at the position fixed when the menu item was
+ * Popup menu action that adds the bought track at the position fixed when the menu item was
  * built.
  */
 public final class BoughtTracksSecondAction implements PopupMenuBuilder.ItemAction {
@@ -22,6 +22,6 @@ public final class BoughtTracksSecondAction implements PopupMenuBuilder.ItemActi
 
     @Override
     public void onSelected() {
-        AdapterBoughtTracks.shareTrackAt(adapter, position);
+        AdapterBoughtTracks.addToPlaylistFrom(adapter, position);
     }
 }

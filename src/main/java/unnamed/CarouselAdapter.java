@@ -59,7 +59,7 @@ public class CarouselAdapter extends BaseAdapter {
         CustomTextView duration = (CustomTextView) itemView.findViewById(R.id.duration);
         CustomTextView download = (CustomTextView) itemView.findViewById(R.id.download);
 
-        ImageLoader.getInstance(activity).loadImage(getItemAt(position).getCover(), img, ImageLoader.ImageType.TRACK);
+        ImageLoader.getInstance(activity).load(getItemAt(position).getCover(), img, ImageLoader.ImageType.TRACK);
         name.setText(getItemAt(position).getAlbum());
         artistName.setText(getItemAt(position).getArtistName());
         duration.setText(getItemAt(position).getArtworkPath());

@@ -21,6 +21,7 @@ import com.dorrovik.ritmo.notification.RegistrationIntentService;
 import com.dorrovik.ritmo_core.model.auth.AuthModel;
 import com.dorrovik.ritmo_core.retrofit.common.CacheProvider;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -180,9 +181,9 @@ public class ChangePasswordFragment extends BaseRetainedFragment {
                         // using one tag for the fragment and its back stack entry, so both keep
                         // the same order.
                         activity.mStacks.get(activity.mCurrentTab).push(frg);
-                        activity.getSupportFragmentManager().a()
-                                .a(R.id.container, frg, "FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER").
-                                a("FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER").b();
+                        activity.getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.container, frg, "FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER").
+                                addToBackStack("FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER").commit();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -63,7 +63,7 @@ public class ChargeDetailFragment extends BaseRetainedFragment {
         // Must be assigned before setupToolbar, which dereferences mainActivity.
         mainActivity = (MainActivity) getActivity();
         setupToolbar();
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -73,8 +73,8 @@ public class ChargeDetailFragment extends BaseRetainedFragment {
     private void setupToolbar() {
         final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         mainActivity.setSupportActionBar(toolbar);
-        mainActivity.getSupportActionBar().a(true);
-        mainActivity.getSupportActionBar().b(true);
+        mainActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        mainActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(view -> handleBack(view));
 
@@ -120,7 +120,7 @@ public class ChargeDetailFragment extends BaseRetainedFragment {
                     priceText.setText(String.format("%s %s", record.amountInTomans, getString(R.string.payment_tooman)));
                     gatewayText.setText(record.gatewayNameFa);
                     Calendar c = AppUtils2.parseDate(record.createDate);
-                    PersianDate pdate = CalendarConverter.fromGregorian(new GregorianDate(c));
+                    JalaliDate pdate = DateFormatter.fromGregorian(new CalendarHolder(c));
                     // The date is shown in the Persian calendar as year/month/day, then
                     // hour:minute. No field is zero-padded, so minute 5 appears as "5".
                     dateText.setText(pdate.getYear() + "/" + pdate.getMonth() + "/" + pdate.getDay() + " - " + c.get(Calendar.HOUR_OF_DAY) + ":" + c.get(Calendar.MINUTE));

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
 
@@ -20,14 +21,14 @@ public class ConfirmRegisterDialog extends BaseDialog {
 
         this.context = context;
 
-        dialog = new MaterialDialog.a(context)
-                .a(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans())
-                .a("تایید ثبت نام")
-                .a(Color.GRAY)
-                .a(pe.LIGHT)
-                .a(R.layout.dlg_confirm_register, true)
-                .a(false)
-                .b();
+        dialog = new MaterialDialog.Builder(context)
+                .typeface(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans())
+                .title("تایید ثبت نام")
+                .titleColor(Color.GRAY)
+                .theme(Theme.LIGHT)
+                .customView(R.layout.dlg_confirm_register, true)
+                .cancelable(false)
+                .build();
 
         CustomButton btnConfirm = (CustomButton) dialog.findViewById(R.id.btnConfirm);
 
@@ -50,7 +51,7 @@ public class ConfirmRegisterDialog extends BaseDialog {
         }
     }
 
-    public static ConfirmRegisterDialog getInstance(Context context, PaymentDetails callback){
+    public static ConfirmRegisterDialog getInstance(Context context, Action callback){
         if(instance == null){
             instance = new ConfirmRegisterDialog(context);
         }

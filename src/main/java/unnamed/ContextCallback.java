@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dialog button callback holding a context. Each click passes that context to
  * CacheHolder.ContextPrompt.onContextClick. Each context gets a new instance.
  */
-final class ContextCallback implements MaterialDialog.j {
+final class ContextCallback implements MaterialDialog.SingleButtonCallback {
 
     private final Context context;
 
@@ -16,12 +17,12 @@ final class ContextCallback implements MaterialDialog.j {
         this.context = context;
     }
 
-    public static MaterialDialog.j of(Context context) {
+    public static MaterialDialog.SingleButtonCallback of(Context context) {
         return new ContextCallback(context);
     }
 
     @Override
-    public void a(MaterialDialog materialDialog, oy dialogAction) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         CacheHolder.ContextPrompt.onContextClick(context, materialDialog, dialogAction);
     }
 }

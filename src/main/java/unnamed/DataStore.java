@@ -25,7 +25,7 @@ public class DataStore {
         return instance;
     }
 
-    public void saveSong(Track2 trackedItem) {
+    public void saveSong(PlayableTrack trackedItem) {
         try {
             // The file path is the title followed by the name with no separator: "Intro" and
             // "Song" give "IntroSong". It is set before the transaction opens.
@@ -38,7 +38,7 @@ public class DataStore {
         }
     }
 
-    public void saveAlbum(AlbumEntry album) {
+    public void saveAlbum(RealmAlbum album) {
         try {
             db.beginTransaction();
             db.save(album);
@@ -48,18 +48,21 @@ public class DataStore {
         }
     }
 
-    public QueryResults<Track2> querySongsByOwner(String songOwner) {
-        return db.where(Track2.class).filter("songOwner", songOwner).findAll();
+    /**
+     * A stored track keeps its owner in the title field and its suid in the name field.
+     */
+    public QueryResults<PlayableTrack> querySongsByOwner(String songOwner) {
+        return db.where(PlayableTrack.class).filter("title", songOwner).findAll();
     }
 
     /**
      * Returns null when nothing matches or the query throws.
      */
-    public Track2 findSongBySuid(String suid) {
-        Track2 trackedItem = null;
+    public PlayableTrack findSongBySuid(String suid) {
+        PlayableTrack trackedItem = null;
 
         try {
-            trackedItem = db.where(Track2.class).equalTo("suid", suid).findFirst();
+            trackedItem = db.where(PlayableTrack.class).equalTo("name", suid).findFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,13 +70,13 @@ public class DataStore {
         return trackedItem;
     }
 
-    public Track2 findSongByIdAndSuid(long id, String suid) {
-        Track2 trackedItem = null;
+    public PlayableTrack findSongByIdAndSuid(long id, String suid) {
+        PlayableTrack trackedItem = null;
 
         try {
             // Narrows by id first, then by suid within those results. The result is null if either
             // step leaves nothing.
-            trackedItem = db.where(Track2.class).equalTo("id", id).findAll().where().filter("suid", suid).findFirst();
+            trackedItem = db.where(PlayableTrack.class).equalTo("id", id).findAll().where().filter("name", suid).findFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,7 +102,7 @@ public class DataStore {
         Album album = null;
 
         try {
-            AlbumEntry entry = db.where(AlbumEntry.class).equalTo("id", id).findFirst();
+            RealmAlbum entry = db.where(RealmAlbum.class).equalTo("id", id).findFirst();
             // Copies the stored entry into a plain Album, with the id cast to int. The result is
             // null when no entry has this id.
             album = entry != null ? new Album(entry.getName(), entry.getTrackCount(), entry.getPublishTime(), entry.getImagePath(), entry.getScore(), entry.getLikeCount(), (int) entry.getId(), entry.getSubtitle(), entry.getThumbnail(), entry.getDescription()) : null;

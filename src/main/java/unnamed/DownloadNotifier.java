@@ -5,11 +5,14 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
 import android.view.View;
 import android.widget.RemoteViews;
 
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.notification.NotifierService;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
@@ -47,12 +50,12 @@ public class DownloadNotifier {
 
     public void showNotification(SongDownloader track){
         try {
-            cs.d builder = new cs.d(context);
-            builder.a(AuthStorage.getLogoResId());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+            builder.setSmallIcon(AppUtils.getLogoResId());
 
             Intent intentAction = new Intent(context, NotifierService.class);
             intentAction.setAction("internal_notify");
-            intentAction.putExtra("internal_type", AuthStorage.getSectionCode(Page.ARCHIVE));
+            intentAction.putExtra("internal_type", AppUtils.getSectionCode(MediaCategory.ARCHIVE));
 
             // Request code 0 with FLAG_UPDATE_CURRENT gives every download one shared
             // PendingIntent, whose extras are replaced by the latest call.
@@ -75,15 +78,15 @@ public class DownloadNotifier {
             expandedView.setTextViewText(R.id.progress, "0 %");
             expandedView.setProgressBar(R.id.prg,100,0,false);
 
-            builder.a(pIntentAction);
-            builder.a(collapsedView);
+            builder.setContentIntent(pIntentAction);
+            builder.setContent(collapsedView);
 
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             notification.bigContentView = expandedView;
 
             // Stored so later updates change this same Notification object.
             notifications.put(track.getId(),notification);
-            notificationManager.notify(track.getId(), builder.a());
+            notificationManager.notify(track.getId(), builder.build());
 
             loadImage(track.getTrack().getCover(),collapsedView,R.id.img,track.getId(),notifications.get(track.getId()));
             loadImage(track.getTrack().getCover(),expandedView,R.id.img,track.getId(),notifications.get(track.getId()));
@@ -192,8 +195,8 @@ public class DownloadNotifier {
         if(url == null || url.equals("")){
             return;
         }
-        ImageLoader2 loader = ImageLoader2.with(context);
-        ImageRequest request = loader.load(url);
+        Picasso loader = Picasso.with(context);
+        RequestCreator request = loader.load(url);
         request.into(views,resId,id,notification);
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.os.Build;
+import android.support.v4.animation.AnimatorListenerCompat;
+import android.support.v4.animation.AnimatorUpdateListenerCompat;
+import android.support.v4.animation.ValueAnimatorCompat;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -14,7 +17,7 @@ import java.util.List;
 class FallbackAnimatorProvider implements AnimatorProvider {
 
     @Override
-    public AnimatorDelegate createAnimator() {
+    public ValueAnimatorCompat createAnimator() {
         return new FallbackAnimator();
     }
 
@@ -30,9 +33,9 @@ class FallbackAnimatorProvider implements AnimatorProvider {
      * Drives the animation by reposting a runnable on the target view every 16 ms, so a target
      * must be set before start.
      */
-    static class FallbackAnimator implements AnimatorDelegate {
-        List<AnimationListener> listeners = new ArrayList<AnimationListener>();
-        List<AnimationUpdateListener> updateListeners = new ArrayList<AnimationUpdateListener>();
+    static class FallbackAnimator implements ValueAnimatorCompat {
+        List<AnimatorListenerCompat> listeners = new ArrayList<AnimatorListenerCompat>();
+        List<AnimatorUpdateListenerCompat> updateListeners = new ArrayList<AnimatorUpdateListenerCompat>();
         private long startTime;
         private long duration = 200;
         View target;
@@ -74,7 +77,7 @@ class FallbackAnimatorProvider implements AnimatorProvider {
         }
 
         @Override
-        public void addListener(AnimationListener listener) {
+        public void addListener(AnimatorListenerCompat listener) {
             listeners.add(listener);
         }
 
@@ -132,12 +135,12 @@ class FallbackAnimatorProvider implements AnimatorProvider {
         }
 
         @Override
-        public void addUpdateListener(AnimationUpdateListener listener) {
+        public void addUpdateListener(AnimatorUpdateListenerCompat listener) {
             updateListeners.add(listener);
         }
 
         @Override
-        public float getFraction() {
+        public float getAnimatedFraction() {
             return fraction;
         }
     }

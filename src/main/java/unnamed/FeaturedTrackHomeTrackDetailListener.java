@@ -8,7 +8,7 @@ import com.dorrovik.ritmo_core.model.tracks.TrackModel;
  * Receives a track detail result and hands it to dispatchPurchaseTrack with the position and text
  * view fixed at creation.
  */
-public final class FeaturedTrackHomeTrackDetailListener implements TrackDetailListener {
+public final class FeaturedTrackHomeTrackDetailListener implements TrackDetailCallback {
   private final AdapterFeaturedTrackHomePage adapter;
   private final int position;
   private final CustomTextView textView;
@@ -19,7 +19,7 @@ public final class FeaturedTrackHomeTrackDetailListener implements TrackDetailLi
     this.textView = textView;
   }
 
-  public static TrackDetailListener create(AdapterFeaturedTrackHomePage adapter, int position, CustomTextView textView) {
+  public static TrackDetailCallback create(AdapterFeaturedTrackHomePage adapter, int position, CustomTextView textView) {
     return new FeaturedTrackHomeTrackDetailListener(adapter, position, textView);
   }
 

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
 import com.dorrovik.ritmo.utils.widgets.common.CustomEditText;
@@ -23,14 +24,14 @@ public class ForgetPasswordDialog extends BaseDialog implements ResetPasswordCal
         this.context=context;
         presenter = new ResetPasswordPresenter(new RitmoPlatform(context), this);
 
-        dialog = new MaterialDialog.a(context)
-                .a(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans())
-                .a("بازیابی رمز عبور")
-                .a(Color.GRAY)
-                .a(DialogTheme.LIGHT)
-                .a(R.layout.dlg_forget_pass,true)
-                .a(true)
-                .b();
+        dialog = new MaterialDialog.Builder(context)
+                .typeface(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans())
+                .title("بازیابی رمز عبور")
+                .titleColor(Color.GRAY)
+                .theme(Theme.LIGHT)
+                .customView(R.layout.dlg_forget_pass,true)
+                .cancelable(true)
+                .build();
         submitButton = (CustomButton) dialog.findViewById(R.id.btnResetPass);
         final CustomEditText emailView = (CustomEditText) dialog.findViewById(R.id.etEmail);
         submitButton.setOnClickListener(new View.OnClickListener() {

@@ -3,19 +3,21 @@ package unnamed;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
  * Pager adapter pairing each fragment with the title at the same index, so titles must hold at
  * least as many entries as fragments.
  */
-public class FragmentTitlesPagerAdapter extends FragmentPagerAdapterCompat {
+public class FragmentTitlesPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Fragment> fragments;
     private ArrayList<String> titles;
     private Context context;
 
-    public FragmentTitlesPagerAdapter(Context context, FragmentManagerCompat fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
+    public FragmentTitlesPagerAdapter(Context context, FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
         super(fm);
         this.context = context;
         this.fragments=fragments;

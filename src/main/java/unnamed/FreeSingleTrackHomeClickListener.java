@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorrovik.ritmo.adapter.track.AdapterFreeSingleTrackHomePage;
 
 /**
- * Forwards a click to onDownloadClicked with the adapter and position fixed at creation, plus the
+ * Forwards a click to callDownloadTrack with the adapter and position fixed at creation, plus the
  * clicked view.
  */
 public final class FreeSingleTrackHomeClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class FreeSingleTrackHomeClickListener implements View.OnClickListe
 
   @Override
   public void onClick(View view) {
-    AdapterFreeSingleTrackHomePage.onDownloadClicked(this.adapter, this.position, view);
+    AdapterFreeSingleTrackHomePage.callDownloadTrack(this.adapter, this.position, view);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorrovik.ritmo.adapter.track.AdapterFreeSingleTrackHomePage;
 
 /**
- * Forwards a click to onAddToPlaylistClicked. The position comes before the string here, the
+ * Forwards a click to callAddToPlaylist. The position comes before the string here, the
  * reverse of the share listener.
  */
 public final class FreeSingleTrackHomeIndexStringClickListener implements View.OnClickListener {
@@ -25,6 +25,6 @@ public final class FreeSingleTrackHomeIndexStringClickListener implements View.O
 
   @Override
   public void onClick(View view) {
-    AdapterFreeSingleTrackHomePage.onAddToPlaylistClicked(this.adapter, this.position, this.value, view);
+    AdapterFreeSingleTrackHomePage.callAddToPlaylist(this.adapter, this.position, this.value, view);
   }
 }

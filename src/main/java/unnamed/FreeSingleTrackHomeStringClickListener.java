@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorrovik.ritmo.adapter.track.AdapterFreeSingleTrackHomePage;
 
 /**
- * Forwards a click to onShareClicked. The string and position are fixed at creation and passed
+ * Forwards a click to callShareTrack. The string and position are fixed at creation and passed
  * string first, matching the factory order.
  */
 public final class FreeSingleTrackHomeStringClickListener implements View.OnClickListener {
@@ -25,6 +25,6 @@ public final class FreeSingleTrackHomeStringClickListener implements View.OnClic
 
   @Override
   public void onClick(View view) {
-    AdapterFreeSingleTrackHomePage.onShareClicked(this.adapter, this.value, this.position, view);
+    AdapterFreeSingleTrackHomePage.callShareTrack(this.adapter, this.value, this.position, view);
   }
 }

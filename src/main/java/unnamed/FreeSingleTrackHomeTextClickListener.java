@@ -7,7 +7,7 @@ import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
 /**
  * Keeps the row's CustomTextView from creation time and passes it, with the position and clicked
- * view, to onPurchaseClicked.
+ * view, to callPurchaseTrack.
  */
 public final class FreeSingleTrackHomeTextClickListener implements View.OnClickListener {
   private final AdapterFreeSingleTrackHomePage adapter;
@@ -26,6 +26,6 @@ public final class FreeSingleTrackHomeTextClickListener implements View.OnClickL
 
   @Override
   public void onClick(View view) {
-    AdapterFreeSingleTrackHomePage.onPurchaseClicked(this.adapter, this.position, this.textView, view);
+    AdapterFreeSingleTrackHomePage.callPurchaseTrack(this.adapter, this.position, this.textView, view);
   }
 }

@@ -217,7 +217,7 @@ public class GatewayDialog {
             if (config.gateways.get(i) != null) {
                 rowLayouts.get(i).setVisibility(View.VISIBLE);
                 titleViews.get(i).setText(config.gateways.get(i).title);
-                ImageLoader.load(context, iconViews.get(i), config.gateways.get(i).images.get(1).url, null);
+                ImageLoader.getInstance(context).load(config.gateways.get(i).images.get(1).url, iconViews.get(i), ImageLoader.ImageType.TRACK);
             }
 
         }

@@ -25,7 +25,7 @@ public class GatewayUrlPresenter extends BasePresenter implements OnNetworkLoadL
      * lengths are not compared here.
      */
     public void requestGatewayUrl(String code, String currencyCode, String amount, String[] productIds,
-                                  String[] productCounts, PaymentDetails details) {
+                                  String[] productCounts, Action details) {
         try {
             callback.onLoadStart();
             new PaymentNetWorker(session).gateWayUrlAPI(code, currencyCode, amount, productIds,productCounts,details ,this);

@@ -60,7 +60,7 @@ public class GenreCarouselAdapter extends BaseAdapter {
         CustomTextView duration = (CustomTextView)rowView.findViewById(R.id.duration);
         CustomTextView download = (CustomTextView)rowView.findViewById(R.id.download);
 
-        ImageLoader.getInstance(activity).displayImage(getTrack(position).getCover(), img, ImageLoader.ImageType.TRACK);
+        ImageLoader.getInstance(activity).load(getTrack(position).getCover(), img, ImageLoader.ImageType.TRACK);
         name.setText(getTrack(position).getAlbum());
         artistName.setText(getTrack(position).getArtistName());
         duration.setText(getTrack(position).getArtworkPath());

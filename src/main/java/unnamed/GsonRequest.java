@@ -4,8 +4,17 @@ import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
@@ -154,7 +163,7 @@ public class GsonRequest<T> extends Request<T> {
             return sslQueue;
         } else {
             if (defaultQueue == null) {
-                defaultQueue = Volley.newRequestQueue(context.getApplicationContext());
+                defaultQueue = Volley.newRequestQueue(context.getApplicationContext(), new OkHttpStack());
                 return defaultQueue;
             }
             return defaultQueue;
@@ -333,6 +342,13 @@ public class GsonRequest<T> extends Request<T> {
     public GsonRequest addHeader(String name, String value) {
         this.headers.put(name, value);
         return this;
+    }
+
+    /**
+     * Callers hand the Authorization token in here; it goes out as a header.
+     */
+    public GsonRequest addParam(String name, String value) {
+        return addHeader(name, value);
     }
 
     @Override

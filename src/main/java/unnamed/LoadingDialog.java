@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 
 public class LoadingDialog extends BaseDialog {
     /**
@@ -14,26 +15,26 @@ public class LoadingDialog extends BaseDialog {
     private LoadingDialog(Context context){
         this.context=context;
 
-        dialog = new MaterialDialog.a(context)
-                .a(DialogTheme.LIGHT)
-                .b(false)
-                .a(false)
-                .a("در حال بارگذاری")
-                .b("نقاره در حال انجام درخواست شماست لطفا کمی صبر نمایید")
+        dialog = new MaterialDialog.Builder(context)
+                .theme(Theme.LIGHT)
+                .autoDismiss(false)
+                .cancelable(false)
+                .title("در حال بارگذاری")
+                .content("نقاره در حال انجام درخواست شماست لطفا کمی صبر نمایید")
 
-                .a(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getChanga())
-                .a(true, 0)
-                .c("تایید")
-                .a(new MaterialDialog.b() {
+                .typeface(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getChanga())
+                .progress(true, 0)
+                .positiveText("تایید")
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        super.b(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
                         // The positive button closes the dialog through this class's dismiss, not
                         // the MaterialDialog directly.
                         LoadingDialog.this.dismiss();
                     }
                 })
-                .b();
+                .build();
     }
 
     public static LoadingDialog getInstance(Context context) {

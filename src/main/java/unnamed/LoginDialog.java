@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.notification.RegistrationIntentService;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
@@ -15,6 +16,7 @@ import com.dorrovik.ritmo.utils.widgets.common.PasswordView;
 import com.dorrovik.ritmo.utils.widgets.common.UnderLinedTextView;
 import com.dorrovik.ritmo_core.model.auth.AuthModel;
 import com.dorrovik.ritmo_core.retrofit.common.CacheProvider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared login dialog. The presenter reports back through onLoadStart and onAuthResult.
@@ -37,14 +39,14 @@ public class LoginDialog extends BaseDialog implements AuthCallback {
 
         presenter = new AuthPresenter(new RequestContext(context), this);
 
-        dialog = new MaterialDialog.a(context)
-                .a(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans())
-                .a("ورود")
-                .a(Color.GRAY)
-                .a(pe.LIGHT)
-                .a(R.layout.dlg_login, true)
-                .a(true)
-                .b();
+        dialog = new MaterialDialog.Builder(context)
+                .typeface(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans())
+                .title("ورود")
+                .titleColor(Color.GRAY)
+                .theme(Theme.LIGHT)
+                .customView(R.layout.dlg_login, true)
+                .cancelable(true)
+                .build();
 
         UnderLinedTextView tvRegister = (UnderLinedTextView) dialog.findViewById(R.id.tvRegister);
         UnderLinedTextView tvForgetPassword = (UnderLinedTextView) dialog.findViewById(R.id.tvForgetPassword);
@@ -64,7 +66,7 @@ public class LoginDialog extends BaseDialog implements AuthCallback {
             userName = userNameView.getText().toString().trim();
             password = passwordView.getText().toString().trim();
 
-            presenter.login(userName, password);
+            presenter.authorize(userName, password);
         }
     }
 
@@ -76,7 +78,7 @@ public class LoginDialog extends BaseDialog implements AuthCallback {
         openForgotPassword();
     }
 
-    public static LoginDialog getInstance(Context context, PaymentDetails callback) {
+    public static LoginDialog getInstance(Context context, Action callback) {
         if (instance == null) {
             instance = new LoginDialog(context);
         }
@@ -102,16 +104,16 @@ public class LoginDialog extends BaseDialog implements AuthCallback {
     public void onLoginSuccess(AuthModel model) {
         Analytics.getInstance(context).trackEvent("User", "Login");
 
-        AuthStorage.setToken(context, model.getToken());
+        AppUtils.setToken(context, model.getToken());
 
         UserProfile profile = new UserProfile(model);
 
-        AuthStorage.setProfile(context, profile);
+        AppUtils.setProfile(context, profile);
 
         // Drops cached responses made before login.
         CacheProvider.getInstance(new RequestContext(context)).clearCache();
 
-        chq.a().d(new LoginStateEvent(true));
+        EventBus.getDefault().post(new LoginEvent(true));
 
         Intent intent = new Intent(context, RegistrationIntentService.class);
         intent.setAction("FROM_LOGIN");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.activity.MainActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * First login screen. It classifies the entered user name and opens the matching next step, or
@@ -49,7 +50,7 @@ public class LoginFragment extends BaseRetainedFragment {
             public void onClick(View view) {
                 // After a failed check, this message replaces whatever error validateUserName set.
                 if (validateUserName(userNameInput.getText().toString())) {
-                    KeyboardUtils.hideKeyboard(activity, userNameInput);
+                    AppUtils2.hideKeyboard(activity, userNameInput);
                     // The text is passed on exactly as typed. Prefixes are not normalised before
                     // the next screen.
                     openLoginStep(userNameInput.getText().toString());
@@ -82,33 +83,33 @@ public class LoginFragment extends BaseRetainedFragment {
             // The current tab's stack and the fragment manager are updated together under one tag,
             // so both keep the same order.
             activity.mStacks.get(activity.mCurrentTab).push(frg);
-            activity.getSupportFragmentManager().a()
-                    .a(R.id.container, frg, "FRAGMENT_LOGIN_EMAIL").a("FRAGMENT_LOGIN_EMAIL").
-                    b();
+            activity.getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, frg, "FRAGMENT_LOGIN_EMAIL").addToBackStack("FRAGMENT_LOGIN_EMAIL").
+                    commit();
 
         } else if (loginType == LoginType.PHONE_NUMBER) {
             LoginWithPhoneFragment frg = LoginWithPhoneFragment.newInstance(username,false,"",false);
             activity.mStacks.get(activity.mCurrentTab).push(frg);
-            activity.getSupportFragmentManager().a()
-                    .a(R.id.container, frg, "FRAGMENT_LOGIN_WITH_PHONE_NUMBER").a("FRAGMENT_LOGIN_WITH_PHONE_NUMBER").
-                    b();
+            activity.getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, frg, "FRAGMENT_LOGIN_WITH_PHONE_NUMBER").addToBackStack("FRAGMENT_LOGIN_WITH_PHONE_NUMBER").
+                    commit();
         }
     }
 
     private void openRegister() {
         RegisterFragment frg = new RegisterFragment();
         activity.mStacks.get(activity.mCurrentTab).push(frg);
-        activity.getSupportFragmentManager().a()
-                .a(R.id.container, frg, "FRAGMENT_REGISTER").a("FRAGMENT_REGISTER").
-                b();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, frg, "FRAGMENT_REGISTER").addToBackStack("FRAGMENT_REGISTER").
+                commit();
     }
 
     private void openRecoverPassword() {
         RecoverPasswordFragment frg = new RecoverPasswordFragment();
         activity.mStacks.get(activity.mCurrentTab).push(frg);
-        activity.getSupportFragmentManager().a()
-                .a(R.id.container, frg, "FRAGMENT_RECOVER_PASSWORD").a("FRAGMENT_RECOVER_PASSWORD").
-                b();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, frg, "FRAGMENT_RECOVER_PASSWORD").addToBackStack("FRAGMENT_RECOVER_PASSWORD").
+                commit();
     }
 
     // Accepts a mobile number written bare or with the 0, 98 or +98 prefix

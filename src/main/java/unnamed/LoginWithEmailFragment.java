@@ -21,6 +21,7 @@ import com.dorrovik.ritmo.notification.RegistrationIntentService;
 import com.dorrovik.ritmo_core.model.auth.AuthModel;
 import com.dorrovik.ritmo_core.retrofit.common.CacheProvider;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -91,9 +92,9 @@ public class LoginWithEmailFragment extends BaseRetainedFragment {
             public void onClick(View view) {
                 RecoverPasswordFragment frg = new RecoverPasswordFragment();
                 activity.mStacks.get(activity.mCurrentTab).push(frg);
-                activity.getSupportFragmentManager().a()
-                        .a(R.id.container, frg, "FRAGMENT_RECOVER_PASSWORD").a("FRAGMENT_RECOVER_PASSWORD").
-                        b();
+                activity.getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container, frg, "FRAGMENT_RECOVER_PASSWORD").addToBackStack("FRAGMENT_RECOVER_PASSWORD").
+                        commit();
             }
         });
     }
@@ -193,9 +194,9 @@ public class LoginWithEmailFragment extends BaseRetainedFragment {
                         // The current tab's stack and the fragment manager are updated together
                         // under one tag, so both keep the same order.
                         activity.mStacks.get(activity.mCurrentTab).push(frg);
-                        activity.getSupportFragmentManager().a()
-                                .a(R.id.container, frg, "FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER").
-                                a("FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER").b();
+                        activity.getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.container, frg, "FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER").
+                                addToBackStack("FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER").commit();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -21,6 +21,7 @@ import com.dorrovik.ritmo.notification.RegistrationIntentService;
 import com.dorrovik.ritmo_core.model.auth.AuthModel;
 import com.dorrovik.ritmo_core.retrofit.common.CacheProvider;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -204,7 +205,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             e.printStackTrace();
         }
 
-        GsonRequest<Object> request = new GsonRequest<>(activity, Request.Method.POST, ApiUrls.q, new TypeToken<Object>() {}.getType(), new ResponseListener<Object>() {
+        GsonRequest<Object> request = new GsonRequest<>(activity, Request.Method.POST, ApiUrls.registerUrl, new TypeToken<Object>() {}.getType(), new ResponseListener<Object>() {
             @Override
             public void onStart() {
                 loadingDialog.show();
@@ -223,7 +224,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = new String( error.a.b );
+                String responseBody = new String(error.networkResponse.data);
                 try{
 
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>(){}.getType());
@@ -273,7 +274,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             e.printStackTrace();
         }
 
-        GsonRequest<Object> request = new GsonRequest<>(activity, Request.Method.POST, ApiUrls.r, new TypeToken<Object>() {}.getType(), new ResponseListener<Object>() {
+        GsonRequest<Object> request = new GsonRequest<>(activity, Request.Method.POST, ApiUrls.phoneConfirmUrl, new TypeToken<Object>() {}.getType(), new ResponseListener<Object>() {
             @Override
             public void onStart() {
                 loadingDialog.show();
@@ -300,7 +301,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
                     Intent intent = new Intent(activity, RegistrationIntentService.class);
                     intent.setAction("FROM_LOGIN");
                     activity.startService(intent);
-                    chq.a().d(new LoginEvent(true));
+                    EventBus.getDefault().post(new LoginEvent(true));
                     // Only when the current tab is the profile tab is a new FragmentProfile pushed
                     // onto it. Other tabs are left unchanged.
                     if(activity.mCurrentTab == R.id.tab_profile){
@@ -320,7 +321,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = new String( error.a.b );
+                String responseBody = new String(error.networkResponse.data);
                 try{
                     MessageResponse message = new Gson().fromJson(responseBody, new TypeToken<MessageResponse>(){}.getType());
 
@@ -365,7 +366,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
 
         // Inside this listener, the onResponse parameter authModel shadows the field of the same
         // name.
-        GsonRequest<AuthModel> request = new GsonRequest<>(activity, Request.Method.POST, ApiUrls.k, new TypeToken<AuthModel>() {
+        GsonRequest<AuthModel> request = new GsonRequest<>(activity, Request.Method.POST, ApiUrls.loginUrl, new TypeToken<AuthModel>() {
         }.getType(), new ResponseListener<AuthModel>() {
             @Override
             public void onStart() {
@@ -387,7 +388,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
                     Intent intent = new Intent(activity, RegistrationIntentService.class);
                     intent.setAction("FROM_LOGIN");
                     activity.startService(intent);
-                    chq.a().d(new LoginEvent(true));
+                    EventBus.getDefault().post(new LoginEvent(true));
                     if(activity.mCurrentTab == R.id.tab_profile){
                         FragmentProfile fragmentProfile=new FragmentProfile();
                         Bundle bundle=new Bundle();
@@ -406,7 +407,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = new String(error.a.b);
+                String responseBody = new String(error.networkResponse.data);
                 try {
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>() {
                     }.getType());
@@ -452,14 +453,14 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
         String postUrl;
         if(isRegister){
             String msgError =getString(R.string.error_register_enter_verification_code);
-            postUrl = ApiUrls.n;
+            postUrl = ApiUrls.registerConfirmUrl;
             // Register mode re-enters the code-sent state before the request is sent.
             // startResendCountdown returns early while a countdown runs, so this does not restart
             // the timer.
             showCodeSent();
         }else {
             String msgError =getString(R.string.error_enter_password);
-            postUrl = ApiUrls.m ;
+            postUrl = ApiUrls.loginOtpConfirmUrl ;
         }
 
         GsonRequest<AuthModel> request = new GsonRequest<>(activity, Request.Method.POST, postUrl, new TypeToken<AuthModel>() {
@@ -485,7 +486,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
                     Intent intent = new Intent(activity, RegistrationIntentService.class);
                     intent.setAction("FROM_LOGIN");
                     activity.startService(intent);
-                    chq.a().d(new LoginEvent(true));
+                    EventBus.getDefault().post(new LoginEvent(true));
                     if(activity.mCurrentTab == R.id.tab_profile){
                         FragmentProfile fragmentProfile=new FragmentProfile();
                         Bundle bundle=new Bundle();
@@ -502,7 +503,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = new String(error.a.b);
+                String responseBody = new String(error.networkResponse.data);
                 try {
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>() {
                     }.getType());
@@ -545,7 +546,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             e.printStackTrace();
         }
 
-        GsonRequest<AuthModel> request = new GsonRequest<>(activity, Request.Method.PATCH, ApiUrls.g, new TypeToken<AuthModel>() {}.getType(), new ResponseListener<AuthModel>() {
+        GsonRequest<AuthModel> request = new GsonRequest<>(activity, Request.Method.PATCH, ApiUrls.userUrl, new TypeToken<AuthModel>() {}.getType(), new ResponseListener<AuthModel>() {
             @Override
             public void onStart() {
                 loadingDialog.show();
@@ -567,7 +568,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = new String( error.a.b );
+                String responseBody = new String(error.networkResponse.data);
                 try{
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>(){}.getType());
                     if(message!=null&&message.detail!=null&&!message.detail.equals("")) {
@@ -597,7 +598,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             e.printStackTrace();
         }
 
-        GsonRequest<TokenResponse> request = new GsonRequest<>(activity, Request.Method.POST, ApiUrls.l, new TypeToken<TokenResponse>() {}.getType(), new ResponseListener<TokenResponse>() {
+        GsonRequest<TokenResponse> request = new GsonRequest<>(activity, Request.Method.POST, ApiUrls.loginOtpUrl, new TypeToken<TokenResponse>() {}.getType(), new ResponseListener<TokenResponse>() {
             @Override
             public void onStart() {
                 loadingDialog.show();
@@ -623,7 +624,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = new String( error.a.b );
+                String responseBody = new String(error.networkResponse.data);
                 try{
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>(){}.getType());
                     if(message!=null&&message.detail!=null&&!message.detail.equals("")) {

@@ -68,7 +68,7 @@ public class LowBalanceDialog {
         cancelBtn.setOnClickListener(LowBalanceCancelClickListener.create(this));
         // In BAZAAR builds the subscription entry is hidden. Its click listener is still attached
         // below, but a GONE view cannot be tapped.
-        if (AppUtils.getVersionType(context) == VersionType.BAZAAR) dialog.findViewById(R.id.txtInfinite).setVisibility(View.GONE);
+        if (AppUtils.getVersionType(context) == StoreType.BAZAAR) dialog.findViewById(R.id.txtInfinite).setVisibility(View.GONE);
         dialog.findViewById(R.id.txtInfinite).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

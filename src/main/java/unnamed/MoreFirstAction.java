@@ -5,7 +5,7 @@ import com.dorrovik.ritmo.utils.widgets.common.More;
 /**
  * Menu callback that calls More.share on its instance when selected.
  */
-public final class MoreFirstAction implements ActionMenu.ActionCallback {
+public final class MoreFirstAction implements PopupMenuBuilder.ItemAction {
   
   private final More more;
   
@@ -13,7 +13,7 @@ public final class MoreFirstAction implements ActionMenu.ActionCallback {
     this.more = more;
   }
   
-  public static ActionMenu.ActionCallback create(final More more) {
+  public static PopupMenuBuilder.ItemAction create(final More more) {
     return new MoreFirstAction(more);
   }
   

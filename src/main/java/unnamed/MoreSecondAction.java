@@ -5,7 +5,7 @@ import com.dorrovik.ritmo.utils.widgets.common.More;
 /**
  * Menu callback that calls More.addAlbumToPlaylist on its instance when selected.
  */
-public final class MoreSecondAction implements ActionMenu.ActionCallback {
+public final class MoreSecondAction implements PopupMenuBuilder.ItemAction {
   
   private final More more;
   
@@ -13,7 +13,7 @@ public final class MoreSecondAction implements ActionMenu.ActionCallback {
     this.more = more;
   }
   
-  public static ActionMenu.ActionCallback create(final More more) {
+  public static PopupMenuBuilder.ItemAction create(final More more) {
     return new MoreSecondAction(more);
   }
   

@@ -12,6 +12,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drawer list. Row 0 doubles as the profile row while the user is logged in, so item 0's title and
@@ -21,9 +22,9 @@ public class NavigationDrawerAdapter extends BaseAdapter {
 
     private Activity activity;
     private LayoutInflater inflater;
-    private List<NavigationDrawerItem> items;
+    private List<NavigationItem> items;
 
-    public NavigationDrawerAdapter(Activity activity, List<NavigationDrawerItem> navDrawerItems) {
+    public NavigationDrawerAdapter(Activity activity, List<NavigationItem> navDrawerItems) {
         this.activity = activity;
         this.items = navDrawerItems;
         inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -39,7 +40,7 @@ public class NavigationDrawerAdapter extends BaseAdapter {
         return getNavigationItem(position);
     }
 
-    public NavigationDrawerItem getNavigationItem(int position) {
+    public NavigationItem getNavigationItem(int position) {
         return items.get(position);
     }
 
@@ -63,7 +64,7 @@ public class NavigationDrawerAdapter extends BaseAdapter {
                 ImageView img = (ImageView) rowView.findViewById(R.id.img);
 
                 name.setText(getNavigationItem(position).getTitle());
-                ImageLoader.getInstance(activity).displayProfileImage(getNavigationItem(position).getIcon(), img, ImageLoader.ImageType.PROFILE);
+                ImageLoader.getInstance(activity).load(getNavigationItem(position).getIcon(), img, ImageLoader.ImageType.PROFILE);
             } else {
                 rowView = inflateItemView(position);
             }
@@ -89,7 +90,7 @@ public class NavigationDrawerAdapter extends BaseAdapter {
 
         // This is sent only after the item's action returns; if the action throws, no CLOSE
         // command goes out.
-        chq.a().d(new LockCommand(LockCommand.LockAction.CLOSE));
+        EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.CLOSE));
     }
 
     private View inflateItemView(int position) {

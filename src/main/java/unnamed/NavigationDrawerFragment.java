@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.dorrovik.ritmo.fragment.setting.FragmentSetting;
 import com.dorrovik.ritmo.fragment.setting.profile.FragmentProfileOld;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drawer menu whose entries depend on login state. Each entry runs a Runnable that calls one of
@@ -33,7 +35,7 @@ import java.util.ArrayList;
 public class NavigationDrawerFragment extends Fragment {
 
     private ListView listView;
-    private DrawerToggle drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private LayoutInflater inflater;
     private ViewGroup container;
 
@@ -138,15 +140,15 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     static void openProfile() {
-        chq.a().d(new FragmentProfileOld());
+        EventBus.getDefault().post(new FragmentProfileOld());
     }
 
     static void openMain() {
-        chq.a().d(new FragmentMain());
+        EventBus.getDefault().post(new FragmentMain());
     }
 
     static void openSearch() {
-        chq.a().d(new FragmentSearch());
+        EventBus.getDefault().post(new FragmentSearch());
     }
 
     /**
@@ -155,7 +157,7 @@ public class NavigationDrawerFragment extends Fragment {
     final void openNowPlaying() {
         int queueSize = (new PlayerStateProvider()).getTertiaryPlayer((MainActivity) this.getActivity()).getQueue().size();
         if (queueSize > 0) {
-            chq.a().d(new FragmentNowPlaying());
+            EventBus.getDefault().post(new FragmentNowPlaying());
         } else {
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.getActivity(), "در حال حاضر هیچ نوای در حال پخش نیست", 1).show();
@@ -163,7 +165,7 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     static void openPlaylists() {
-        chq.a().d(FragmentPlayList.newInstance(FragmentPlayList.userType, true));
+        EventBus.getDefault().post(FragmentPlayList.newInstance(FragmentPlayList.userType, true));
     }
 
     /**
@@ -172,15 +174,15 @@ public class NavigationDrawerFragment extends Fragment {
     static void openArchive() {
         FragmentArchive archive = new FragmentArchive();
         archive.setCurrentPage(0);
-        chq.a().d(archive);
+        EventBus.getDefault().post(archive);
     }
 
     static void openBuyReport() {
-        chq.a().d(new FragmentBuyReport());
+        EventBus.getDefault().post(new FragmentBuyReport());
     }
 
     static void openSettings() {
-        chq.a().d(new FragmentSetting());
+        EventBus.getDefault().post(new FragmentSetting());
     }
 
     /**
@@ -194,7 +196,7 @@ public class NavigationDrawerFragment extends Fragment {
      * Same target as openMain, reached from the logged-out menu.
      */
     static void openHome() {
-        chq.a().d(new FragmentMain());
+        EventBus.getDefault().post(new FragmentMain());
     }
 
     /**
@@ -206,14 +208,14 @@ public class NavigationDrawerFragment extends Fragment {
             Bundle bundle = new Bundle();
             bundle.putString("from", "fromMainActivity");
             fragment.setArguments(bundle);
-            chq.a().d(fragment);
+            EventBus.getDefault().post(fragment);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     static void openSearchPage() {
-        chq.a().d(new FragmentSearch());
+        EventBus.getDefault().post(new FragmentSearch());
     }
 
     /**
@@ -222,13 +224,13 @@ public class NavigationDrawerFragment extends Fragment {
     final void openNowPlayingPage() {
         int queueSize = (new PlayerStateProvider()).getTertiaryPlayer((MainActivity) this.getActivity()).getQueue().size();
         if (queueSize > 0) {
-            chq.a().d(new FragmentNowPlaying());
+            EventBus.getDefault().post(new FragmentNowPlaying());
         } else {
             Toast.makeText(this.getActivity(), "در حال حاضر هیچ نوای در حال پخش نیست", 1).show();
         }
     }
 
     static void openSettingsPage() {
-        chq.a().d(new FragmentSetting());
+        EventBus.getDefault().post(new FragmentSetting());
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 
 import com.dorrovik.ritmo.fragment.nowplaying.FragmentNowPlayingScreenSlideImage;
@@ -12,20 +14,20 @@ import java.util.ArrayList;
  * One page per track. A new cover fragment is built each time a page is requested, and the page
  * count follows tracks.size().
  */
-public class NowPlayingImagePagerAdapter extends cg {
+public class NowPlayingImagePagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<PlayableTrack> tracks;
     private Context context;
 
     public NowPlayingImagePagerAdapter(Context context, ArrayList<PlayableTrack> tracks,
-                                       ca fm) {
+                                       FragmentManager fm) {
         super(fm);
         this.context = context;
         this.tracks = tracks;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         FragmentNowPlayingScreenSlideImage fragment = new FragmentNowPlayingScreenSlideImage();
         fragment.setImageUrl(tracks.get(position).getCover());
 
@@ -33,18 +35,18 @@ public class NowPlayingImagePagerAdapter extends cg {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Page titles are the track's album text, styled with IRANSANS.
         return SpanUtils.createStyledText(context, tracks.get(position).getAlbum(), FontType.IRANSANS);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tracks.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
-        return super.a(view, object);
+    public boolean isViewFromObject(View view, Object object) {
+        return super.isViewFromObject(view, object);
     }
 }

@@ -21,7 +21,8 @@ import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
 import java.util.ArrayList;
 
-import sliding_up_panel.SlidingUpPanelLayout;
+import org.greenrobot.eventbus.EventBus;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
  * Binds the mini ("little") and expanded ("big") now-playing views inside a sliding panel to the
@@ -127,7 +128,7 @@ public class NowPlayingPanel  {
                 try {
                     Track currentTrack = playbackManager.getTertiaryPlayer(activity).getCurrentTrack();
                     final String trackName = currentTrack.getAlbum();
-                    slidingLayout.setPanelState(SlidingUpPanelLayout.c.COLLAPSED);
+                    slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
 
                     ArrayList<String> trackIds = new ArrayList<>();
                     // The list entry is the track's getName() value, while getAlbum() is the label
@@ -203,8 +204,8 @@ public class NowPlayingPanel  {
             @Override
             public void onClick(View v) {
                 // Collapses the panel before the fragment is shown.
-                slidingLayout.setPanelState(SlidingUpPanelLayout.c.COLLAPSED);
-                chq.a().d(new FragmentNowPlaying());
+                slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+                EventBus.getDefault().post(new FragmentNowPlaying());
             }
         });
 
@@ -231,14 +232,14 @@ public class NowPlayingPanel  {
                             .addItem(new PopupMenuItem("دانلود", R.id.mnu_download, new PopupMenuBuilder.ItemAction() {
                                 @Override
                                 public void onSelected() {
-                                    slidingLayout.setPanelState(SlidingUpPanelLayout.c.COLLAPSED);
+                                    slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                                     new SongDownloader(activity, currentTrack, null).download(currentTrack.getName());
                                 }
                             }, true))
                             .addItem(new PopupMenuItem("افزودن به لیست‌پخش", R.id.mnu_add_to_play_list, new PopupMenuBuilder.ItemAction() {
                                 @Override
                                 public void onSelected() {
-                                    slidingLayout.setPanelState(SlidingUpPanelLayout.c.COLLAPSED);
+                                    slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                                     ArrayList<String> trackIds = new ArrayList<>();
                                     trackIds.add(currentTrack.getName());
                                     PlaylistDialogHelper.create(activity).requestPlaylists(trackIds);
@@ -307,25 +308,25 @@ public class NowPlayingPanel  {
         slideDownButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                slidingLayout.setPanelState(SlidingUpPanelLayout.c.COLLAPSED);
+                slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
         });
 
-        slidingLayout.a(new SlidingUpPanelLayout.b() {
+        slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void a(View panel, float slideOffset) {
+            public void onPanelSlide(View panel, float slideOffset) {
                 // Any slide movement hides the mini bar. Only reaching the collapsed state brings
                 // it back.
                 littleContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(View panel, SlidingUpPanelLayout.c previousState, SlidingUpPanelLayout.c newState) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                 // Only the collapsed state shows the mini bar; expanded and every other state hide
                 // it.
-                if (newState.equals(SlidingUpPanelLayout.c.EXPANDED)) {
+                if (newState.equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
                     littleContainer.setVisibility(View.GONE);
-                } else if (newState.equals(SlidingUpPanelLayout.c.COLLAPSED)) {
+                } else if (newState.equals(SlidingUpPanelLayout.PanelState.COLLAPSED)) {
                     littleContainer.setVisibility(View.VISIBLE);
                 } else {
                     littleContainer.setVisibility(View.GONE);

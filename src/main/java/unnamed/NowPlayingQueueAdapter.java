@@ -14,6 +14,8 @@ import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Queue list that highlights the tertiary player's current track. It redraws on every TrackState
@@ -28,18 +30,18 @@ public class NowPlayingQueueAdapter extends BaseAdapter {
         this.activity = activity;
         this.items = items;
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        chq.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
      * Each event redraws every row; the event's contents are not read.
      */
-    @chw
+    @Subscribe
     public void onPlay(TrackState s) {
         notifyDataSetChanged();
     }
 
-    @chw
+    @Subscribe
     public void onShuffle(ShuffleEvent s) {
         notifyDataSetChanged();
     }
@@ -92,7 +94,7 @@ public class NowPlayingQueueAdapter extends BaseAdapter {
         artistName.setText(getTrack(position).getArtistName());
         if(duration != null)
             duration.setText(getTrack(position).getArtworkPath() == null ? "" : getTrack(position).getArtworkPath());
-        ImageLoader.getInstance(activity).displayImage(getTrack(position).getCover(), img, ImageLoader.ImageType.TRACK);
+        ImageLoader.getInstance(activity).load(getTrack(position).getCover(), img, ImageLoader.ImageType.TRACK);
 
         rowView.setOnClickListener(NowPlayingQueueItemListener.create(this, position));
 

@@ -94,7 +94,7 @@ public class PhoneVerifyFragment extends BaseRetainedFragment {
                     LoginWithPhoneFragment fragment = LoginWithPhoneFragment.newInstanceWithAuth(phoneInput.getText().toString(), true, AppUtils.getToken(activity), false, response);
                     // The fragment is pushed onto the current tab's stack before it is shown.
                     activity.mStacks.get(activity.mCurrentTab).push(fragment);
-                    activity.getSupportFragmentManager().a().a(R.id.container, fragment, "FRAGMENT_LOGIN_WITH_PHONE_NUMBER").a("FRAGMENT_LOGIN_WITH_PHONE_NUMBER").b();
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, "FRAGMENT_LOGIN_WITH_PHONE_NUMBER").addToBackStack("FRAGMENT_LOGIN_WITH_PHONE_NUMBER").commit();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.support.v4.app.Fragment;
 
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import com.dorrovik.ritmo.fragment.playlist.FragmentPlayList;
 
-public class PlayListPagerAdapter extends FragmentPagerBase {
+public class PlayListPagerAdapter extends FragmentPagerAdapter {
    int tabCount;
 
-   public PlayListPagerAdapter(FragmentManagerCompat fragmentManager, int tabCount) {
+   public PlayListPagerAdapter(FragmentManager fragmentManager, int tabCount) {
       super(fragmentManager);
       this.tabCount = tabCount;
    }

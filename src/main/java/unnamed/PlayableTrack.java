@@ -41,17 +41,17 @@ public class PlayableTrack
      * Track type
      */
 
-    public PlaybackSource getType() {
-        // Indexes PlaybackSource.values() by the stored ordinal. Reordering the enum changes what
+    public TrackSource getType() {
+        // Indexes TrackSource.values() by the stored ordinal. Reordering the enum changes what
         // stored values mean, and an out-of-range ordinal throws ArrayIndexOutOfBoundsException.
-        return PlaybackSource.values()[this.readTypeOrdinal()];
+        return TrackSource.values()[this.readTypeOrdinal()];
     }
 
-    private void applyType(PlaybackSource type) {
+    private void applyType(TrackSource type) {
         this.writeTypeOrdinal(type.ordinal());
     }
 
-    public void setType(PlaybackSource type) {
+    public void setType(TrackSource type) {
 
         // The change goes to DataStore.runInTransaction as a task instead of being written to the
         // field here.
@@ -168,7 +168,7 @@ public class PlayableTrack
     }
 
     /**
-     * Every field stays null, 0 or false, so getType returns the first PlaybackSource constant.
+     * Every field stays null, 0 or false, so getType returns the first TrackSource constant.
      */
     public PlayableTrack() {
 
@@ -185,7 +185,7 @@ public class PlayableTrack
                          String artistSlug, String cover,
                          String genre, int trackNumber, String publisher,
                          int discNumber, String artworkPath,
-                         String lyrics, PlaybackSource type,
+                         String lyrics, TrackSource type,
                          String releaseDate, boolean liked, int bitRate,
                          int sampleRate, Genre genreObject,
                          Publisher publisherObject,
@@ -248,7 +248,7 @@ public class PlayableTrack
                          String artistSlug, String cover,
                          String genre, int trackNumber, String publisher,
                          int discNumber, String artworkPath,
-                         String lyrics, PlaybackSource type,
+                         String lyrics, TrackSource type,
                          String releaseDate, boolean liked, int bitRate,
                          int sampleRate,
                          String thumbSource, ArtistInfo[] artistInfos,
@@ -301,7 +301,7 @@ public class PlayableTrack
                          String artistSlug, String cover,
                          String genre, int trackNumber, String publisher,
                          int discNumber, String artworkPath,
-                         String lyrics, PlaybackSource type,
+                         String lyrics, TrackSource type,
                          String releaseDate, boolean liked, int bitRate,
                          int sampleRate, Genre genre1, PublisherModel publisherModel,
                          ArtistInfo[] infos,
@@ -400,7 +400,7 @@ public class PlayableTrack
         // Any failure while resolving the path, including a null path, reports false instead of
         // throwing.
         try {
-            File file = new File(AuthStorage.getSongFilePath(this));
+            File file = new File(AppUtils.getSongFilePath(this));
             return file.exists();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -442,7 +442,7 @@ public class PlayableTrack
     private String artworkPath;
     private String lyrics;
     /**
-     * Holds PlaybackSource.ordinal(); getType relies on it staying within range.
+     * Holds TrackSource.ordinal(); getType relies on it staying within range.
      */
     private int typeOrdinal;
     private String releaseDate;

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -36,7 +37,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
 
     private Handler handler = new Handler();
     private RepeatMode repeatMode = RepeatMode.OFF;
-    private ArrayList<Track2> playlist = new ArrayList<>();
+    private ArrayList<PlayableTrack> playlist = new ArrayList<>();
     private int currentIndex = 0;
 
     private boolean paused = false;
@@ -108,7 +109,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
             Analytics.getInstance(context).sendEvent("Track", "Play", getCurrentTrack().getAlbum());
             notifyCallback();
 
-            EventDispatcher.getInstance().post(new TrackHolder(getCurrentTrack()));
+            EventBus.getDefault().post(new TrackHolder(getCurrentTrack()));
             service.setConnectionState(MusicService.ConnectionState.PLAYING);
             playbackState = PlaybackState.PREPARING;
             // Taken as the start time for the buffering time measured in onPrepared. For example,
@@ -142,7 +143,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            EventDispatcher.getInstance().post(new TrackState(getCurrentTrack()));
+            EventBus.getDefault().post(new TrackState(getCurrentTrack()));
             service.setConnectionState(MusicService.ConnectionState.PLAYING);
 
             position = mediaPlayer.getCurrentPosition();
@@ -170,8 +171,8 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
                     if (AppUtils.isNetworkConnected(context)) {
                         playOrPrepare();
                     } else {
-                        // Offline streams are not attempted. The cache is cleared instead.
-                        CacheHolder.CacheCleaner.clean(context);
+                        // Offline streams are not attempted. The no-connection notice is shown instead.
+                        CacheHolder.CacheCleaner.clear(context);
                     }
                 } else {
                     playOrPrepare();
@@ -237,7 +238,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
             // before the next track can be loaded.
             mediaPlayer.reset();
             playbackState = PlaybackState.STOP_STATE;
-            EventDispatcher.getInstance().post(new TrackMeta(getCurrentTrack()));
+            EventBus.getDefault().post(new TrackMeta(getCurrentTrack()));
             // The handler is dropped here. onPrepared creates a fresh one before scheduling
             // progressUpdater again.
             handler = null;
@@ -264,7 +265,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
             mediaPlayer.pause();
 
             playbackState = PlaybackState.PAUSE_STATE;
-            EventDispatcher.getInstance().post(new TrackCursor(getCurrentTrack()));
+            EventBus.getDefault().post(new TrackCursor(getCurrentTrack()));
             notifyCallback();
         } catch (Exception e) {
             e.printStackTrace();
@@ -273,8 +274,8 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
     }
 
     @Override
-    public Track2 getCurrentTrack() {
-        Track2 track = null;
+    public PlayableTrack getCurrentTrack() {
+        PlayableTrack track = null;
         try {
             // An out-of-range index or empty playlist is caught, and null is returned.
             track = playlist.get(currentIndex);
@@ -388,7 +389,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
     }
 
     @Override
-    public ArrayList<Track2> getTracks() {
+    public ArrayList<PlayableTrack> getTracks() {
         return playlist;
     }
 
@@ -468,7 +469,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
                 duration = mediaPlayer.getDuration();
                 position = mediaPlayer.getCurrentPosition();
                 remainingTime=duration-position;
-                EventDispatcher.getInstance().post(new ProgressEvent(getCurrentTrack(), duration, position,remainingTime));
+                EventBus.getDefault().post(new ProgressEvent(getCurrentTrack(), duration, position,remainingTime));
 
                 // Elapsed time is counted in ticks, not wall-clock time, so a slow or delayed tick
                 // still adds a full updateInterval.
@@ -500,7 +501,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
     };
 
     @Override
-    public PlaybackController addTrack(Track2 track) {
+    public PlaybackController addTrack(PlayableTrack track) {
         // Inserting at 0 shifts every existing track by one while currentIndex stays the same, so
         // the current track changes.
         playlist.add(0, track);
@@ -508,14 +509,14 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
     }
 
     @Override
-    public PlaybackController removeTrack(Track2 track) {
+    public PlaybackController removeTrack(PlayableTrack track) {
         // Appends the track to the end of the playlist.
         playlist.add(track);
         return this;
     }
 
     @Override
-    public PlaybackController addTracks(List<Track2> tracks) {
+    public PlaybackController addTracks(List<PlayableTrack> tracks) {
         playlist.addAll(tracks);
         return this;
     }
@@ -551,7 +552,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
             return;
         }
 
-        EventDispatcher.getInstance().post(new TrackRef(getCurrentTrack()));
+        EventBus.getDefault().post(new TrackRef(getCurrentTrack()));
         switch (repeatMode) {
             case OFF:
                 previous();
@@ -614,7 +615,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
                     .sendPlay(mediaPlayer.getCurrentPosition());
 
             try {
-                EventDispatcher.getInstance().post(new TrackState(getCurrentTrack()));
+                EventBus.getDefault().post(new TrackState(getCurrentTrack()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

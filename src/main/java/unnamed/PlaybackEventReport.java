@@ -62,7 +62,7 @@ public class PlaybackEventReport {
             // This inner try means a missing or non-numeric operator code leaves mobileOperator at
             // 0 without skipping the profile and device fields.
             try {
-                String mccMnc = OperatorUtils.getOperatorCode(context);
+                String mccMnc = PhoneValidator.getOperatorCode(context);
                 if (mccMnc != null) mobileOperator = Integer.parseInt(mccMnc);
             } catch (Exception ignore) {
                 ignore.printStackTrace();

@@ -24,7 +24,7 @@ public class PlaylistDetailPresenter extends BasePresenter implements PlaylistDe
     }
 
     @Override
-    public void loadDetail(String playlistId) {
+    public void loadPlaylist(String playlistId) {
         try {
             if(!endReached){
                 // page and endReached are not reset when playlistId changes, so a different id

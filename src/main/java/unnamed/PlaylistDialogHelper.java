@@ -4,7 +4,9 @@ import android.content.Context;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.adapter.spinner.AdapterPlayLists;
 import com.dorrovik.ritmo.utils.widgets.common.CustomEditText;
@@ -16,6 +18,7 @@ import com.dorrovik.ritmo_core.retrofit.common.CacheProvider;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a picker for adding the given items to one of the user's playlists. Creating a new
@@ -60,14 +63,14 @@ public class PlaylistDialogHelper {
                 // The loading dialog is closed on both outcomes. On failure, no picker is shown.
                 LoadingDialog.getInstance(context).dismiss();
                 if (success) {
-                    dialog = new MaterialDialog.a(context).a(DialogTheme.LIGHT).b(false).a(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans()).a(R.layout.dlg_select_playlist,
-                            true).c(SpanUtils.createStyledText(context, "افزودن", FontType.IRANSANS)).e(SpanUtils.createStyledText(context, "انصراف", FontType.IRANSANS)).d(SpanUtils.createStyledText(context, "ایجاد لیست\u200cپخش جدید", FontType.IRANSANS)).a((materialDialog, action) -> {
+                    dialog = new MaterialDialog.Builder(context).theme(Theme.LIGHT).autoDismiss(false).typeface(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans()).customView(R.layout.dlg_select_playlist,
+                            true).positiveText(SpanUtils.createStyledText(context, "افزودن", FontType.IRANSANS)).negativeText(SpanUtils.createStyledText(context, "انصراف", FontType.IRANSANS)).neutralText(SpanUtils.createStyledText(context, "ایجاد لیست\u200cپخش جدید", FontType.IRANSANS)).onPositive((materialDialog, action) -> {
                         addToPlaylist(list, materialDialog, action);
-                    }).b((materialDialog, action) -> {
+                    }).onNegative((materialDialog, action) -> {
                         dismissDialog(materialDialog, action);
-                    }).c((materialDialog, action) -> {
+                    }).onNeutral((materialDialog, action) -> {
                         showCreatePlaylistDialog(materialDialog, action);
-                    }).c();
+                    }).show();
                     bannerTitle = (CustomTextView) dialog.findViewById(R.id.tvTitleBanner);
                     // Both lists are rebuilt together on each load, so an index in one matches the
                     // other and the spinner adapter.
@@ -90,7 +93,7 @@ public class PlaylistDialogHelper {
                 }
             }
 
-            private void addToPlaylist(ArrayList items, MaterialDialog materialDialog, oy action) {
+            private void addToPlaylist(ArrayList items, MaterialDialog materialDialog, DialogAction action) {
                 // The cache is cleared and the picker closed before the request is sent, whatever
                 // its outcome.
                 CacheProvider.getInstance(new RitmoPlatform(context)).clearCache();
@@ -105,17 +108,17 @@ public class PlaylistDialogHelper {
             private void showAddResult(boolean result) {
                 if (result) {
                     Toast.makeText(context, "افزودن با موفقیت انجام شد", Toast.LENGTH_SHORT).show();
-                    chq.a().d(new Username("added"));
+                    EventBus.getDefault().post(new Username("added"));
                 } else
                     Toast.makeText(context, "خطا در افزودن", Toast.LENGTH_SHORT).show();
             }
 
-            private void dismissDialog(MaterialDialog materialDialog, oy action) {
+            private void dismissDialog(MaterialDialog materialDialog, DialogAction action) {
                 dialog.dismiss();
 
             }
 
-            private void showCreatePlaylistDialog(MaterialDialog materialDialog, oy action) {
+            private void showCreatePlaylistDialog(MaterialDialog materialDialog, DialogAction action) {
                 // The picker is closed first. CreatePlaylistDialog reopens a new one when it
                 // finishes.
                 dialog.dismiss();
@@ -143,17 +146,17 @@ public class PlaylistDialogHelper {
         private SwitchCompat publicSwitch;
 
         public void show() {
-            dialog = new MaterialDialog.a(context).a(DialogTheme.LIGHT).b(false).a(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans()).a(R.layout.dlg_add_playlist, true).c(SpanUtils.createStyledText(context, "ایجاد", FontType.IRANSANS)).e(SpanUtils.createStyledText(context, "انصراف", FontType.IRANSANS)).a((materialDialog, action) -> {
+            dialog = new MaterialDialog.Builder(context).theme(Theme.LIGHT).autoDismiss(false).typeface(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans()).customView(R.layout.dlg_add_playlist, true).positiveText(SpanUtils.createStyledText(context, "ایجاد", FontType.IRANSANS)).negativeText(SpanUtils.createStyledText(context, "انصراف", FontType.IRANSANS)).onPositive((materialDialog, action) -> {
                 onCreateClick(materialDialog, action);
-            }).b((materialDialog, action) -> {
+            }).onNegative((materialDialog, action) -> {
                 onCancelClick(materialDialog, action);
-            }).c();
+            }).show();
 
             nameInput = (CustomEditText) dialog.findViewById(R.id.name);
             publicSwitch = (SwitchCompat) dialog.findViewById(R.id.isPublic);
         }
 
-        final void onCreateClick(MaterialDialog dlg, oy action) {
+        final void onCreateClick(MaterialDialog dlg, DialogAction action) {
             // Values are read before dismissing. The trimmed name is sent even when it is empty.
             final String listName = nameInput.getText().toString().trim();
             final boolean isPublic = publicSwitch.isChecked();
@@ -178,7 +181,7 @@ public class PlaylistDialogHelper {
             }).createPlaylist(listName, isPublic, pendingNames);
         }
 
-        final void onCancelClick(MaterialDialog dlg, oy action) {
+        final void onCancelClick(MaterialDialog dlg, DialogAction action) {
             // Cancelling also returns to the picker instead of ending the flow.
             dialog.dismiss();
             PlaylistDialogHelper.create(context).requestPlaylists(pendingNames);

@@ -6,7 +6,7 @@ import com.dorrovik.ritmo.adapter.playlist.AdapterGridPlaylist;
  * Action callback tied to one playlist position. When invoked, it calls
  * AdapterGridPlaylist.onDeleteClick with that position.
  */
-public final class PlaylistGridActionListener implements ActionHelper.ActionCallback {
+public final class PlaylistGridActionListener implements PopupMenuBuilder.ItemAction {
   private final AdapterGridPlaylist adapter;
 
   private final int position;
@@ -17,13 +17,13 @@ public final class PlaylistGridActionListener implements ActionHelper.ActionCall
     this.position = position;
   }
 
-  public static ActionHelper.ActionCallback create(AdapterGridPlaylist adapter,
+  public static PopupMenuBuilder.ItemAction create(AdapterGridPlaylist adapter,
       int position) {
     return new PlaylistGridActionListener(adapter, position);
   }
 
   @Override
-  public void onAction() {
+  public void onSelected() {
     AdapterGridPlaylist.onDeleteClick(adapter, position);
   }
 }

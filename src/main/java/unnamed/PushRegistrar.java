@@ -30,7 +30,7 @@ public class PushRegistrar extends BasePresenter implements PushRegistration,OnN
      */
     public void handleResult(boolean success, Void result, String message) {
         try {
-            callback.onResult(success);
+            callback.setTokenSaved(success);
         } catch (Exception e) {
             e.printStackTrace();
         }

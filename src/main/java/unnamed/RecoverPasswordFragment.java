@@ -76,7 +76,7 @@ public class RecoverPasswordFragment extends BaseRetainedFragment {
             e.printStackTrace();
         }
 
-        GsonRequest<TokenResponse> request = new GsonRequest<>(activity, Request.Method.POST, ApiUrls.o, new TypeToken<TokenResponse>() {
+        GsonRequest<TokenResponse> request = new GsonRequest<>(activity, Request.Method.POST, ApiUrls.passwordForgetUrl, new TypeToken<TokenResponse>() {
         }.getType(), new ResponseListener<TokenResponse>() {
             @Override
             public void onStart() {
@@ -93,7 +93,7 @@ public class RecoverPasswordFragment extends BaseRetainedFragment {
                     ChangePasswordFragment changePasswordFragment = ChangePasswordFragment.newInstance(recoverMethod.name(), tokenResponse.token);
                     // The new fragment is also recorded on the current tab's stack in mStacks.
                     activity.mStacks.get(activity.mCurrentTab).push(changePasswordFragment);
-                    activity.getSupportFragmentManager().a().a(R.id.container, changePasswordFragment, "FRAGMENT_CHANGE_PASSWORD").a("FRAGMENT_CHANGE_PASSWORD").b();
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, changePasswordFragment, "FRAGMENT_CHANGE_PASSWORD").addToBackStack("FRAGMENT_CHANGE_PASSWORD").commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -102,7 +102,7 @@ public class RecoverPasswordFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = new String( error.a.b );
+                String responseBody = new String(error.networkResponse.data);
                 try{
 
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>(){}.getType());

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.notification.RegistrationIntentService;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
@@ -14,6 +15,7 @@ import com.dorrovik.ritmo.utils.widgets.common.CustomEditText;
 import com.dorrovik.ritmo.utils.widgets.common.PasswordView;
 import com.dorrovik.ritmo.utils.widgets.common.UnderLinedTextView;
 import com.dorrovik.ritmo_core.model.auth.AuthModel;
+import org.greenrobot.eventbus.EventBus;
 
 public class RegisterDialog extends BaseDialog implements RegisterCallback{
     private CustomButton submitButton;
@@ -34,14 +36,14 @@ public class RegisterDialog extends BaseDialog implements RegisterCallback{
         this.context=context;
         presenter = new RegisterPresenter(new RitmoPlatform(context), this);
 
-        dialog = new MaterialDialog.a(context)
-                .a(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans())
-                .a("ثبت نام از طریق")
-                .a(Color.GRAY)
-                .a(DialogTheme.LIGHT)
-                .a(R.layout.dlg_register,true)
-                .a(true)
-                .b();
+        dialog = new MaterialDialog.Builder(context)
+                .typeface(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans())
+                .title("ثبت نام از طریق")
+                .titleColor(Color.GRAY)
+                .theme(Theme.LIGHT)
+                .customView(R.layout.dlg_register,true)
+                .cancelable(true)
+                .build();
         submitButton = (CustomButton) dialog.findViewById(R.id.btnRegister);
         userNameView = (CustomEditText) dialog.findViewById(R.id.etUserName);
         passwordView = (PasswordView) dialog.findViewById(R.id.etPassword);
@@ -98,7 +100,7 @@ public class RegisterDialog extends BaseDialog implements RegisterCallback{
         }else if(passwordView.getText().toString().length()<6){
             Toast.makeText(context,"رمز عبور باید بیشتر از 5 رقم باشد",Toast.LENGTH_LONG).show();
 
-        }else if(!phoneView.getText().toString().trim().equals("") && !PhoneValidator.isValidPhone(phoneView.getText().toString().trim())){
+        }else if(!phoneView.getText().toString().trim().equals("") && !PhoneValidator.isValid(phoneView.getText().toString().trim())){
             phoneView.setError(SpanUtils.createStyledText(context,"لطفا یک شماره تلفن معتبر وارد نمایید",FontType.IRANSANS));
 
         }else if(!AppUtils2.isValidEmail(userNameView.getText().toString())){
@@ -119,7 +121,7 @@ public class RegisterDialog extends BaseDialog implements RegisterCallback{
             Toast.makeText(context,"خوش آمدید", Toast.LENGTH_LONG).show();
             UserProfile profile=new UserProfile(responseModel);
             AppUtils.setProfile(context,profile);
-            chq.a().d(new LoginEvent(true));
+            EventBus.getDefault().post(new LoginEvent(true));
             Intent intent = new Intent(context, RegistrationIntentService.class);
             intent.setAction("FROM_LOGIN");
             context.startService(intent);

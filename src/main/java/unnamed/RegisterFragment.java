@@ -99,7 +99,7 @@ public class RegisterFragment extends BaseRetainedFragment {
                     LoginWithPhoneFragment fragment = LoginWithPhoneFragment.newInstance(phoneInput.getText().toString(), false, token, true);
                     // The fragment is pushed onto the current tab's stack before it is shown.
                     activity.mStacks.get(activity.mCurrentTab).push(fragment);
-                    activity.getSupportFragmentManager().a().a(R.id.container, fragment, "FRAGMENT_LOGIN_WITH_PHONE_NUMBER").a("FRAGMENT_LOGIN_WITH_PHONE_NUMBER").b();
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, "FRAGMENT_LOGIN_WITH_PHONE_NUMBER").addToBackStack("FRAGMENT_LOGIN_WITH_PHONE_NUMBER").commit();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

@@ -8,9 +8,11 @@ import android.util.Log;
 
 import com.dorrovik.ritmo.fragment.setting.FragmentAuthentication;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 
-public class RequestContext implements PresenterContext {
+public class RequestContext implements NetworkContext {
 
     private Context context;
 
@@ -20,17 +22,17 @@ public class RequestContext implements PresenterContext {
 
     @Override
     public boolean isLoggedIn() {
-        return AuthStorage.isLoggedIn(context);
+        return AppUtils.isLoggedIn(context);
     }
 
     @Override
     public String getToken() {
-        return AuthStorage.getToken(context);
+        return AppUtils.getToken(context);
     }
 
     @Override
     public void clear() {
-        AuthStorage.logout(context);
+        AppUtils.logout(context);
     }
 
     @Override
@@ -53,7 +55,7 @@ public class RequestContext implements PresenterContext {
             bundle.putString("from", "fromMainActivity");
             fragmentAuthentication.setArguments(bundle);
 
-            FragmentNavigator.getInstance().openFragment(
+            EventBus.getDefault().post(
                     fragmentAuthentication);
 
         } catch (Exception e) {
@@ -76,7 +78,7 @@ public class RequestContext implements PresenterContext {
 
     @Override
     public String getUserName() {
-        return AuthStorage.getOperatorName(context);
+        return AppUtils.getOperatorName(context);
     }
 
     @Override
@@ -87,12 +89,12 @@ public class RequestContext implements PresenterContext {
 
     @Override
     public void setLoggedIn(boolean b) {
-        AuthStorage.setNumberVerified(context, b);
+        AppUtils.setNumberVerified(context, b);
     }
 
     @Override
     public String getString(String number) {
-        return AuthStorage.toInternationalNumber(number);
+        return AppUtils.toInternationalNumber(number);
     }
 
     @Override
@@ -117,7 +119,7 @@ public class RequestContext implements PresenterContext {
 
     @Override
     public String getDeviceId() {
-        return AuthStorage.getDeviceId(context);
+        return AppUtils.getConfigValueA(context);
     }
 
     @Override

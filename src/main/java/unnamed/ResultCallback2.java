@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.design.widget.TabItem;
+
 /**
  * Single-method callback that receives a TabItem.
  */

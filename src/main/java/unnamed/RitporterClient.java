@@ -5,6 +5,9 @@ import android.util.Log;
 
 import java.net.URI;
 
+import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONObject;
 
 /**
@@ -19,7 +22,7 @@ public class RitporterClient {
 
     private static RitporterClient instance;
     private boolean connected;
-    private SocketClient socket;
+    private WebSocketClient socket;
     private Context context;
     private PlaybackEventReport session;
 
@@ -126,15 +129,15 @@ public class RitporterClient {
 
             URI uri = null;
             try {
-                uri = new URI(AppUtils.getPorterUrl(context));
+                uri = new URI(AppUtils.getConfigValueB(context));
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
-            socket = new SocketClient(uri) {
+            socket = new WebSocketClient(uri) {
 
                 @Override
-                public void onOpen(OpeningHandshake handshakedata) {
+                public void onOpen(ServerHandshake handshakedata) {
                     try {
                         Log.i("ritporter ->", "Connection opened.");
                         RitporterClient.this.setConnected(true);
@@ -150,9 +153,9 @@ public class RitporterClient {
                 public void onMessage(String message) {
                     try {
                         Log.i("ritporter <-", message);
-                        // Every incoming text is posted on the default MessageBus wrapped in an
+                        // Every incoming text is posted on the default EventBus wrapped in an
                         // Identifier.
-                        MessageBus.getDefault().post(new Identifier(message));
+                        EventBus.getDefault().post(new Identifier(message));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

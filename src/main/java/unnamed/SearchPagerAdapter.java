@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -16,7 +17,7 @@ import com.dorrovik.ritmo_core.model.search.SearchModel;
 /**
  * Three fixed pages of search results in the order artists, albums, tracks, matching tabTitles.
  */
-public class SearchPagerAdapter extends PagerAdapterBase {
+public class SearchPagerAdapter extends PagerAdapter {
    private MainActivity activity;
    private SearchModel.SearchArtist[] artists;
    private SearchModel.SearchAlbum[] albums;

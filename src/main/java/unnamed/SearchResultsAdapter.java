@@ -19,6 +19,7 @@ import com.dorrovik.ritmo_core.model.search.SearchModel;
 import com.dorrovik.ritmo_core.model.tracks.TrackModel;
 import com.dorrovik.ritmo_core.retrofit.worker.AlbumNetWorker;
 import com.dorrovik.ritmo_core.retrofit.worker.ArtistNetWorker;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists one kind of search result. Each constructor sets exactly one of artists, albums or tracks,
@@ -125,7 +126,7 @@ class SearchResultsAdapter extends RecyclerView.Adapter {
       if (success) {
          FragmentArtist fragmentArtist = new FragmentArtist();
          fragmentArtist.setArtistInfo(info);
-         chq.a().d(fragmentArtist);
+         EventBus.getDefault().post(fragmentArtist);
 
       } else {
          // On failure the returned message is shown as a short toast.
@@ -146,7 +147,7 @@ class SearchResultsAdapter extends RecyclerView.Adapter {
       if (success) {
          FragmentAlbum fragmentAlbum = new FragmentAlbum();
          fragmentAlbum.setAlbum(album);
-         chq.a().d(fragmentAlbum);
+         EventBus.getDefault().post(fragmentAlbum);
       }
    }
 

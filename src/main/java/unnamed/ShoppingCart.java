@@ -15,8 +15,8 @@ public class ShoppingCart {
     /**
      * Insertion-ordered, so ids, items and totals follow the order entries were first added.
      */
-    private static LinkedHashMap<Integer, AlbumEntry> albums = new LinkedHashMap<>();
-    private static LinkedHashMap<Integer, Track2> tracks = new LinkedHashMap<>();
+    private static LinkedHashMap<Integer, RealmAlbum> albums = new LinkedHashMap<>();
+    private static LinkedHashMap<Integer, PlayableTrack> tracks = new LinkedHashMap<>();
 
     private ShoppingCart() {
 
@@ -29,7 +29,7 @@ public class ShoppingCart {
         return instance;
     }
 
-    public void addAlbum(AlbumEntry album) {
+    public void addAlbum(RealmAlbum album) {
         // The id is narrowed to int for the key; re-adding an existing id replaces the entry but
         // keeps its first position.
         albums.put((int) album.getId(), album);
@@ -45,7 +45,7 @@ public class ShoppingCart {
         }
     }
 
-    public void addTrack(Track2 track) {
+    public void addTrack(PlayableTrack track) {
         tracks.put((int) track.getId(), track);
     }
 
@@ -81,8 +81,8 @@ public class ShoppingCart {
     public ArrayList<TrackedItem> getItems() {
         ArrayList<TrackedItem> result = new ArrayList<>();
 
-        ArrayList<AlbumEntry> albumList = new ArrayList<>(albums.values());
-        ArrayList<Track2> trackList = new ArrayList<>(tracks.values());
+        ArrayList<RealmAlbum> albumList = new ArrayList<>(albums.values());
+        ArrayList<PlayableTrack> trackList = new ArrayList<>(tracks.values());
 
         List<TrackedItem> albumItems = ListUtils.map(albumList, AlbumMapper.getInstance());
         List<TrackedItem> trackItems = ListUtils.map(trackList, TrackMapper.getInstance());
@@ -93,8 +93,8 @@ public class ShoppingCart {
         return result;
     }
 
-    static TrackedItem createAlbumItem(AlbumEntry album) {
-        TrackedItem<AlbumEntry> item = new TrackedItem<>(album);
+    static TrackedItem createAlbumItem(RealmAlbum album) {
+        TrackedItem<RealmAlbum> item = new TrackedItem<>(album);
         item.setName("" + album.getId());
         item.setType(ItemType.ALBUM);
         item.setStartTime(album.getName());
@@ -104,8 +104,8 @@ public class ShoppingCart {
         return item;
     }
 
-    static TrackedItem createTrackItem(Track2 track) {
-        TrackedItem<Track2> item = new TrackedItem<>(track);
+    static TrackedItem createTrackItem(PlayableTrack track) {
+        TrackedItem<PlayableTrack> item = new TrackedItem<>(track);
         item.setName(track.getName());
         item.setType(ItemType.TRACK);
         item.setStartTime(track.getAlbum());
@@ -118,7 +118,7 @@ public class ShoppingCart {
     public String[] getAlbumIds() {
         String[] result = new String[albums.size()];
         for (int i = 0; i < albums.size(); i++) {
-            result[i] = "" + ((AlbumEntry) albums.values().toArray()[i]).getId();
+            result[i] = "" + ((RealmAlbum) albums.values().toArray()[i]).getId();
         }
         return result;
     }
@@ -126,19 +126,19 @@ public class ShoppingCart {
     public String[] getTrackIds() {
         String[] result = new String[tracks.size()];
         for (int i = 0; i < tracks.size(); i++) {
-            result[i] = "" + ((Track2) tracks.values().toArray()[i]).getId();
+            result[i] = "" + ((PlayableTrack) tracks.values().toArray()[i]).getId();
         }
         return result;
     }
 
     public long getTotalPrice() {
         long total = 0;
-        ArrayList<AlbumEntry> albumList = new ArrayList<>(albums.values());
-        for (AlbumEntry albumEntry : albumList) {
+        ArrayList<RealmAlbum> albumList = new ArrayList<>(albums.values());
+        for (RealmAlbum albumEntry : albumList) {
             total += albumEntry.getPrice();
         }
-        ArrayList<Track2> trackList = new ArrayList<>(tracks.values());
-        for (Track2 track : trackList) {
+        ArrayList<PlayableTrack> trackList = new ArrayList<>(tracks.values());
+        for (PlayableTrack track : trackList) {
             // Track amounts come from getSampleRate, the same value createTrackItem stores as
             // duration. An empty cart totals 0.
             total += (long) track.getSampleRate();

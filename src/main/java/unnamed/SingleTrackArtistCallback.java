@@ -3,10 +3,10 @@ package unnamed;
 import com.dorrovik.ritmo.adapter.track.AdapterSingleTrackArtist;
 
 /**
- * On selection, runs onShareClicked with the string and position fixed at creation, string first.
+ * On selection, runs callShareTrack with the string and position fixed at creation, string first.
  * No view is passed.
  */
-public final class SingleTrackArtistCallback implements ActionCallback {
+public final class SingleTrackArtistCallback implements PopupMenuBuilder.ItemAction {
   private final AdapterSingleTrackArtist adapter;
   private final String value;
   private final int position;
@@ -17,12 +17,12 @@ public final class SingleTrackArtistCallback implements ActionCallback {
     this.position = position;
   }
 
-  public static ActionCallback create(AdapterSingleTrackArtist adapter, String value, int position) {
+  public static PopupMenuBuilder.ItemAction create(AdapterSingleTrackArtist adapter, String value, int position) {
     return new SingleTrackArtistCallback(adapter, value, position);
   }
 
   @Override
   public void onSelected() {
-    AdapterSingleTrackArtist.onShareClicked(this.adapter, this.value, this.position);
+    AdapterSingleTrackArtist.callShareTrack(this.adapter, this.value, this.position);
   }
 }

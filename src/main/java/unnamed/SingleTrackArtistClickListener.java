@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorrovik.ritmo.adapter.track.AdapterSingleTrackArtist;
 
 /**
- * Forwards a click to onDownloadClicked with the adapter and position fixed at creation, plus the
+ * Forwards a click to callDownloadTrack with the adapter and position fixed at creation, plus the
  * clicked view.
  */
 public final class SingleTrackArtistClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class SingleTrackArtistClickListener implements View.OnClickListene
 
   @Override
   public void onClick(View view) {
-    AdapterSingleTrackArtist.onDownloadClicked(this.adapter, this.position, view);
+    AdapterSingleTrackArtist.callDownloadTrack(this.adapter, this.position, view);
   }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import com.dorrovik.ritmo.adapter.track.AdapterSingleTrackArtist;
 
 /**
- * On selection, runs onAddToPlaylistClicked with position before string, the reverse of
+ * On selection, runs callAddToPlaylist with position before string, the reverse of
  * SingleTrackArtistCallback. No view is passed.
  */
-public final class SingleTrackArtistIndexStringCallback implements ActionCallback {
+public final class SingleTrackArtistIndexStringCallback implements PopupMenuBuilder.ItemAction {
   private final AdapterSingleTrackArtist adapter;
   private final int position;
   private final String value;
@@ -17,12 +17,12 @@ public final class SingleTrackArtistIndexStringCallback implements ActionCallbac
     this.value = value;
   }
 
-  public static ActionCallback create(AdapterSingleTrackArtist adapter, int position, String value) {
+  public static PopupMenuBuilder.ItemAction create(AdapterSingleTrackArtist adapter, int position, String value) {
     return new SingleTrackArtistIndexStringCallback(adapter, position, value);
   }
 
   @Override
   public void onSelected() {
-    AdapterSingleTrackArtist.onAddToPlaylistClicked(this.adapter, this.position, this.value);
+    AdapterSingleTrackArtist.callAddToPlaylist(this.adapter, this.position, this.value);
   }
 }

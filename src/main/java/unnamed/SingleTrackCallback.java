@@ -3,10 +3,10 @@ package unnamed;
 import com.dorrovik.ritmo.adapter.track.AdapterSingleTrack;
 
 /**
- * On selection, runs onShareClicked with the string and position fixed at creation. No view is
+ * On selection, runs callShareTrack with the string and position fixed at creation. No view is
  * passed.
  */
-public final class SingleTrackCallback implements ActionCallback {
+public final class SingleTrackCallback implements PopupMenuBuilder.ItemAction {
   private final AdapterSingleTrack adapter;
   private final String value;
   private final int position;
@@ -17,12 +17,12 @@ public final class SingleTrackCallback implements ActionCallback {
     this.position = position;
   }
 
-  public static ActionCallback create(AdapterSingleTrack adapter, String value, int position) {
+  public static PopupMenuBuilder.ItemAction create(AdapterSingleTrack adapter, String value, int position) {
     return new SingleTrackCallback(adapter, value, position);
   }
 
   @Override
   public void onSelected() {
-    AdapterSingleTrack.onShareClicked(this.adapter, this.value, this.position);
+    AdapterSingleTrack.callShareTrack(this.adapter, this.value, this.position);
   }
 }

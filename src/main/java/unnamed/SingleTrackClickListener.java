@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorrovik.ritmo.adapter.track.AdapterSingleTrack;
 
 /**
- * Forwards a click to onDownloadClicked with the adapter and position fixed at creation, plus the
+ * Forwards a click to callDownloadTrack with the adapter and position fixed at creation, plus the
  * clicked view.
  */
 public final class SingleTrackClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class SingleTrackClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    AdapterSingleTrack.onDownloadClicked(this.adapter, this.position, view);
+    AdapterSingleTrack.callDownloadTrack(this.adapter, this.position, view);
   }
 }

@@ -6,7 +6,7 @@ import com.dorrovik.ritmo.adapter.track.AdapterSingleTrackFrgAlbum;
  * On selection, runs forwardShareTrack with the string and position fixed at creation, string
  * first. No view is passed.
  */
-public final class SingleTrackFrgAlbumCallback implements ActionCallback {
+public final class SingleTrackFrgAlbumCallback implements PopupMenuBuilder.ItemAction {
   private final AdapterSingleTrackFrgAlbum adapter;
   private final String value;
   private final int position;
@@ -17,7 +17,7 @@ public final class SingleTrackFrgAlbumCallback implements ActionCallback {
     this.position = position;
   }
 
-  public static ActionCallback create(AdapterSingleTrackFrgAlbum adapter, String value, int position) {
+  public static PopupMenuBuilder.ItemAction create(AdapterSingleTrackFrgAlbum adapter, String value, int position) {
     return new SingleTrackFrgAlbumCallback(adapter, value, position);
   }
 

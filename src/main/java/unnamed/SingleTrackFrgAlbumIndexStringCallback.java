@@ -6,7 +6,7 @@ import com.dorrovik.ritmo.adapter.track.AdapterSingleTrackFrgAlbum;
  * On selection, runs forwardAddToPlaylist with position before string, the reverse of
  * SingleTrackFrgAlbumCallback. No view is passed.
  */
-public final class SingleTrackFrgAlbumIndexStringCallback implements ActionCallback {
+public final class SingleTrackFrgAlbumIndexStringCallback implements PopupMenuBuilder.ItemAction {
   private final AdapterSingleTrackFrgAlbum adapter;
   private final int position;
   private final String value;
@@ -17,7 +17,7 @@ public final class SingleTrackFrgAlbumIndexStringCallback implements ActionCallb
     this.value = value;
   }
 
-  public static ActionCallback create(AdapterSingleTrackFrgAlbum adapter, int position, String value) {
+  public static PopupMenuBuilder.ItemAction create(AdapterSingleTrackFrgAlbum adapter, int position, String value) {
     return new SingleTrackFrgAlbumIndexStringCallback(adapter, position, value);
   }
 

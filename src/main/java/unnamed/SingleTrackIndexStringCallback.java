@@ -3,10 +3,10 @@ package unnamed;
 import com.dorrovik.ritmo.adapter.track.AdapterSingleTrack;
 
 /**
- * On selection, runs onAddToPlaylistClicked with position before string, the reverse of
+ * On selection, runs callAddToPlaylist with position before string, the reverse of
  * SingleTrackCallback. No view is passed.
  */
-public final class SingleTrackIndexStringCallback implements ActionCallback {
+public final class SingleTrackIndexStringCallback implements PopupMenuBuilder.ItemAction {
   private final AdapterSingleTrack adapter;
   private final int position;
   private final String value;
@@ -17,12 +17,12 @@ public final class SingleTrackIndexStringCallback implements ActionCallback {
     this.value = value;
   }
 
-  public static ActionCallback create(AdapterSingleTrack adapter, int position, String value) {
+  public static PopupMenuBuilder.ItemAction create(AdapterSingleTrack adapter, int position, String value) {
     return new SingleTrackIndexStringCallback(adapter, position, value);
   }
 
   @Override
   public void onSelected() {
-    AdapterSingleTrack.onAddToPlaylistClicked(this.adapter, this.position, this.value);
+    AdapterSingleTrack.callAddToPlaylist(this.adapter, this.position, this.value);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorrovik.ritmo.adapter.track.AdapterSingleTrack;
 
 /**
- * Forwards a click to onMoreClicked with the string, position and view holder fixed at creation.
+ * Forwards a click to callShowMoreMenu with the string, position and view holder fixed at creation.
  * The holder is the one bound when this listener was made.
  */
 public final class SingleTrackStringClickListener implements View.OnClickListener {
@@ -27,6 +27,6 @@ public final class SingleTrackStringClickListener implements View.OnClickListene
 
   @Override
   public void onClick(View view) {
-    AdapterSingleTrack.onMoreClicked(this.adapter, this.value, this.position, this.holder, view);
+    AdapterSingleTrack.callShowMoreMenu(this.adapter, this.value, this.position, this.holder, view);
   }
 }

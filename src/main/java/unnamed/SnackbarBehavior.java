@@ -3,13 +3,16 @@ package unnamed;
 import android.os.Build;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 
 public class SnackbarBehavior<V extends View> extends NestedScrollBehavior<V> {
 
-    private static final Interpolator interpolator = new SnackbarInterpolator();
+    private static final Interpolator interpolator = new FastOutSlowInInterpolator();
 
     private final int shownOffset;
     private final int hiddenOffset;
@@ -17,7 +20,7 @@ public class SnackbarBehavior<V extends View> extends NestedScrollBehavior<V> {
 
     private boolean raised = false;
     private int snackbarHeight = -1;
-    private ViewAnimator animator;
+    private ViewPropertyAnimatorCompat animator;
     private final OffsetStrategy offsetStrategy = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new PaddingOffsetStrategy() : new MarginOffsetStrategy();
 
     private boolean dependentVisible = true;
@@ -89,7 +92,7 @@ public class SnackbarBehavior<V extends View> extends NestedScrollBehavior<V> {
 
     private void prepareAnimator(final V child) {
         if (animator == null) {
-            animator = ViewAnimations.animate(child);
+            animator = ViewCompat.animate(child);
             animator.setDuration(300L);
             animator.setInterpolator(interpolator);
         } else {
@@ -114,7 +117,7 @@ public class SnackbarBehavior<V extends View> extends NestedScrollBehavior<V> {
                 if (snackbarHeight == -1) {
                     snackbarHeight = snackbar.getHeight();
                 }
-                float base = ViewAnimations.getTranslationY(child);
+                float base = ViewCompat.getTranslationY(child);
                 if (base == 0) {
                     int paddingBottom = snackbarHeight + shownOffset - hiddenOffset;
 
@@ -139,7 +142,7 @@ public class SnackbarBehavior<V extends View> extends NestedScrollBehavior<V> {
                 if (snackbarHeight == -1) {
                     snackbarHeight = snackbar.getHeight();
                 }
-                float base = ViewAnimations.getTranslationY(child);
+                float base = ViewCompat.getTranslationY(child);
                 if (base == 0) {
                     int margin = shownOffset + snackbarHeight - hiddenOffset;
                     ((ViewGroup.MarginLayoutParams) snackbar.getLayoutParams()).bottomMargin = margin;

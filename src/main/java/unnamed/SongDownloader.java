@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.app.ActivityCompat;
 import android.widget.Toast;
 
 import com.android.volley.Request.Method;
@@ -20,6 +21,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -36,8 +38,8 @@ public class SongDownloader  implements DownloadEvents{
     public static Map<Integer,SongDownloader> activeDownloads = new LinkedHashMap<>();
 
     private MainActivity activity;
-    private qo downloadManager;
-    private qp request;
+    private DownloadManager downloadManager;
+    private DownloadRequest request;
     private String url;
     private int id;
     private PlayableTrack track;
@@ -55,7 +57,7 @@ public class SongDownloader  implements DownloadEvents{
 
     public SongDownloader(MainActivity activity, PlayableTrack track, DownloadCallback listener) {
         this.activity = activity;
-        this.filePath = AuthStorage.getSongFilePath(track);
+        this.filePath = AppUtils.getSongFilePath(track);
         this.listener = listener;
         id = (int)track.getId();
         downloadManager = ((RootApp)activity.getApplicationContext()).getDownloadManager();
@@ -83,7 +85,7 @@ public class SongDownloader  implements DownloadEvents{
         if (localSong != null && localSong.hasLocalFile()) {
             final FragmentArchive fragmentArchive = new FragmentArchive();
             fragmentArchive.setCurrentPage(0);
-            chq.a().d(fragmentArchive);
+            EventBus.getDefault().post(fragmentArchive);
         } else if (status.equals(DownloadStatus.PENDING) || status.equals(DownloadStatus.FAILED) || status.equals(DownloadStatus.PAUSE_OR_CANCEL)) {
             // Without the permission, a request is made and retry is stored to rerun download
             // later; this call stops here.
@@ -105,7 +107,7 @@ public class SongDownloader  implements DownloadEvents{
         final Type type = new TypeToken<DownloadResponse>() {
 
         }.getType();
-        @SuppressWarnings("unchecked") ApiRequest<DownloadResponse> request = new ApiRequest(activity, Method.POST, ApiUrls.downloadTokenUrl(url), type, new ApiListener<DownloadResponse>() {
+        @SuppressWarnings("unchecked") GsonRequest<DownloadResponse> request = new GsonRequest(activity, Method.POST, ApiUrls.downloadTokenUrl(url), type, new ResponseListener<DownloadResponse>() {
             @Override
             public void onStart() {
             }
@@ -147,8 +149,8 @@ public class SongDownloader  implements DownloadEvents{
             }
         });
         // The Authorization header is left out when the stored token is empty.
-        if (!AuthStorage.getToken((Context)activity).equals("")) {
-            request.addParam("Authorization", "Bearer " + AuthStorage.getToken((Context)activity));
+        if (!AppUtils.getToken((Context)activity).equals("")) {
+            request.addParam("Authorization", "Bearer " + AppUtils.getToken((Context)activity));
         }
         request.setBody(jsonBody.toString());
         request.send();
@@ -159,7 +161,7 @@ public class SongDownloader  implements DownloadEvents{
     }
 
     public boolean isDownloading(){
-        return downloadManager.b(id);
+        return downloadManager.isRunning(id);
     }
 
     /**
@@ -168,7 +170,7 @@ public class SongDownloader  implements DownloadEvents{
      */
     public void cancel(){
         if(status.equals(DownloadStatus.DOWNLOADING) || status.equals(DownloadStatus.FAILED)){
-            downloadManager.c(id);
+            downloadManager.cancel(id);
             status = DownloadStatus.PAUSE_OR_CANCEL;
         }
     }
@@ -196,7 +198,7 @@ public class SongDownloader  implements DownloadEvents{
         final Type type = new TypeToken<DownloadResponse>() {
 
         }.getType();
-        @SuppressWarnings("unchecked") ApiRequest<DownloadResponse> request = new ApiRequest(activity, Method.POST, ApiUrls.downloadTokenUrl(param), type, new ApiListener<DownloadResponse>() {
+        @SuppressWarnings("unchecked") GsonRequest<DownloadResponse> request = new GsonRequest(activity, Method.POST, ApiUrls.downloadTokenUrl(param), type, new ResponseListener<DownloadResponse>() {
             @Override
             public void onStart() {
             }
@@ -211,8 +213,8 @@ public class SongDownloader  implements DownloadEvents{
                 error.printStackTrace();
             }
         });
-        if (!AuthStorage.getToken((Context)activity).equals("")) {
-            request.addParam("Authorization", "Bearer " + AuthStorage.getToken((Context)activity));
+        if (!AppUtils.getToken((Context)activity).equals("")) {
+            request.addParam("Authorization", "Bearer " + AppUtils.getToken((Context)activity));
         }
         request.setBody(jsonBody.toString());
         request.send();
@@ -220,13 +222,13 @@ public class SongDownloader  implements DownloadEvents{
 
     private void onDownloadResponse(DownloadResponse response) {
         streamUrl = response.downloadUrl;
-        request = new qp();
-        request.b(filePath);
-        request.a(id);
-        request.a(this);
-        request.a(qp.b.HIGH);
-        request.a(streamUrl);
-        downloadManager.a(request);
+        request = new DownloadRequest();
+        request.setDestinationPath(filePath);
+        request.setDownloadId(id);
+        request.setListener(this);
+        request.setPriority(DownloadRequest.Priority.HIGH);
+        request.setUrl(streamUrl);
+        downloadManager.add(request);
         // A download is listed only after its link has been received.
         activeDownloads.put(id, this);
         Analytics.getInstance(activity).sendEvent("Track", "Download", track.getAlbum());
@@ -243,7 +245,7 @@ public class SongDownloader  implements DownloadEvents{
                 if (activity instanceof MainActivity) {
                     activity.setJobOnRequestPermission(RetryRunnable.create(this));
                 }
-                PermissionRequester.requestPermissions(activity,
+                ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
                 retVal = false;
             }
@@ -271,7 +273,7 @@ public class SongDownloader  implements DownloadEvents{
             }
             status = DownloadStatus.DOWNLOADING;
             DownloadNotifier.getInstance(activity).showNotification(this);
-            chq.a().d(new Secret(""));
+            EventBus.getDefault().post(new Secret(""));
         }
     }
 
@@ -301,14 +303,14 @@ public class SongDownloader  implements DownloadEvents{
     @Override
     public void onSuccess(int downloadId, String filePath) {
         // The title is set to the stored file path.
-        track.setTitle(AuthStorage.getSongFilePath(track));
+        track.setTitle(AppUtils.getSongFilePath(track));
         saveTrack(track);
         if(listener != null){
             listener.onSuccess();
         }
         DownloadNotifier.getInstance(activity).showCompletedNotification(this);
         remove();
-        chq.a().d(new Secret(""));
+        EventBus.getDefault().post(new Secret(""));
         // Status is set last, because remove() calls cancel(), which would otherwise leave
         // PAUSE_OR_CANCEL.
         status = DownloadStatus.DOWNLOADED;
@@ -332,7 +334,7 @@ public class SongDownloader  implements DownloadEvents{
     public void onFailure(int downloadId, int statusCode, String errorMessage) {
         cancel();
         DownloadNotifier.getInstance(activity).cancelNotification(this);
-        chq.a().d(new Secret(""));
+        EventBus.getDefault().post(new Secret(""));
         // cancel() runs while the status is still DOWNLOADING. FAILED then replaces it, so
         // startIfNeeded can start the download again.
         status = DownloadStatus.FAILED;
@@ -366,6 +368,6 @@ public class SongDownloader  implements DownloadEvents{
     }
 
     private String getSaveDirectory() {
-        return AuthStorage.getProfile(activity).getPath();
+        return AppUtils.getProfile(activity).getPath();
     }
 }

@@ -134,7 +134,7 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
      */
     private void loadSuggestions(String term) {
         RequestContext requestContext = new RequestContext(context);
-        new SuggestionSearch(requestContext, new SuggestionSearchListener() {
+        new SearchPresenter(requestContext, new SearchCallback() {
             @Override
             public void onSearchStarted() {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.design.widget.TabItem;
+
 public interface TabChangeListener {
     void onTabAdded(TabItem tab);
 

@@ -8,7 +8,7 @@ public interface TabReselectedListener {
     /**
      * Called when a tab is reselected.
      *
-     * @param position Position in the Bottom Bar of the reSelected Tab.
+     * @param position Id of the reselected tab.
      */
     void onTabReSelected(int position);
 }

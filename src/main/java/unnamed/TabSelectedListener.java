@@ -8,7 +8,7 @@ public interface TabSelectedListener {
     /**
      * Called when a tab is selected.
      *
-     * @param position Position in the Bottom Bar of the selected Tab.
+     * @param position Id of the selected tab.
      */
     void onTabSelected(int position);
 }

@@ -20,6 +20,7 @@ import com.dorrovik.ritmo_core.model.auth.AuthModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,7 +50,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
     private long bufferStartTime;
     private int tickInterval = 0;
     /**
-     * Overwritten in initPlayer from AuthStorage; the value here only holds until then.
+     * Overwritten in initPlayer from AppUtils; the value here only holds until then.
      */
     private int saveInterval = 5000;
     /**
@@ -72,7 +73,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnErrorListener(this);
         mediaPlayer.setVolume(1.0f, 1.0f);
-        saveInterval = AuthStorage.getReporterTime(context);
+        saveInterval = AppUtils.getReporterTime(context);
         // The progress runnable adds tickInterval per run, so a report goes out every tenth tick;
         // with 5000 ms the tick is 500 ms.
         tickInterval = (saveInterval / 10);
@@ -113,15 +114,15 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
     private void prepareSong() {
         try {
             notifyUpdate();
-            chq.a().d(new TrackHolder(getCurrentTrack()));
+            EventBus.getDefault().post(new TrackHolder(getCurrentTrack()));
             service.setConnectionState(MusicService.ConnectionState.PLAYING);
             playbackState = PlaybackState.PREPARING;
             // Read back in onPrepared to log how long buffering took.
             this.bufferStartTime = System.currentTimeMillis();
-            if (getCurrentTrack().getType().equals(PlaybackSource.STREAM)) {
+            if (getCurrentTrack().getType().equals(TrackSource.STREAM)) {
                 Log.d("LOG", "playNewSong: " + getCurrentTrack().getArtistSlug());
                 fetchStreamUrl(context,getCurrentTrack().getName());
-            } else if (getCurrentTrack().getType().equals(PlaybackSource.LOCAL)) {
+            } else if (getCurrentTrack().getType().equals(TrackSource.LOCAL)) {
                 mediaPlayer.setDataSource(getCurrentTrack().getLyrics());
                 userDataPresenter.loadUserData();
             }
@@ -140,7 +141,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
         try {
             progressTicks = 0;
             mediaPlayer.start();
-            chq.a().d(new TrackState(getCurrentTrack()));
+            EventBus.getDefault().post(new TrackState(getCurrentTrack()));
             service.setConnectionState(MusicService.ConnectionState.PLAYING);
             position = mediaPlayer.getCurrentPosition();
             handler.postDelayed(progressRunnable, 100);
@@ -164,13 +165,13 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
             if (position > (-1) && position <= getTracks().size() - 1) {
                 this.currentIndex = position;
                 try {
-                    if (getCurrentTrack().getType().equals(PlaybackSource.STREAM)) {
-                        // Without a connection a stream track is not played; the cache cleaner is
-                        // notified instead.
-                        if (AuthStorage.isNetworkConnected(context)) {
+                    if (getCurrentTrack().getType().equals(TrackSource.STREAM)) {
+                        // Without a connection a stream track is not played; the no-connection
+                        // notice is shown instead.
+                        if (AppUtils.isNetworkConnected(context)) {
                             playOrPrepare();
                         } else {
-                            CacheHolder.CacheCleaner.onNoConnection(context);
+                            CacheHolder.CacheCleaner.clear(context);
                         }
                     } else {
                         playOrPrepare();
@@ -237,7 +238,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                 mediaPlayer.stop();
                 mediaPlayer.reset();
                 playbackState = PlaybackState.STOP_STATE;
-                chq.a().d(new TrackMeta(getCurrentTrack()));
+                EventBus.getDefault().post(new TrackMeta(getCurrentTrack()));
                 handler = null;
                 Analytics.getInstance(context).logTiming("Track", "PlayTime", "StopTime", (long) remainingTime);
             } catch (Exception e) {
@@ -257,7 +258,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
         try {
             mediaPlayer.pause();
             playbackState = PlaybackState.PAUSE_STATE;
-            chq.a().d(new TrackCursor(getCurrentTrack()));
+            EventBus.getDefault().post(new TrackCursor(getCurrentTrack()));
             try {
                 RitporterClient.getInstance(context).sendPause(mediaPlayer.getCurrentPosition());
             } catch (Exception e) {
@@ -458,7 +459,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
             if (playbackState.equals(PlaybackState.ERROR)) {
                 previous();
             } else {
-                chq.a().d(new TrackRef(getCurrentTrack()));
+                EventBus.getDefault().post(new TrackRef(getCurrentTrack()));
                 if (hasNext3()) {
                     setShuffle(false);
                 } else {
@@ -487,7 +488,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                 player.start();
                 RitporterClient.getInstance(context).sendPlay(mediaPlayer.getCurrentPosition());
                 try {
-                    chq.a().d(new TrackState(getCurrentTrack()));
+                    EventBus.getDefault().post(new TrackState(getCurrentTrack()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -507,7 +508,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
 
     @Override
     public boolean isLoggedIn() {
-        return AuthStorage.isLoggedIn(context);
+        return AppUtils.isLoggedIn(context);
     }
 
     @Override
@@ -522,7 +523,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
     public void onUserData(boolean isLoggedIn, AuthModel model) throws Exception {
         if (isLoggedIn) {
             UserProfile profile = new UserProfile(model);
-            AuthStorage.setProfile(context, profile);
+            AppUtils.setProfile(context, profile);
             RitporterClient.getInstance(context).startSession(getCurrentTrack());
             mediaPlayer.prepareAsync();
         } else {
@@ -623,7 +624,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
             e.printStackTrace();
         }
         GsonRequest<PlayLinkResponse> req = new GsonRequest<>(context, Request.Method.POST, ApiUrls.playTrackUrl(slug), new TypeToken<PlayLinkResponse>() {
-        }.getType(), new ApiListener<PlayLinkResponse>() {
+        }.getType(), new ResponseListener<PlayLinkResponse>() {
             @Override
             public void onResponse(PlayLinkResponse body) {
                 // The data source is set here, and loadUserData() then continues to
@@ -653,10 +654,10 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                 }
             }
         });
-        String token = AuthStorage.getToken(context);
+        String token = AppUtils.getToken(context);
         // The Authorization header is added only when a token is stored.
         if (!token.equals("")) {
-            req.addParam("Authorization", "Bearer " + AuthStorage.getToken(context));
+            req.addParam("Authorization", "Bearer " + AppUtils.getToken(context));
         }
         req.setBody(json.toString());
         req.send();
@@ -675,7 +676,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                     duration = seekLimit;
                 }
                 remainingTime = (duration - position);
-                chq.a().d(new ProgressEvent(getCurrentTrack(), duration, position, remainingTime));
+                EventBus.getDefault().post(new ProgressEvent(getCurrentTrack(), duration, position, remainingTime));
                 progressTicks += tickInterval;
                 if (getCurrentTrack().isAvailable()) {
                     if (mediaPlayer.getCurrentPosition() >= seekLimit) {

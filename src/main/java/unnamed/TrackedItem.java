@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Wraps a payload with tracking details. saveToStore persists only AlbumEntry and Track2 payloads
+ * Wraps a payload with tracking details. saveToStore persists only RealmAlbum and PlayableTrack payloads
  * and ignores other types.
  */
 public class TrackedItem<T> {
@@ -76,12 +76,12 @@ public class TrackedItem<T> {
     public void saveToStore(){
         try{
             // Both type checks run independently of each other.
-            if(payload instanceof  AlbumEntry){
-                AlbumEntry album=(AlbumEntry)payload;
+            if(payload instanceof  RealmAlbum){
+                RealmAlbum album=(RealmAlbum)payload;
                 DataStore.getInstance().saveAlbum(album);
             }
-            if(payload instanceof  Track2){
-                Track2 track = (Track2) payload;
+            if(payload instanceof  PlayableTrack){
+                PlayableTrack track = (PlayableTrack) payload;
                 DataStore.getInstance().saveSong(track);
             }
         }catch (Exception e){

@@ -14,7 +14,7 @@ import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import java.util.ArrayList;
 
 /**
- * Lists transaction rows. Every element of items must be a TransactionItem, whatever T is, or
+ * Lists transaction rows. Every element of items must be a TransactionModel, whatever T is, or
  * binding throws ClassCastException.
  */
 public class TransactionAdapter<T> extends RecyclerView.Adapter<TransactionAdapter.TransactionViewHolder> {
@@ -38,7 +38,7 @@ public class TransactionAdapter<T> extends RecyclerView.Adapter<TransactionAdapt
     public void onBindViewHolder(TransactionAdapter.TransactionViewHolder holder, final int position) {
 
         // Unchecked cast: T is not constrained, so any other element type fails here.
-        TransactionItem item = (TransactionItem) items.get(position);
+        TransactionModel item = (TransactionModel) items.get(position);
 
         // The amount is shown as the raw number followed by the currency string.
         holder.balanceText.setText(item.amountInTomans + " " + context.getString(R.string.payment_tooman));

@@ -134,8 +134,8 @@ public class TransactionsFragment extends BaseRetainedFragment {
     private void setupToolbar() {
         final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         mainActivity.setSupportActionBar(toolbar);
-        mainActivity.getSupportActionBar().a(true);
-        mainActivity.getSupportActionBar().b(true);
+        mainActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        mainActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Toolbar navigation and the tvBack view both end in the activity's onBackPressed.
         toolbar.setNavigationOnClickListener(view -> handleBack(view));
@@ -159,7 +159,7 @@ public class TransactionsFragment extends BaseRetainedFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        GsonRequest<BalanceResponse> request = new GsonRequest<BalanceResponse>(context, Request.Method.GET, ApiUrls.BALANCE_URL, new TypeToken<BalanceResponse>() {
+        GsonRequest<BalanceResponse> request = new GsonRequest<BalanceResponse>(context, Request.Method.GET, ApiUrls.balanceUrl, new TypeToken<BalanceResponse>() {
         }.getType(), new ResponseListener<BalanceResponse>() {
             @Override
             public void onStart() {
@@ -243,28 +243,28 @@ public class TransactionsFragment extends BaseRetainedFragment {
                                                 // container. All three kinds share one tag.
                                                 mainActivity.mStacks.get(mainActivity.mCurrentTab).push(fragment);
                                                 mainActivity.getSupportFragmentManager()
-                                                        .a()
-                                                        .a(R.id.container, fragment, "FRAGMENT_TRANSACTION_DETAIL")
-                                                        .a("FRAGMENT_TRANSACTION_DETAIL")
-                                                        .b();
+                                                        .beginTransaction()
+                                                        .replace(R.id.container, fragment, "FRAGMENT_TRANSACTION_DETAIL")
+                                                        .addToBackStack("FRAGMENT_TRANSACTION_DETAIL")
+                                                        .commit();
                                             } else if (page.results.get(position).transactionType != null && page.results.get(position).transactionType.equals("charge")) {
                                                 final ChargeDetailFragment fragment =
                                                         ChargeDetailFragment.newInstance(page.results.get(position).transactionUid, getString(R.string.transaction_detail_charge_title));
                                                 mainActivity.mStacks.get(mainActivity.mCurrentTab).push(fragment);
                                                 mainActivity.getSupportFragmentManager()
-                                                        .a()
-                                                        .a(R.id.container, fragment, "FRAGMENT_TRANSACTION_DETAIL")
-                                                        .a("FRAGMENT_TRANSACTION_DETAIL")
-                                                        .b();
+                                                        .beginTransaction()
+                                                        .replace(R.id.container, fragment, "FRAGMENT_TRANSACTION_DETAIL")
+                                                        .addToBackStack("FRAGMENT_TRANSACTION_DETAIL")
+                                                        .commit();
                                             } else if (page.results.get(position).titleType != null && page.results.get(position).titleType.equals("track")) {
                                                 final FragmentTransactionsDetail fragment =
                                                         FragmentTransactionsDetail.newInstance(page.results.get(position).transactionUid, "track");
                                                 mainActivity.mStacks.get(mainActivity.mCurrentTab).push(fragment);
                                                 mainActivity.getSupportFragmentManager()
-                                                        .a()
-                                                        .a(R.id.container, fragment, "FRAGMENT_TRANSACTION_DETAIL")
-                                                        .a("FRAGMENT_TRANSACTION_DETAIL")
-                                                        .b();
+                                                        .beginTransaction()
+                                                        .replace(R.id.container, fragment, "FRAGMENT_TRANSACTION_DETAIL")
+                                                        .addToBackStack("FRAGMENT_TRANSACTION_DETAIL")
+                                                        .commit();
                                             }
                                         }
                                     });

@@ -1,27 +1,28 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrovik.ritmo_core.model.update.UpdateModel;
 
 /**
  * Binds the controller and update model so the dialog callback can pass both, plus dialog and
- * pressed button, to UpdateController.onUpdateClick.
+ * pressed button, to UpdateDialogWithIgnore.onUpdateClick.
  */
-final class UpdateConfirmListener implements MaterialDialog.j {
-    private final UpdateController controller;
+final class UpdateConfirmListener implements MaterialDialog.SingleButtonCallback {
+    private final UpdateDialogWithIgnore controller;
     private final UpdateModel model;
 
-    private UpdateConfirmListener(UpdateController controller, UpdateModel model) {
+    private UpdateConfirmListener(UpdateDialogWithIgnore controller, UpdateModel model) {
         this.controller = controller;
         this.model = model;
     }
 
-    public static MaterialDialog.j create(UpdateController controller, UpdateModel updateModel) {
+    public static MaterialDialog.SingleButtonCallback create(UpdateDialogWithIgnore controller, UpdateModel updateModel) {
         return new UpdateConfirmListener(controller, updateModel);
     }
 
     @Override
-    public void a(MaterialDialog dialog, DialogButton action) {
-        UpdateController.onUpdateClick(controller, model, dialog, action);
+    public void onClick(MaterialDialog dialog, DialogAction action) {
+        UpdateDialogWithIgnore.onUpdateClick(controller, model, dialog, action);
     }
 }

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.dorrovik.ritmo_core.model.update.UpdateModel;
 
 public class UpdateDialog {
@@ -29,19 +30,19 @@ public class UpdateDialog {
     }
 
     public void show(UpdateModel model) {
-        dialog = new MaterialDialog.a(activity)
-                .a(DialogTheme.LIGHT)
-                .a(SpanUtils.createStyledText(activity, "بروزرسانی", FontType.IRANSANS))
-                .b(SpanUtils.createStyledText(activity, "نسخه جدید از نقاره آماده بروزرسانی می باشد آیا مایل به بروزرسانی می باشید؟", FontType.IRANSANS))
-                .a(FontManager.getInstance(activity).getIranSans(), FontManager.getInstance(activity).getIranSans())
-                .c(SpanUtils.createStyledText(activity, "بروزرسانی", FontType.OPENSANS))
-                .e(SpanUtils.createStyledText(activity, "خروج", FontType.OPENSANS))
-                .a(false)
-                .b(false)
-                .a(new MaterialDialog.b() {
+        dialog = new MaterialDialog.Builder(activity)
+                .theme(Theme.LIGHT)
+                .title(SpanUtils.createStyledText(activity, "بروزرسانی", FontType.IRANSANS))
+                .content(SpanUtils.createStyledText(activity, "نسخه جدید از نقاره آماده بروزرسانی می باشد آیا مایل به بروزرسانی می باشید؟", FontType.IRANSANS))
+                .typeface(FontManager.getInstance(activity).getIranSans(), FontManager.getInstance(activity).getIranSans())
+                .positiveText(SpanUtils.createStyledText(activity, "بروزرسانی", FontType.OPENSANS))
+                .negativeText(SpanUtils.createStyledText(activity, "خروج", FontType.OPENSANS))
+                .cancelable(false)
+                .autoDismiss(false)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        super.b(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
                         // Store builds go to the app store. Other builds install the update from
                         // the model directly.
                         if (AppUtils.getVersionType(activity).equals(StoreType.PLAY_STORE) || AppUtils.getVersionType(activity).equals(StoreType.BAZAAR)) {
@@ -58,14 +59,14 @@ public class UpdateDialog {
                     }
 
                     @Override
-                    public void c(MaterialDialog dialog) {
-                        super.c(dialog);
+                    public void onNegative(MaterialDialog dialog) {
+                        super.onNegative(dialog);
                         // Clears every notification this app has posted before finishAndExit runs.
                         NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
                         notificationManager.cancelAll();
                         AppUtils2.finishAndExit(activity);
                     }
                 })
-                .c();
+                .show();
     }
 }

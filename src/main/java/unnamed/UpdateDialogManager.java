@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.dorrovik.ritmo_core.model.update.UpdateModel;
 
 /**
@@ -34,26 +35,26 @@ public class UpdateDialogManager {
     }
 
     public void show(final UpdateModel model) {
-        // Non-cancelable progress dialog; its negative button exits the app
-        dialog = new MaterialDialog.a(activity)
-                .a(DialogTheme.LIGHT)
-                .a(TextStyler.createStyledText(activity, "بروزرسانی", FontType.IRANSANS))
-                .b(TextStyler.createStyledText(activity, "در حال بروزرسانی برنامه", FontType.IRANSANS))
-                .a(FontManager.getInstance(activity).getIranSans(), FontManager.getInstance(activity).getIranSans())
-                .d(TextStyler.createStyledText(activity, "خروج", FontType.IRANSANS))
-                .a(false)
-                .b(false)
-                .a(false, 100, true)
-                .a(new MaterialDialog.b() {
+        // Non-cancelable progress dialog; its neutral button exits the app
+        dialog = new MaterialDialog.Builder(activity)
+                .theme(Theme.LIGHT)
+                .title(SpanUtils.createStyledText(activity, "بروزرسانی", FontType.IRANSANS))
+                .content(SpanUtils.createStyledText(activity, "در حال بروزرسانی برنامه", FontType.IRANSANS))
+                .typeface(FontManager.getInstance(activity).getIranSans(), FontManager.getInstance(activity).getIranSans())
+                .neutralText(SpanUtils.createStyledText(activity, "خروج", FontType.IRANSANS))
+                .cancelable(false)
+                .autoDismiss(false)
+                .progress(false, 100, true)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(MaterialDialog dialog) {
+                    public void onNeutral(MaterialDialog dialog) {
                         // Before exiting, every notification this app has posted is cleared.
-                        super.d(dialog);
+                        super.onNeutral(dialog);
                         ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
                         AppUtils2.finishAndExit(activity);
                     }
                 })
-                .c();
+                .show();
 
         // The dialog is built before the download starts, so progress callbacks from this call
         // find it set. A throw leaves the dialog as built.
@@ -70,7 +71,7 @@ public class UpdateDialogManager {
      * Requires show to have built the dialog first, otherwise dialog is null.
      */
     final void updateProgress(int progress, int max) {
-        dialog.b(max);
-        dialog.a(progress);
+        dialog.setMaxProgress(max);
+        dialog.setProgress(progress);
     }
 }

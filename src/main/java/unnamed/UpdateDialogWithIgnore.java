@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.dorrovik.ritmo_core.model.update.UpdateModel;
 
 public class UpdateDialogWithIgnore {
@@ -27,18 +29,18 @@ public class UpdateDialogWithIgnore {
     }
 
     public void show(UpdateModel model, UpdateIgnoreListener listener) {
-        dialog = new MaterialDialog.a(activity).a(DialogTheme.LIGHT).a(FontManager.getInstance(activity).getIranSans(), FontManager.getInstance(activity).getIranSans()).a(SpanUtils.createStyledText(activity, "بروزرسانی", FontType.IRANSANS)).b(SpanUtils.createStyledText(activity, "نسخه جدید از نقاره آماده بروزرسانی می باشد آیا مایل به بروزرسانی می باشید؟", FontType.IRANSANS)).c(SpanUtils.createStyledText(activity, "بروزرسانی", FontType.OPENSANS)).e(SpanUtils.createStyledText(activity, "بیخیال", FontType.OPENSANS)).a(false).b(false).a((materialDialog, action) -> {
+        dialog = new MaterialDialog.Builder(activity).theme(Theme.LIGHT).typeface(FontManager.getInstance(activity).getIranSans(), FontManager.getInstance(activity).getIranSans()).title(SpanUtils.createStyledText(activity, "بروزرسانی", FontType.IRANSANS)).content(SpanUtils.createStyledText(activity, "نسخه جدید از نقاره آماده بروزرسانی می باشد آیا مایل به بروزرسانی می باشید؟", FontType.IRANSANS)).positiveText(SpanUtils.createStyledText(activity, "بروزرسانی", FontType.OPENSANS)).negativeText(SpanUtils.createStyledText(activity, "بیخیال", FontType.OPENSANS)).cancelable(false).autoDismiss(false).onPositive((materialDialog, action) -> {
             onUpdateClick(model, materialDialog, action);
-        }).b((materialDialog, action) -> {
+        }).onNegative((materialDialog, action) -> {
             onIgnoreClick(listener, materialDialog, action);
-        }).c();
+        }).show();
     }
 
     /**
      * Uses the same store and install branching as UpdateDialog. Any exception is printed and
      * swallowed, so it never reaches the caller.
      */
-    private void onUpdateClick(UpdateModel model, MaterialDialog dialog, oy action) {
+    private void onUpdateClick(UpdateModel model, MaterialDialog dialog, DialogAction action) {
         try {
             if (AppUtils.getVersionType(activity).equals(StoreType.PLAY_STORE) || AppUtils.getVersionType(activity).equals(StoreType.BAZAAR)) {
                 AppUtils.openAppStore(activity);
@@ -58,7 +60,7 @@ public class UpdateDialogWithIgnore {
 
     }
 
-    private void onIgnoreClick(UpdateIgnoreListener listener, MaterialDialog dialog, oy action) {
+    private void onIgnoreClick(UpdateIgnoreListener listener, MaterialDialog dialog, DialogAction action) {
         try {
             // The dialog is dismissed before the callback runs. A null listener or any other
             // exception is only printed.
@@ -67,5 +69,16 @@ public class UpdateDialogWithIgnore {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Entry points for the button callbacks UpdateConfirmListener and ActionConfirmListener.
+     */
+    static void onUpdateClick(UpdateDialogWithIgnore controller, UpdateModel model, MaterialDialog dialog, DialogAction action) {
+        controller.onUpdateClick(model, dialog, action);
+    }
+
+    static void onIgnoreClick(UpdateDialogWithIgnore controller, UpdateIgnoreListener listener, MaterialDialog dialog, DialogAction action) {
+        controller.onIgnoreClick(listener, dialog, action);
     }
 }

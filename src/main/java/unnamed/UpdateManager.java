@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
 import android.widget.Toast;
 
 import com.dorrovik.ritmo.utils.common.GenericFileProvider;
@@ -47,7 +48,7 @@ public class UpdateManager {
     public void downloadUpdate(UpdateModel update, final ProgressListener progressListener) throws Exception {
 
         final String fName = context.getExternalCacheDir().toString() + "/musicapp/Update_" + update.getVersion().getUpdate_status() + "_" + update.getVersion().getVersion();
-        final cs.d builder = new cs.d(context);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
         DownloadRequest request = new DownloadRequest();
         request.setDownloadId(getNotificationId(update));
@@ -131,26 +132,26 @@ public class UpdateManager {
     }
 
 
-    private void showStartNotification(Context context, cs.d builder, int id) {
+    private void showStartNotification(Context context, NotificationCompat.Builder builder, int id) {
         try {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            builder.a((CharSequence) "بروزرسانی")
-                    .b("در حال بروزرسانی برنامه")
-                    .a(AppUtils.getLogoResId());
-            builder.a(100, 0, false);
+            builder.setContentTitle((CharSequence) "بروزرسانی")
+                    .setContentText("در حال بروزرسانی برنامه")
+                    .setSmallIcon(AppUtils.getLogoResId());
+            builder.setProgress(100, 0, false);
 
-            notificationManager.notify(id, builder.a());
+            notificationManager.notify(id, builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
 
-    private void updateNotificationProgress(cs.d builder, int progress, int total, int id) {
+    private void updateNotificationProgress(NotificationCompat.Builder builder, int progress, int total, int id) {
         try {
             if (isDownloading(id)) {
-                builder.a(total, progress, false);
-                notificationManager.notify(id, builder.a());
+                builder.setProgress(total, progress, false);
+                notificationManager.notify(id, builder.build());
             } else {
                 cancelDownload(id);
             }
@@ -160,11 +161,11 @@ public class UpdateManager {
     }
 
 
-    private void showResultNotification(cs.d builder, final int id, String message) {
+    private void showResultNotification(NotificationCompat.Builder builder, final int id, String message) {
         try {
-            builder.b(message);
-            builder.a(0, 0, false);
-            notificationManager.notify(id, builder.a());
+            builder.setContentText(message);
+            builder.setProgress(0, 0, false);
+            notificationManager.notify(id, builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,6 +5,9 @@ import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
 import android.os.Build;
+import android.support.v4.animation.AnimatorListenerCompat;
+import android.support.v4.animation.AnimatorUpdateListenerCompat;
+import android.support.v4.animation.ValueAnimatorCompat;
 import android.view.View;
 
 /**
@@ -16,8 +19,8 @@ class ValueAnimatorProvider implements AnimatorProvider {
     private TimeInterpolator interpolator;
 
     @Override
-    public AnimatorDelegate createAnimator() {
-        // Always returns a 0-to-1 float ValueAnimator, which the cast in getFraction relies on.
+    public ValueAnimatorCompat createAnimator() {
+        // Always returns a 0-to-1 float ValueAnimator, which getAnimatedFraction's cast relies on.
         return new AnimatorWrapper(ValueAnimator.ofFloat(0, 1f));
     }
 
@@ -32,13 +35,13 @@ class ValueAnimatorProvider implements AnimatorProvider {
 
     /**
      * Hands listeners the wrapper instead of the platform Animator, so they see the same
-     * AnimatorDelegate type as the fallback path.
+     * ValueAnimatorCompat type as the fallback path.
      */
     static class ListenerBridge implements Animator.AnimatorListener {
-        final AnimationListener listener;
-        final AnimatorDelegate animator;
+        final AnimatorListenerCompat listener;
+        final ValueAnimatorCompat animator;
 
-        public ListenerBridge(AnimationListener listener, AnimatorDelegate animator) {
+        public ListenerBridge(AnimatorListenerCompat listener, ValueAnimatorCompat animator) {
             this.listener = listener;
             this.animator = animator;
         }
@@ -64,7 +67,7 @@ class ValueAnimatorProvider implements AnimatorProvider {
         }
     }
 
-    static class AnimatorWrapper implements AnimatorDelegate {
+    static class AnimatorWrapper implements ValueAnimatorCompat {
         final Animator animator;
 
         public AnimatorWrapper(Animator animator) {
@@ -77,7 +80,7 @@ class ValueAnimatorProvider implements AnimatorProvider {
         }
 
         @Override
-        public void addListener(final AnimationListener listener) {
+        public void addListener(final AnimatorListenerCompat listener) {
             animator.addListener(new ListenerBridge(listener, this));
         }
 
@@ -97,14 +100,14 @@ class ValueAnimatorProvider implements AnimatorProvider {
         }
 
         @Override
-        public void addUpdateListener(final AnimationUpdateListener listener) {
+        public void addUpdateListener(final AnimatorUpdateListenerCompat listener) {
             // Animators other than ValueAnimator get no update listener; for them the call does
             // nothing.
             if (animator instanceof ValueAnimator) {
                 ((ValueAnimator) animator).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        // Passes the wrapper so listeners can read getFraction from it.
+                        // Passes the wrapper so listeners can read getAnimatedFraction from it.
                         listener.onAnimationUpdate(AnimatorWrapper.this);
                     }
                 });
@@ -112,7 +115,7 @@ class ValueAnimatorProvider implements AnimatorProvider {
         }
 
         @Override
-        public float getFraction() {
+        public float getAnimatedFraction() {
             return ((ValueAnimator) animator).getAnimatedFraction();
         }
 

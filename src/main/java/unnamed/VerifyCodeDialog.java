@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
 import com.dorrovik.ritmo.utils.widgets.common.CustomEditText;
@@ -36,13 +37,13 @@ public class VerifyCodeDialog extends BaseDialog implements SmsSendCallback, Ver
         this.context=context;
         verifyPresenter=new VerificationCodePresenter(new RitmoPlatform(context),this);
         resendPresenter=new SmsSendPresenter(new RitmoPlatform(context),this);
-        dialog = new MaterialDialog.a(context)
-                .a(DialogTheme.LIGHT)
-                .b(false)
-                .a(false)
-                .a(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans())
-                .a(R.layout.dlg_verify_send_code,false)
-                .b();
+        dialog = new MaterialDialog.Builder(context)
+                .theme(Theme.LIGHT)
+                .autoDismiss(false)
+                .cancelable(false)
+                .typeface(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans())
+                .customView(R.layout.dlg_verify_send_code,false)
+                .build();
         okButton = (CustomButton) dialog.findViewById(R.id.btnOk);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

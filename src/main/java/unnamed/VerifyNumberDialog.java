@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
 import com.dorrovik.ritmo.utils.widgets.common.CustomEditText;
@@ -34,21 +35,21 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
 
         presenter = new ProfileUpdatePresenter(new RequestContext(context), this);
 
-        dialog = new MaterialDialog.a(context)
-                .a(pe.LIGHT)
-                .a(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans())
-                .a(R.layout.dlg_verify_get_number, false)
-                .a(false)
-                .c("انصراف")
-                .a(new MaterialDialog.b() {
+        dialog = new MaterialDialog.Builder(context)
+                .theme(Theme.LIGHT)
+                .typeface(FontManager.getInstance(context).getIranSans(), FontManager.getInstance(context).getIranSans())
+                .customView(R.layout.dlg_verify_get_number, false)
+                .cancelable(false)
+                .positiveText("انصراف")
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        super.b(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
 
                         VerifyNumberDialog.this.dismiss();
                     }
                 })
-                .b();
+                .build();
 
         CustomTextView close = (CustomTextView) dialog.findViewById(R.id.tvClose);
         CustomButton btnOk = (CustomButton) dialog.findViewById(R.id.btnOk);
@@ -63,11 +64,11 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
         dismiss();
     }
 
-    private void onOkClick(View v) {
+    void onOkClick(View v) {
         submitPhoneNumber();
     }
 
-    public static VerifyNumberDialog getInstance(Context context, PaymentDetails callback) {
+    public static VerifyNumberDialog getInstance(Context context, Action callback) {
         if (instance == null) {
             instance = new VerifyNumberDialog(context);
         }
@@ -97,7 +98,7 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
      * A failed check also opens the dialog. A confirmed number skips the dialog and runs the
      * callback directly.
      */
-    private void handleVerifyResult(boolean verify, IsVerifyModel model) {
+    void handleVerifyResult(boolean verify, IsVerifyModel model) {
         LoadingDialog.getInstance(context).dismiss();
 
         if (verify) {
@@ -120,7 +121,7 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
      * True whenever the profile holds a phone, confirmed or not.
      */
     public boolean isNumberVerified() {
-        return AuthStorage.hasProfilePhone(context);
+        return AppUtils.hasProfilePhone(context);
     }
 
     /**
@@ -132,8 +133,8 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
         phoneNumber = phoneInput.getText().toString().trim();
 
         if (!phoneNumber.equals("")) {
-            if (OperatorUtils.isValidPhoneNumber(phoneNumber)) {
-                phoneNumber = AuthStorage.toInternationalNumber(phoneNumber);
+            if (PhoneValidator.isValid(phoneNumber)) {
+                phoneNumber = AppUtils.toInternationalNumber(phoneNumber);
                 presenter.updateProfile(profile, true);
             } else {
                 phoneInput.setError("لطفا یک شماره تلفن معتبر وارد نمایید");
@@ -146,7 +147,7 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
     public void onUserInfoLoaded(UserInfoModel model) {
 
         SmsSendPresenter presenter = new SmsSendPresenter(new RequestContext(context), this);
-        String mobile = AuthStorage.getProfile(context).getMobile();
+        String mobile = AppUtils.getProfile(context).getMobile();
         presenter.sendSms(mobile);
     }
 
@@ -160,7 +161,7 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
      */
     @Override
     public void showProgressBeforeUpdate() {
-        userInfo = AuthStorage.getProfile(context);
+        userInfo = AppUtils.getProfile(context);
         LoadingDialog.getInstance(context).show();
     }
 
@@ -181,7 +182,7 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
     public void onSmsStarted() {
         // Stores the trimmed input as typed, not the international form.
         userInfo.setMobile(phoneInput.getText().toString().trim());
-        AuthStorage.setProfile(context, userInfo);
+        AppUtils.setProfile(context, userInfo);
         Toast.makeText(context, "شماره تلفن شما با موفقیت ثبت شد", Toast.LENGTH_LONG).show();
         LoadingDialog.getInstance(context).show();
     }

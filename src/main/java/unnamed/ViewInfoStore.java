@@ -1,16 +1,19 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.support.transition.TransitionValues;
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.LongSparseArray;
 import android.util.SparseArray;
 import android.view.View;
 
 @TargetApi(14)
 class ViewInfoStore {
 
-    public gf<View, TransitionFrame> viewInfos = new gf<>();
+    public ArrayMap<View, TransitionValues> viewInfos = new ArrayMap<>();
     /**
      * SparseArray maps int keys to frames without boxing them into Integer objects.
      */
-    public SparseArray<TransitionFrame> positionInfos = new SparseArray<>();
-    public gk<TransitionFrame> changedHolders = new gk<>();
+    public SparseArray<TransitionValues> positionInfos = new SparseArray<>();
+    public LongSparseArray<TransitionValues> changedHolders = new LongSparseArray<>();
 }

@@ -26,6 +26,6 @@ public class AuthenticationActivity extends AppCompatActivity {
         // Arguments must be set before the fragment is handed to the transaction, so it sees
         // "from" when it starts.
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().a(R.id.rlAuthenticationLayout, fragment).a().b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.rlAuthenticationLayout, fragment).disallowAddToBackStack().commit();
     }
 }

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import unnamed.AppUtils;
 import unnamed.Analytics;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FontType;
 import unnamed.InvoiceStatusCallback;
 import unnamed.InvoiceStatusPresenter;
@@ -70,8 +70,8 @@ public class BankGateWayActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
 
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         AppUtils.setActionBarColor(activity, getSupportActionBar());
 

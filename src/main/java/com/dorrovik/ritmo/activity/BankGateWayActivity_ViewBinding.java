@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BankGateWayActivity_ViewBinding<T extends BankGateWayActivity> implements Unbinder {
   protected T target;
@@ -18,10 +18,10 @@ public class BankGateWayActivity_ViewBinding<T extends BankGateWayActivity> impl
   public BankGateWayActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.prg = ViewFinder.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
-    target.wv = ViewFinder.findRequiredViewAsType(source, R.id.wv, "field 'wv'", WebView.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.prg = Utils.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
+    target.wv = Utils.findRequiredViewAsType(source, R.id.wv, "field 'wv'", WebView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
   }
 
   @Override

@@ -26,13 +26,13 @@ import com.dorrovik.ritmo_core.retrofit.common.GeneralErrorModel;
 import java.io.File;
 
 import unnamed.Action;
-import unnamed.ApiPlatform;
+import unnamed.RequestContext;
 import unnamed.AppUtils;
 import unnamed.CameraLoader;
 import unnamed.FontType;
 import unnamed.ImageLoader;
 import unnamed.LoadingDialog;
-import unnamed.PermissionRequester;
+import android.support.v4.app.ActivityCompat;
 import unnamed.ProfileUpdateAction;
 import unnamed.ProfileUpdatePresenter;
 import unnamed.SpanUtils;
@@ -76,12 +76,12 @@ public class ChangeAvatarActivity extends AppCompatActivity implements VerifyNum
 
         ButterKnife.bind(ChangeAvatarActivity.this);
 
-        updateProfile = new ProfileUpdatePresenter(new ApiPlatform(ctx), ChangeAvatarActivity.this);
+        updateProfile = new ProfileUpdatePresenter(new RequestContext(ctx), ChangeAvatarActivity.this);
 
         toolbar.setTitle(SpanUtils.createStyledText(ctx, "تغییر تصویر آواتار", FontType.IRANSANS));
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         AppUtils.setActionBarColor(ctx, getSupportActionBar());
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
@@ -259,7 +259,7 @@ public class ChangeAvatarActivity extends AppCompatActivity implements VerifyNum
                     != PackageManager.PERMISSION_GRANTED) {
 
                 this.jobOnRequestPermission = jobOnRequestPermission;
-                PermissionRequester.request(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1);
                 return false;
             } else {

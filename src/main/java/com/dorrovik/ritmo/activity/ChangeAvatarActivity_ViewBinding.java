@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChangeAvatarActivity's views. Each lookup is required and typed, so a missing or
@@ -21,11 +21,11 @@ public class ChangeAvatarActivity_ViewBinding<T extends ChangeAvatarActivity> im
   public ChangeAvatarActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.btnCamera = ViewFinder.findRequiredView(source, R.id.btnCamera, "field 'btnCamera'", CustomButton.class);
-    target.btnGallery = ViewFinder.findRequiredView(source, R.id.btnGallery, "field 'btnGallery'", CustomButton.class);
-    target.btnDone = ViewFinder.findRequiredView(source, R.id.btnDone, "field 'btnDone'", CustomButton.class);
-    target.img = ViewFinder.findRequiredView(source, R.id.avatar, "field 'img'", ImageView.class);
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.btnCamera = Utils.findRequiredViewAsType(source, R.id.btnCamera, "field 'btnCamera'", CustomButton.class);
+    target.btnGallery = Utils.findRequiredViewAsType(source, R.id.btnGallery, "field 'btnGallery'", CustomButton.class);
+    target.btnDone = Utils.findRequiredViewAsType(source, R.id.btnDone, "field 'btnDone'", CustomButton.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'img'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Stack;
 
-import sliding_up_panel.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import unnamed.Action;
 import unnamed.Analytics;
@@ -64,10 +64,10 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BaseRetainedFragment;
 import unnamed.BasketPresenter;
-import unnamed.BillingHelper;
+import unnamed.PaymentHelper;
 import unnamed.ConfirmRegisterDialog;
 import unnamed.Counter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ForgetPasswordDialog;
 import unnamed.InvoiceDialog;
 import unnamed.InvoiceStatusCallback;
@@ -89,11 +89,11 @@ import unnamed.ResponseStatus;
 import unnamed.RitmoPlatform;
 import unnamed.SharedPrefs;
 import unnamed.SongDownloader;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.Subscription;
 import unnamed.TabReselectedListener;
 import unnamed.TabSelectedListener;
-import unnamed.Track2;
+import unnamed.PlayableTrack;
 import unnamed.TrackCursor;
 import unnamed.TrackDetailCallback;
 import unnamed.TrackDetailPresenter;
@@ -108,7 +108,7 @@ import unnamed.VerifyNumberDialog;
 public class MainActivity extends AppCompatActivity {
 
     private MainActivity ctx = this;
-    @BindView
+    @BindView(R.id.rlLittle)
     RelativeLayout rlLittle;
     private boolean isFirstRun = true;
     private boolean isRegister = false;
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
     public Integer mCurrentTab;
     private NavigationDrawerFragment mNavigationDrawerFragment;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
             ItemReference itemReference = new ItemReference();
             if (type.equals("track")) {
                 if (musicObject != null) {
-                    Track2 track = (new Gson()).fromJson(musicObject, new TypeToken<Track2>() {
+                    PlayableTrack track = (new Gson()).fromJson(musicObject, new TypeToken<PlayableTrack>() {
                     }.getType());
                     itemReference.itemType = "track";
                     itemReference.itemUid = track.getName();
@@ -304,7 +304,7 @@ public class MainActivity extends AppCompatActivity {
         ft.commit();
     }
 
-    @BindView
+    @BindView(R.id.bottomBar)
     public BottomBar bottomBar;
 
     private void bottomNavInit() {
@@ -320,8 +320,8 @@ public class MainActivity extends AppCompatActivity {
         bottomBar.setOnTabSelectListener(new TabSelectedListener() {
             @Override
             public void onTabSelected(int tabId) {
-                if (slidingUpPanelLayout.getPanelState() != SlidingUpPanelLayout.c.HIDDEN)
-                    slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.c.COLLAPSED);
+                if (slidingUpPanelLayout.getPanelState() != SlidingUpPanelLayout.PanelState.HIDDEN)
+                    slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 mCurrentTab = tabId;
 
                 if (mStacks.get(tabId).size() == 0) {
@@ -374,7 +374,7 @@ public class MainActivity extends AppCompatActivity {
     private void create() {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
         // handle repeat mode
         if (SharedPrefs.getBoolean2(this, "REPEAT_MODE", false)) {
             musicService.getCurrentPlayer().setRepeatMode(RepeatMode.ALL);
@@ -398,9 +398,9 @@ public class MainActivity extends AppCompatActivity {
         handleDeepLinks(getIntent());
 
         if (musicService.getCurrentPlayer().isPlaying()) {
-            slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.c.COLLAPSED);
+            slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else {
-            slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.c.HIDDEN);
+            slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         }
 
     }
@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The sliding up panel layout
      */
-    @BindView
+    @BindView(R.id.sliding_layout)
     SlidingUpPanelLayout slidingUpPanelLayout;
 
     /**
@@ -540,8 +540,8 @@ public void refreshAuth(final LoginEvent loginEvent) {
     @Subscribe
     public void onUpdate(ProgressEvent e) {
         guiPlayer.onProgressUpdated(e);
-        if (musicService.getCurrentPlayer().isPlaying() && slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.c.HIDDEN)
-            slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.c.COLLAPSED);
+        if (musicService.getCurrentPlayer().isPlaying() && slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN)
+            slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
     @Subscribe
@@ -557,9 +557,9 @@ public void refreshAuth(final LoginEvent loginEvent) {
     private void killDialogObjects() {
         LoginDialog.getInstance(this, null).clearInstance();
         LoadingDialog.getInstance(this).clearInstance();
-        VerifyCodeDialog.onResendClicked(this, null).clearInstance();
+        VerifyCodeDialog.getInstance(this, null).clearInstance();
         ConfirmRegisterDialog.getInstance(this, null).clearInstance();
-        ForgetPasswordDialog.onLoginClicked(this, null).clearInstance();
+        ForgetPasswordDialog.getInstance(this, null).clearInstance();
         RegisterDialog.getInstance(this, null).clearInstance();
         VerifyNumberDialog.getInstance(this, null).clearInstance();
         new BasketPresenter(this).onStop();
@@ -569,8 +569,8 @@ public void refreshAuth(final LoginEvent loginEvent) {
     @Override
     public void onBackPressed() {
         try {
-            if (slidingUpPanelLayout != null && (slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.c.EXPANDED || slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.c.ANCHORED)) {
-                slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.c.COLLAPSED);
+            if (slidingUpPanelLayout != null && (slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED || slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED)) {
+                slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 return;
             }
             killDialogObjects();
@@ -584,7 +584,7 @@ public void refreshAuth(final LoginEvent loginEvent) {
                     mStacks.get(mCurrentTab).push(loginFragment);
                     getSupportFragmentManager().beginTransaction().replace(R.id.container, loginFragment, "FRAGMENT_LOGIN")
                             .addToBackStack("FRAGMENT_LOGIN").commit();
-                } else if (!AppUtils.getProfile(ctx).isVerified()) {
+                } else if (!AppUtils.getProfile(ctx).isPhoneVerified()) {
                     PhoneVerifyFragment unVerifiedPhoneNumberFragment = new PhoneVerifyFragment();
                     mStacks.get(mCurrentTab).push(unVerifiedPhoneNumberFragment);
                     getSupportFragmentManager().beginTransaction().replace(R.id.container, unVerifiedPhoneNumberFragment, "FRAGMENT_VERIFY_UN_VERIFIED_PHONE_NUMBER")
@@ -855,7 +855,7 @@ public void refreshAuth(final LoginEvent loginEvent) {
     }
 
     private PaymentHelperCore paymentHelperCore;
-    private BillingHelper mHelper;
+    private PaymentHelper mHelper;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.bottombar.BottomBar;
 
-import sliding_up_panel.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's bottom bar, toolbar, sliding panel and rlLittle. Every view is required, so
@@ -23,10 +23,10 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
   public MainActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.bottomBar = ViewFinder.findRequiredViewAs(source, R.id.bottomBar, "field 'bottomBar'", BottomBar.class);
-    target.toolbar = ViewFinder.findRequiredViewAs(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.slidingUpPanelLayout = ViewFinder.findRequiredViewAs(source, R.id.sliding_layout, "field 'slidingUpPanelLayout'", SlidingUpPanelLayout.class);
-    target.rlLittle = ViewFinder.findRequiredViewAs(source, R.id.rlLittle, "field 'rlLittle'", RelativeLayout.class);
+    target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottomBar, "field 'bottomBar'", BottomBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.slidingUpPanelLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingUpPanelLayout'", SlidingUpPanelLayout.class);
+    target.rlLittle = Utils.findRequiredViewAsType(source, R.id.rlLittle, "field 'rlLittle'", RelativeLayout.class);
   }
 
   @Override

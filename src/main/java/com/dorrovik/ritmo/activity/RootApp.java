@@ -16,7 +16,7 @@ import unnamed.DebugTools;
 import unnamed.DownloadManager;
 import unnamed.RealmConfig;
 import unnamed.RealmInstance;
-import unnamed.Settings2;
+import unnamed.AppConfig;
 
 public class RootApp extends MultiDexApplication {
 
@@ -45,13 +45,13 @@ public class RootApp extends MultiDexApplication {
         // pair is always used. appKey receives the HTTP base and appSecret the WebSocket endpoint.
         if ("tunesMainProd".startsWith("tunesTest") || "tunesMainProd".equalsIgnoreCase("mci")) {
 
-            Settings2.Defaults.appKey = "http://203.0.113.104";
-            Settings2.Defaults.appSecret = "ws://store1.service.example:80";
+            AppConfig.Defaults.appKey = "http://203.0.113.104";
+            AppConfig.Defaults.appSecret = "ws://store1.service.example:80";
         }
         else {
 
-            Settings2.Defaults.appKey = "http://api.service.example";
-            Settings2.Defaults.appSecret = "ws://store.service.example:8686";
+            AppConfig.Defaults.appKey = System.getProperty("backend.retrofit.url", "http://api.service.example");
+            AppConfig.Defaults.appSecret = System.getProperty("backend.ws.url", "ws://store.service.example:8686");
         }
 
         CrashReporting.init(RootApp.this, new Crashlytics());
@@ -91,14 +91,14 @@ public class RootApp extends MultiDexApplication {
 
         try {
 
-            List<Fragment> fragments = ctx.getSupportFragmentManager().e();
+            List<Fragment> fragments = ctx.getSupportFragmentManager().getFragments();
             if (fragments != null) {
                 for (Fragment fragment : fragments) {
 
                     if (fragment != null) {
 
                         try {
-                            ctx.getSupportFragmentManager().a().a(fragment).b();
+                            ctx.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

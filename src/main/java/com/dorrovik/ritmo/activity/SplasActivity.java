@@ -17,7 +17,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo_core.model.update.UpdateModel;
 
-import unnamed.ApiPlatform;
+import unnamed.RequestContext;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.ConfigListener;
@@ -51,8 +51,8 @@ public class SplasActivity extends AppCompatActivity implements ConfigListener{
         ButterKnife.bind(SplasActivity.this);
         ctx = SplasActivity.this;
 
-        // Non-subscribers get a splash with these three views hidden.
-        if (!AppUtils.isOperatorSubscriber(ctx)) {
+        // Outside Rightel mobile data the splash hides the operator branding.
+        if (!AppUtils.isRightelMobile(ctx)) {
 
             try {
 
@@ -64,7 +64,7 @@ public class SplasActivity extends AppCompatActivity implements ConfigListener{
             }
         }
 
-        UpdateConfigPresenter updateConfigPresenter = new UpdateConfigPresenter(new ApiPlatform(ctx), SplasActivity.this);
+        UpdateConfigPresenter updateConfigPresenter = new UpdateConfigPresenter(new RequestContext(ctx), SplasActivity.this);
         // The result arrives in onConfigLoaded. Every path except a mandatory update ends in
         // loadApp.
         updateConfigPresenter.loadConfig();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views of the splash layout into the target's fields. unbind() reverses this and may
@@ -20,9 +20,9 @@ public class SplasActivity_ViewBinding<T extends SplasActivity> implements Unbin
   public SplasActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imgRightel = ViewFinder.findRequiredViewAsType(source, R.id.imgRightel, "field 'imgRightel'", ImageView.class);
-    target.tvPlus = ViewFinder.findRequiredViewAsType(source, R.id.tvPlus, "field 'tvPlus'", CustomTextView.class);
-    target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", CustomTextView.class);
+    target.imgRightel = Utils.findRequiredViewAsType(source, R.id.imgRightel, "field 'imgRightel'", ImageView.class);
+    target.tvPlus = Utils.findRequiredViewAsType(source, R.id.tvPlus, "field 'tvPlus'", CustomTextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", CustomTextView.class);
   }
 
   @Override

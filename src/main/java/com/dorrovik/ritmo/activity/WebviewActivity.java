@@ -57,8 +57,8 @@ public class WebviewActivity extends AppCompatActivity {
         // This must come before the getSupportActionBar() calls below, which act on the bar this
         // toolbar now backs.
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         AppUtils.setActionBarColor(this,getSupportActionBar());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

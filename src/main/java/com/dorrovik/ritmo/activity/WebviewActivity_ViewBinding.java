@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and web view into WebviewActivity through optional lookups. unbind() clears
@@ -20,8 +20,8 @@ public class WebviewActivity_ViewBinding<T extends WebviewActivity> implements U
   public WebviewActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.webview = ViewFinder.findOptionalViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webview = Utils.findOptionalViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override

@@ -4,12 +4,12 @@ import android.app.IntentService;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
 
 import com.dorrovik.naqare.R;
 
 import unnamed.AppUtils;
 import unnamed.GcmTokenProvider;
-import unnamed.NotificationSupport;
 import unnamed.PushCallback;
 import unnamed.PushRegistrar;
 import unnamed.PushRegistration;
@@ -68,7 +68,7 @@ public class RegistrationIntentService extends IntentService implements PushCall
 
     private void showNotification(String title, String message) {
         Context context = getBaseContext();
-        final NotificationSupport.Builder builder = new NotificationSupport.Builder
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder
                 (context)
                 .setSmallIcon(AppUtils.getLogoResId())
                 .setContentTitle(title)

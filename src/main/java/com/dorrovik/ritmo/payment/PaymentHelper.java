@@ -31,15 +31,15 @@ import unnamed.LoginFragment;
 import unnamed.LowBalanceDialog;
 import unnamed.PaymentLinkResponse;
 import unnamed.AmountResponse;
+import unnamed.IabResult;
 import unnamed.Purchase;
 import unnamed.PurchaseRequest;
-import unnamed.PurchaseResult;
 import unnamed.EmptyResponse;
 import unnamed.SharedPrefs;
 import unnamed.StoreType;
 import unnamed.SuggestSubscriptionDialog;
 import unnamed.TextDialog;
-import unnamed.Track2;
+import unnamed.PlayableTrack;
 import unnamed.TypedList;
 import unnamed.UserProfile2;
 import unnamed.VerifySmsDialog;
@@ -85,7 +85,7 @@ public class PaymentHelper {
         }
     }
 
-    public void pay(final MainActivity activity, final Track2 song, final PaymentHelperListener listener) {
+    public void pay(final MainActivity activity, final PlayableTrack song, final PaymentHelperListener listener) {
         this.activity = activity;
         this.listener = listener;
         if (!checkCafeBazaarPackage()) {
@@ -166,7 +166,7 @@ public class PaymentHelper {
         listener.setOnPaymentFailedListener();
         LoginFragment fragment = new LoginFragment();
         activity.mStacks.get(activity.mCurrentTab).push(fragment);
-        activity.getSupportFragmentManager().a().a(R.id.container, fragment, "FRAGMENT_LOGIN").a("FRAGMENT_LOGIN").b();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, "FRAGMENT_LOGIN").addToBackStack("FRAGMENT_LOGIN").commit();
     }
 
     /**
@@ -255,7 +255,7 @@ public class PaymentHelper {
                                                                 cafeBazaarPayment.pay(activity, skuDetails.get(position).getSku(), 1020, "PAYLOAD",
                                                                         inventory.getPurchase(skuDetails.get(position).getSku()), new CafeBazaarPayment.OnCafeBazaarPayListener() {
                                                                             @Override
-                                                                            public void setOnCafeBazaarPayListener(PurchaseResult purchaseResult,
+                                                                            public void setOnCafeBazaarPayListener(IabResult purchaseResult,
                                                                                                                    Purchase purchase) {
 
                                                                                 // Any exception while building the request, such as
@@ -542,7 +542,7 @@ public class PaymentHelper {
                                             cafeBazaarPayment.pay(activity, skuDetails.get(position).getSku(), 1020, "PAYLOAD",
                                                     inventory.getPurchase(skuDetails.get(position).getSku()), new CafeBazaarPayment.OnCafeBazaarPayListener() {
                                                         @Override
-                                                        public void setOnCafeBazaarPayListener(PurchaseResult purchaseResult,
+                                                        public void setOnCafeBazaarPayListener(IabResult purchaseResult,
                                                                                                Purchase purchase) {
                                                             try {
                                                                 PurchaseRequest purchaseRequest = new PurchaseRequest();

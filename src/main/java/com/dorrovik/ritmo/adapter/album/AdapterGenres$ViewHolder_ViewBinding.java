@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the genre row's image and text views into the holder; both lookups are required. unbind()
@@ -20,8 +20,8 @@ public class AdapterGenres$ViewHolder_ViewBinding<T extends AdapterGenres.ViewHo
   public AdapterGenres$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imgGenre = ViewFinder.findRequiredViewAsType(source, R.id.imgGenre, "field 'imgGenre'", ImageView.class);
-    target.tvGenre = ViewFinder.findRequiredViewAsType(source, R.id.tvGenre, "field 'tvGenre'", ExpandableTextView.class);
+    target.imgGenre = Utils.findRequiredViewAsType(source, R.id.imgGenre, "field 'imgGenre'", ImageView.class);
+    target.tvGenre = Utils.findRequiredViewAsType(source, R.id.tvGenre, "field 'tvGenre'", ExpandableTextView.class);
   }
 
   @Override

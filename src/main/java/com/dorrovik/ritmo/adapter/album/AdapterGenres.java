@@ -17,12 +17,12 @@ import com.dorrovik.ritmo_core.model.tracks.GenreListResult;
 
 import java.util.ArrayList;
 
-import unnamed.AppImageLoader;
-import unnamed.EventDispatcher;
+import unnamed.ImageLoader;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for genre rows. Tapping a row posts a genre-tracks fragment, built from the genre's id
- * and Persian name, through EventDispatcher.
+ * and Persian name, through the EventBus.
  */
 public class AdapterGenres extends RecyclerView.Adapter<AdapterGenres.ViewHolder> {
 
@@ -70,7 +70,7 @@ public class AdapterGenres extends RecyclerView.Adapter<AdapterGenres.ViewHolder
             // genre's image when this genre has no 200 thumbnail.
             holder.imgGenre.setImageResource(R.drawable.disk);
             if (getGenre(position).getThumbnail_list() != null && getGenre(position).getThumbnail_list().getX_200() != null)
-                AppImageLoader.getInstance(this.context).displayImage(getGenre(position).getThumbnail_list().getX_200().getImage_path_absolute(), holder.imgGenre, AppImageLoader.ImageType.ALBUM);
+                ImageLoader.getInstance(this.context).load(getGenre(position).getThumbnail_list().getX_200().getImage_path_absolute(), holder.imgGenre, ImageLoader.ImageType.ALBUM);
             // The name is set last, so an exception in an earlier step is printed and this text is
             // skipped.
             holder.tvGenre.setText(getGenre(position).getname_fa());
@@ -80,7 +80,7 @@ public class AdapterGenres extends RecyclerView.Adapter<AdapterGenres.ViewHolder
     }
 
     private void openGenre(int position, View v) {
-        EventDispatcher.getInstance().post(FragmentGenreTracks.newInstanceFromId(getGenre(position).getId(), getGenre(position).getname_fa()));
+        EventBus.getDefault().post(FragmentGenreTracks.newInstanceFromId(getGenre(position).getId(), getGenre(position).getname_fa()));
     }
 
     @Override

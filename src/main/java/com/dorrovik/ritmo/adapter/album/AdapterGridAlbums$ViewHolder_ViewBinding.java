@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of an album grid tile into the holder; every lookup is required. unbind()
@@ -21,11 +21,11 @@ public class AdapterGridAlbums$ViewHolder_ViewBinding<T extends AdapterGridAlbum
   public AdapterGridAlbums$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rl1 = ViewFinder.findRequiredViewAsType(source, R.id.rl1, "field 'rl1'", RelativeLayout.class);
-    target.tvName1 = ViewFinder.findRequiredViewAsType(source, R.id.tvName1, "field 'tvName1'", ExpandableTextView.class);
-    target.img1 = ViewFinder.findRequiredViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
-    target.tvArtistName1 = ViewFinder.findRequiredViewAsType(source, R.id.tvArtistName1, "field 'tvArtistName1'", ExpandableTextView.class);
-    target.imgMore = ViewFinder.findRequiredViewAsType(source, R.id.imgMore, "field 'imgMore'", ImageView.class);
+    target.rl1 = Utils.findRequiredViewAsType(source, R.id.rl1, "field 'rl1'", RelativeLayout.class);
+    target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tvName1, "field 'tvName1'", ExpandableTextView.class);
+    target.img1 = Utils.findRequiredViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
+    target.tvArtistName1 = Utils.findRequiredViewAsType(source, R.id.tvArtistName1, "field 'tvArtistName1'", ExpandableTextView.class);
+    target.imgMore = Utils.findRequiredViewAsType(source, R.id.imgMore, "field 'imgMore'", ImageView.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ import com.dorrovik.ritmo_core.model.tracks.TrackModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppImageLoader;
+import unnamed.ImageLoader;
 import unnamed.AppUtils;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadingDialog;
 import unnamed.PlaylistDialogHelper;
 import unnamed.PopupMenuBuilder;
@@ -93,7 +93,7 @@ public class AdapterGridAlbums extends BaseAdapter {
                 artImg = getAlbum(position).getImage_path_absolute();
             }
         }
-        AppImageLoader.getInstance(this.context).displayImage(artImg, holder.img1, AppImageLoader.ImageType.ALBUM);
+        ImageLoader.getInstance(this.context).load(artImg, holder.img1, ImageLoader.ImageType.ALBUM);
         convertView.setOnClickListener(v -> openAlbum(position, v));
         return convertView;
     }
@@ -148,7 +148,7 @@ public class AdapterGridAlbums extends BaseAdapter {
     private void openAlbum(int position, View v) {
         FragmentAlbum f = new FragmentAlbum();
         f.setAlbum(getAlbum(position));
-        EventDispatcher.getInstance().post(f);
+        EventBus.getDefault().post(f);
     }
 
     public static class ViewHolder {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the mood row's image and text views into the holder; both lookups are required. unbind()
@@ -20,8 +20,8 @@ public class AdapterMoods$ViewHolder_ViewBinding<T extends AdapterMoods.ViewHold
   public AdapterMoods$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imgMood = ViewFinder.findRequiredViewAsType(source, R.id.imgMood, "field 'imgMood'", ImageView.class);
-    target.tvMood = ViewFinder.findRequiredViewAsType(source, R.id.tvMood, "field 'tvMood'", ExpandableTextView.class);
+    target.imgMood = Utils.findRequiredViewAsType(source, R.id.imgMood, "field 'imgMood'", ImageView.class);
+    target.tvMood = Utils.findRequiredViewAsType(source, R.id.tvMood, "field 'tvMood'", ExpandableTextView.class);
   }
 
   @Override

@@ -17,12 +17,12 @@ import com.dorrovik.ritmo_core.model.tracks.MoodListResult;
 
 import java.util.ArrayList;
 
-import unnamed.AppImageLoader;
-import unnamed.EventDispatcher;
+import unnamed.ImageLoader;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for mood rows. Tapping a row posts a mood-tracks fragment, built from the mood's id and
- * Persian name, through EventDispatcher.
+ * Persian name, through the EventBus.
  */
 public class AdapterMoods extends RecyclerView.Adapter<AdapterMoods.ViewHolder> {
 
@@ -72,14 +72,14 @@ public class AdapterMoods extends RecyclerView.Adapter<AdapterMoods.ViewHolder> 
             holder.imgMood.setImageResource(R.drawable.disk);
             // Loaded with the TRACK image type, while the genre adapter uses ALBUM.
             if (getMood(position).getThumbnail_list() != null && getMood(position).getThumbnail_list().getX_200() != null)
-                AppImageLoader.getInstance(context).displayImage(getMood(position).getThumbnail_list().getX_200().getImage_path_absolute(), holder.imgMood, AppImageLoader.ImageType.TRACK);
+                ImageLoader.getInstance(context).load(getMood(position).getThumbnail_list().getX_200().getImage_path_absolute(), holder.imgMood, ImageLoader.ImageType.TRACK);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void openMood(int position, View v) {
-        EventDispatcher.getInstance().post(FragmentMoodsTracks.newInstance(getMood(position).getId(), getMood(position).getName_fa()));
+        EventBus.getDefault().post(FragmentMoodsTracks.newInstance(getMood(position).getId(), getMood(position).getName_fa()));
     }
 
     @Override

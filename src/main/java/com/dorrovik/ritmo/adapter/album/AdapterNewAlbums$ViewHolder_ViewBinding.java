@@ -9,7 +9,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each holder field from the row view by id. The class passed must match the view type in
@@ -21,9 +21,21 @@ public class AdapterNewAlbums$ViewHolder_ViewBinding<T extends AdapterNewAlbums.
   public AdapterNewAlbums$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.findViewAsType(source, R.id.tvName, "field 'tvName'", CustomTextView.class);
-    target.img = ViewFinder.findViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-    target.tvArtistName = ViewFinder.findViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", ExpandableTextView.class);
-    target.imgMore = ViewFinder.findViewAsType(source, R.id.imgMore, "field 'imgMore'", CustomTextView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", CustomTextView.class);
+    target.img = Utils.findOptionalViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.tvArtistName = Utils.findOptionalViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", ExpandableTextView.class);
+    target.imgMore = Utils.findOptionalViewAsType(source, R.id.imgMore, "field 'imgMore'", CustomTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.img = null;
+    target.tvArtistName = null;
+    target.imgMore = null;
   }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageLoader;
 import unnamed.LoadingDialog;
 import unnamed.PlaylistDialogHelper;
@@ -135,18 +135,18 @@ public class AdapterNewAlbums extends RecyclerView.Adapter<AdapterNewAlbums.View
     private void openAlbum(int position, View v) {
         FragmentAlbum fragmentAlbum = new FragmentAlbum();
         fragmentAlbum.setAlbum(getAlbum(position));
-        EventDispatcher.getDefault().post(fragmentAlbum);
+        EventBus.getDefault().post(fragmentAlbum);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvName)
         CustomTextView tvName;
-        @BindView
+        @BindView(R.id.img)
         ImageView img;
-        @BindView
+        @BindView(R.id.tvArtistName)
         ExpandableTextView tvArtistName;
-        @BindView
+        @BindView(R.id.imgMore)
         CustomTextView imgMore;
 
         public ViewHolder(View itemView) {
@@ -165,4 +165,19 @@ public class AdapterNewAlbums extends RecyclerView.Adapter<AdapterNewAlbums.View
         return albums.size();
     }
 
+
+    /**
+     * Static entry points to the private handlers for the listener classes outside this adapter.
+     */
+    public static void openAlbumAt(AdapterNewAlbums adapter, int position, View v) {
+        adapter.openAlbum(position, v);
+    }
+
+    public static void shareAlbumAt(AdapterNewAlbums adapter, int position) {
+        adapter.shareAlbum(position);
+    }
+
+    public static void downloadAlbumAt(AdapterNewAlbums adapter, int position) {
+        adapter.downloadAlbum(position);
+    }
 }

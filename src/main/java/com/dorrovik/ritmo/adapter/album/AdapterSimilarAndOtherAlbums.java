@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageLoader;
 import unnamed.LoadingDialog;
 import unnamed.PlaylistDialogHelper;
@@ -149,22 +149,41 @@ public class AdapterSimilarAndOtherAlbums extends BaseAdapter {
   private void openAlbum(int position, View v) {
     FragmentAlbum fragmentAlbum = new FragmentAlbum();
     fragmentAlbum.setAlbum(getAlbum(position));
-    EventDispatcher.getDefault().post(fragmentAlbum);
+    EventBus.getDefault().post(fragmentAlbum);
   }
 
   public static class ViewHolder {
 
-    @BindView
+    @BindView(R.id.tvName)
     CustomTextView tvName;
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
-    @BindView
+    @BindView(R.id.tvArtistName)
     CustomTextView tvArtistName;
-    @BindView
+    @BindView(R.id.more)
     CustomTextView tvMore;
 
     public ViewHolder(View convertView) {
       ButterKnife.bind(this, convertView);
     }
+  }
+
+  /**
+   * Static entry points to the private handlers for the listener classes outside this adapter.
+   */
+  public static void openAlbumAt(AdapterSimilarAndOtherAlbums adapter, int position, View v) {
+    adapter.openAlbum(position, v);
+  }
+
+  public static void shareAlbumAt(AdapterSimilarAndOtherAlbums adapter, int position) {
+    adapter.shareAlbum(position);
+  }
+
+  public static void showMoreMenuAt(AdapterSimilarAndOtherAlbums adapter, int position, ViewHolder holder, View v) {
+    adapter.showMoreMenu(position, holder, v);
+  }
+
+  public static void downloadAlbumAt(AdapterSimilarAndOtherAlbums adapter, int position) {
+    adapter.downloadAlbum(position);
   }
 }

@@ -10,7 +10,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each holder field by looking up its id in the item view, typed to the field's class.
@@ -21,11 +21,11 @@ public class AdapterAlbumsGrid$ViewHolder_ViewBinding<T extends AdapterAlbumsGri
   public AdapterAlbumsGrid$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rl1 = ViewFinder.find(source, R.id.rl1, "field 'rl1'", RelativeLayout.class);
-    target.tvName1 = ViewFinder.find(source, R.id.tvName1, "field 'tvName1'", ExpandableTextView.class);
-    target.img1 = ViewFinder.find(source, R.id.img1, "field 'img1'", ImageView.class);
-    target.tvArtistName1 = ViewFinder.find(source, R.id.tvArtistName1, "field 'tvArtistName1'", ExpandableTextView.class);
-    target.imgMore = ViewFinder.find(source, R.id.imgMore, "field 'imgMore'", CustomTextView.class);
+    target.rl1 = Utils.findOptionalViewAsType(source, R.id.rl1, "field 'rl1'", RelativeLayout.class);
+    target.tvName1 = Utils.findOptionalViewAsType(source, R.id.tvName1, "field 'tvName1'", ExpandableTextView.class);
+    target.img1 = Utils.findOptionalViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
+    target.tvArtistName1 = Utils.findOptionalViewAsType(source, R.id.tvArtistName1, "field 'tvArtistName1'", ExpandableTextView.class);
+    target.imgMore = Utils.findOptionalViewAsType(source, R.id.imgMore, "field 'imgMore'", CustomTextView.class);
   }
 
   /**

@@ -31,7 +31,7 @@ import unnamed.PopupMenuItem;
 import unnamed.RitmoPlatform;
 import unnamed.TrackListPresenter;
 import unnamed.TracksView;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid adapter over a fixed album array. The array is held by reference, and its length is the
@@ -166,12 +166,12 @@ public class AdapterAlbumsGrid extends RecyclerView.Adapter<AdapterAlbumsGrid.Vi
     }
 
     /**
-     * The album is set on the fragment before the fragment is handed to chq.a().d.
+     * The album is set on the fragment before the fragment is handed to EventBus.getDefault().post.
      */
     private void openAlbum(int position, View view) {
         FragmentAlbum fragmentAlbum = new FragmentAlbum();
         fragmentAlbum.setAlbum(getAlbum(position));
-        chq.a().d(fragmentAlbum);
+        EventBus.getDefault().post(fragmentAlbum);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -196,4 +196,23 @@ public class AdapterAlbumsGrid extends RecyclerView.Adapter<AdapterAlbumsGrid.Vi
         }
     }
 
+
+    /**
+     * Static entry points to the private handlers for the listener classes outside this adapter.
+     */
+    public static void openAlbumAt(AdapterAlbumsGrid adapter, int position, View v) {
+        adapter.openAlbum(position, v);
+    }
+
+    public static void shareAlbumAt(AdapterAlbumsGrid adapter, int position) {
+        adapter.shareAlbum(position);
+    }
+
+    public static void showMoreMenuAt(AdapterAlbumsGrid adapter, int position, ViewHolder holder, View v) {
+        adapter.showMoreMenu(position, holder, v);
+    }
+
+    public static void loadAlbumTracksAt(AdapterAlbumsGrid adapter, int position) {
+        adapter.loadAlbumTracks(position);
+    }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterArtists$ViewHolder_ViewBinding<T extends AdapterArtists.ViewHolder> implements Unbinder {
   protected T target;
@@ -16,8 +16,8 @@ public class AdapterArtists$ViewHolder_ViewBinding<T extends AdapterArtists.View
   public AdapterArtists$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imgArtist = ViewFinder.find(source, R.id.imgArtist, "field 'imgArtist'", ImageView.class);
-    target.tvArtist = ViewFinder.find(source, R.id.tvArtist, "field 'tvArtist'", ExpandableTextView.class);
+    target.imgArtist = Utils.findOptionalViewAsType(source, R.id.imgArtist, "field 'imgArtist'", ImageView.class);
+    target.tvArtist = Utils.findOptionalViewAsType(source, R.id.tvArtist, "field 'tvArtist'", ExpandableTextView.class);
   }
 
   @Override

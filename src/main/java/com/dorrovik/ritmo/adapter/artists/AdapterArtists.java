@@ -23,7 +23,7 @@ import unnamed.ArtistView;
 import unnamed.ImageLoader;
 import unnamed.LoadingDialog;
 import unnamed.RitmoPlatform;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter over a caller-owned ArrayList held by reference. Changes made to that list elsewhere
@@ -67,7 +67,7 @@ public class AdapterArtists extends RecyclerView.Adapter<AdapterArtists.ViewHold
             // previous artist's picture.
             holder.imgArtist.setImageResource(R.drawable.avatar);
             if (getArtist(position).getThumbnail() != null) {
-                ImageLoader.getInstance(context).loadProfile(getArtist(position).getThumbnail().getX200(), holder.imgArtist, ImageLoader.ImageType.PROFILE);
+                ImageLoader.getInstance(context).load(getArtist(position).getThumbnail().getX200(), holder.imgArtist, ImageLoader.ImageType.PROFILE);
             }
 
             holder.tvArtist.setText(getArtist(position).getName_fa());
@@ -94,7 +94,7 @@ public class AdapterArtists extends RecyclerView.Adapter<AdapterArtists.ViewHold
 
                 FragmentArtist fragmentArtist = new FragmentArtist();
                 fragmentArtist.setArtistInfo(artistInformation);
-                chq.a().d(fragmentArtist);
+                EventBus.getDefault().post(fragmentArtist);
             }
         });
 
@@ -128,4 +128,11 @@ public class AdapterArtists extends RecyclerView.Adapter<AdapterArtists.ViewHold
     }
 
 
+
+    /**
+     * Static entry point to the private handler for the listener class outside this adapter.
+     */
+    public static void openArtistAt(AdapterArtists adapter, int position, View v) {
+        adapter.openArtist(position, v);
+    }
 }

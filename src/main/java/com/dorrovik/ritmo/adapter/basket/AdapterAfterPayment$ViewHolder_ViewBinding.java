@@ -9,7 +9,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each holder field by looking up its id in the row view, typed to the field's class.
@@ -20,11 +20,11 @@ public class AdapterAfterPayment$ViewHolder_ViewBinding<T extends AdapterAfterPa
   public AdapterAfterPayment$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.img = ViewFinder.find(source, R.id.img, "field 'img'", ImageView.class);
-    target.name = ViewFinder.find(source, R.id.name, "field 'name'", ExpandableTextView.class);
-    target.price = ViewFinder.find(source, R.id.price, "field 'price'", CustomTextView.class);
-    target.tvArtistName = ViewFinder.find(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
-    target.download = ViewFinder.find(source, R.id.download, "field 'download'", CustomTextView.class);
+    target.img = Utils.findOptionalViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.name = Utils.findOptionalViewAsType(source, R.id.name, "field 'name'", ExpandableTextView.class);
+    target.price = Utils.findOptionalViewAsType(source, R.id.price, "field 'price'", CustomTextView.class);
+    target.tvArtistName = Utils.findOptionalViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+    target.download = Utils.findOptionalViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
   }
 
   /**

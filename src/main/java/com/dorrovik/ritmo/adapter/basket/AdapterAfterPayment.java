@@ -30,7 +30,7 @@ import unnamed.ShoppingCart;
 import unnamed.SongDownloader;
 import unnamed.TrackDetailPresenter;
 import unnamed.TrackedItem;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List adapter over the shopping cart's items, read once at construction. Later changes to that
@@ -133,7 +133,7 @@ public class AdapterAfterPayment extends BaseAdapter {
                             AfterPaymentDialog.getInstance(activity).dismiss();
                             FragmentArchive fragmentArchive = new FragmentArchive();
                             fragmentArchive.setCurrentPage(1);
-                            chq.a().d(fragmentArchive);
+                            EventBus.getDefault().post(fragmentArchive);
                         }
 
                         @Override
@@ -168,4 +168,15 @@ public class AdapterAfterPayment extends BaseAdapter {
         }
     }
 
+
+    /**
+     * Static entry points to the private handlers for the listener classes outside this adapter.
+     */
+    public static void onDownloadClickAt(AdapterAfterPayment adapter, int position, View view) {
+        adapter.onDownloadClick(position, view);
+    }
+
+    public static void showDownloadDialogAt(AdapterAfterPayment adapter, boolean status, TrackModel trackDetail) {
+        adapter.showDownloadDialog(status, trackDetail);
+    }
 }

@@ -9,7 +9,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each holder field by looking up its id in the row view, typed to the field's class.
@@ -20,11 +20,11 @@ public class AdapterBasketItems$ViewHolder_ViewBinding<T extends AdapterBasketIt
   public AdapterBasketItems$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.img = ViewFinder.find(source, R.id.img, "field 'img'", ImageView.class);
-    target.tvName = ViewFinder.find(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
-    target.tvDesc = ViewFinder.find(source, R.id.tvDesc, "field 'tvDesc'", ExpandableTextView.class);
-    target.tvPrice = ViewFinder.find(source, R.id.tvPrice, "field 'tvPrice'", CustomTextView.class);
-    target.btnRemove = ViewFinder.find(source, R.id.btnRemove, "field 'btnRemove'", CustomTextView.class);
+    target.img = Utils.findOptionalViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
+    target.tvDesc = Utils.findOptionalViewAsType(source, R.id.tvDesc, "field 'tvDesc'", ExpandableTextView.class);
+    target.tvPrice = Utils.findOptionalViewAsType(source, R.id.tvPrice, "field 'tvPrice'", CustomTextView.class);
+    target.btnRemove = Utils.findOptionalViewAsType(source, R.id.btnRemove, "field 'btnRemove'", CustomTextView.class);
   }
 
   /**

@@ -123,4 +123,11 @@ public class AdapterBasketItems extends BaseAdapter {
         }
     }
 
+
+    /**
+     * Static entry point to the private handler for the listener class outside this adapter.
+     */
+    public static void removeItemAt(AdapterBasketItems adapter, int position, View view) {
+        adapter.removeItem(position, view);
+    }
 }

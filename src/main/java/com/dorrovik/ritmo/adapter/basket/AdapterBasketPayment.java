@@ -19,7 +19,7 @@ import com.dorrovik.ritmo_core.model.payment.GateWayListModel;
 import com.dorrovik.ritmo_core.model.payment.GateWayUrlModel;
 
 import unnamed.Action;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AuthFlowTask;
 import unnamed.AuthStep;
 import unnamed.BasketPaymentClick;
@@ -174,7 +174,7 @@ public class AdapterBasketPayment extends BaseAdapter {
                 if (AppUtils.getVersionType(activity).equals(StoreType.PLAY_STORE)
                         || AppUtils.getVersionType(activity).equals(StoreType.BAZAAR)) {
                     AppUtils.openPaymentGateway(activity, gateWayUrlModel, false);
-                    AppEventBus.getInstance().post(new ResponseStatus(gateWayUrlModel.getOrder_id(), true));
+                    EventBus.getDefault().post(new ResponseStatus(gateWayUrlModel.getOrder_id(), true));
                 } else {
                     AppUtils.openPaymentGateway(activity, gateWayUrlModel, true);
                 }

@@ -9,7 +9,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each ViewHolder field to its view in source by id. The quoted string names the field in
@@ -21,11 +21,25 @@ public class AdapterBoughtAlbums$ViewHolder_ViewBinding<T extends AdapterBoughtA
     public AdapterBoughtAlbums$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.name = ViewFinder.find(source, R.id.tvName, "field 'name'", ExpandableTextView.class);
-        target.img = ViewFinder.find(source, R.id.img, "field 'img'", ImageView.class);
-        target.artist = ViewFinder.find(source, R.id.tvArtistName, "field 'artist'", CustomTextView.class);
-        target.duration = ViewFinder.find(source, R.id.tvDuration, "field 'duration'", CustomTextView.class);
-        target.download = ViewFinder.find(source, R.id.download, "field 'download'", CustomTextView.class);
-        target.more = ViewFinder.find(source, R.id.more, "field 'more'", CustomTextView.class);
+        target.name = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'name'", ExpandableTextView.class);
+        target.img = Utils.findOptionalViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.artist = Utils.findOptionalViewAsType(source, R.id.tvArtistName, "field 'artist'", CustomTextView.class);
+        target.duration = Utils.findOptionalViewAsType(source, R.id.tvDuration, "field 'duration'", CustomTextView.class);
+        target.download = Utils.findOptionalViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
+        target.more = Utils.findOptionalViewAsType(source, R.id.more, "field 'more'", CustomTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.name = null;
+        target.img = null;
+        target.artist = null;
+        target.duration = null;
+        target.download = null;
+        target.more = null;
     }
 }

@@ -28,7 +28,7 @@ import unnamed.BoughtAlbumsItemClick;
 import unnamed.ImageLoader;
 import unnamed.PopupMenuBuilder;
 import unnamed.PopupMenuItem;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists bought albums using the single-track row layout.
@@ -94,7 +94,7 @@ public class AdapterBoughtAlbums extends BaseAdapter {
                 args.putString(FragmentAlbum.ARG_ALBUM_ID, getAlbum(position).getSuid());
                 fragment.setArguments(args);
                 // The fragment is posted on the event bus rather than shown from here.
-                AppEventBus.getInstance().post(fragment);
+                EventBus.getDefault().post(fragment);
             }
         });
 

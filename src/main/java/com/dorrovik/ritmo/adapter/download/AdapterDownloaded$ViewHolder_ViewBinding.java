@@ -8,19 +8,19 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterDownloaded$ViewHolder_ViewBinding<T extends AdapterDownloaded.ViewHolder> implements Unbinder {
     protected T target;
 
     public AdapterDownloaded$ViewHolder_ViewBinding(T t, View view) {
         this.target = t;
-        t.name = ViewFinder.findRequiredViewAsType(view, R.id.tvName, "field 'name'", CustomTextView.class);
-        t.img = ViewFinder.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
-        t.artist = ViewFinder.findRequiredViewAsType(view, R.id.tvArtistName, "field 'artist'", CustomTextView.class);
-        t.duration = ViewFinder.findRequiredViewAsType(view, R.id.tvDuration, "field 'duration'", CustomTextView.class);
-        t.more = ViewFinder.findRequiredViewAsType(view, R.id.more, "field 'more'", CustomTextView.class);
-        t.download = ViewFinder.findRequiredViewAsType(view, R.id.download, "field 'download'", CustomTextView.class);
+        t.name = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'name'", CustomTextView.class);
+        t.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
+        t.artist = Utils.findRequiredViewAsType(view, R.id.tvArtistName, "field 'artist'", CustomTextView.class);
+        t.duration = Utils.findRequiredViewAsType(view, R.id.tvDuration, "field 'duration'", CustomTextView.class);
+        t.more = Utils.findRequiredViewAsType(view, R.id.more, "field 'more'", CustomTextView.class);
+        t.download = Utils.findRequiredViewAsType(view, R.id.download, "field 'download'", CustomTextView.class);
     }
 
     @Override

@@ -148,4 +148,23 @@ public class AdapterDownloaded extends BaseAdapter {
             ButterKnife.bind(this, view);
         }
     }
+
+    /**
+     * Static entry points to the private handlers for the listener classes outside this adapter.
+     */
+    public static void onPlayAllLocalClick(AdapterDownloaded adapter, int position, View view) {
+        adapter.playAllLocal(position, view);
+    }
+
+    public static void onMoreMenuClick(AdapterDownloaded adapter, String songName, int position, ViewHolder viewHolder, View view) {
+        adapter.showMoreMenu(songName, position, viewHolder, view);
+    }
+
+    public static void onShareClick(AdapterDownloaded adapter, String name, int position) {
+        adapter.shareTrack(name, position);
+    }
+
+    public static void onAddToPlaylistClick(AdapterDownloaded adapter, int position, String songName) {
+        adapter.addTrackToPlaylist(position, songName);
+    }
 }

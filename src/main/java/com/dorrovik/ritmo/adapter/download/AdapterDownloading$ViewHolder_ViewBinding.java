@@ -12,7 +12,7 @@ import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButtonDownload;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each ViewHolder field to its view by id in the download row layout. Field img is bound to
@@ -23,13 +23,13 @@ public class AdapterDownloading$ViewHolder_ViewBinding<T extends AdapterDownload
 
     public AdapterDownloading$ViewHolder_ViewBinding(T t, View view) {
         this.target = t;
-        t.ll = ViewFinder.findRequiredViewAsType(view, R.id.ll, "field 'll'", LinearLayout.class);
-        t.img = ViewFinder.findRequiredViewAsType(view, R.id.icon, "field 'img'", ImageView.class);
-        t.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", CustomTextView.class);
-        t.tvMessage = ViewFinder.findRequiredViewAsType(view, R.id.tvMessage, "field 'tvMessage'", CustomTextView.class);
-        t.prg = ViewFinder.findRequiredViewAsType(view, R.id.prg, "field 'prg'", ProgressBar.class);
-        t.btnCancel = ViewFinder.findRequiredViewAsType(view, R.id.btnCancel, "field 'btnCancel'", CustomButtonDownload.class);
-        t.btnDelete = ViewFinder.findRequiredViewAsType(view, R.id.btnDelete, "field 'btnDelete'", CustomButton.class);
+        t.ll = Utils.findRequiredViewAsType(view, R.id.ll, "field 'll'", LinearLayout.class);
+        t.img = Utils.findRequiredViewAsType(view, R.id.icon, "field 'img'", ImageView.class);
+        t.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", CustomTextView.class);
+        t.tvMessage = Utils.findRequiredViewAsType(view, R.id.tvMessage, "field 'tvMessage'", CustomTextView.class);
+        t.prg = Utils.findRequiredViewAsType(view, R.id.prg, "field 'prg'", ProgressBar.class);
+        t.btnCancel = Utils.findRequiredViewAsType(view, R.id.btnCancel, "field 'btnCancel'", CustomButtonDownload.class);
+        t.btnDelete = Utils.findRequiredViewAsType(view, R.id.btnDelete, "field 'btnDelete'", CustomButton.class);
     }
 
     @Override

@@ -224,4 +224,19 @@ public class AdapterDownloading extends BaseAdapter {
             ButterKnife.bind(this, view);
         }
     }
+
+    /**
+     * Static entry points to the private handlers for the listener classes outside this adapter.
+     */
+    public static void onPlayLocalClick(AdapterDownloading adapter, int position, View view) {
+        adapter.playLocal(position, view);
+    }
+
+    public static void onResumeClick(AdapterDownloading adapter, int position, ViewHolder holder) {
+        adapter.resumeDownload(position, holder);
+    }
+
+    public static void onCancelClick(AdapterDownloading adapter, int position, View view) {
+        adapter.cancelDownload(position, view);
+    }
 }

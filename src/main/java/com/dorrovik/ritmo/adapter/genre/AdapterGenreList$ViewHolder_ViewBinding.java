@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterGenreList$ViewHolder_ViewBinding<T extends AdapterGenreList.ViewHolder> implements Unbinder {
     protected T target;
@@ -16,8 +16,8 @@ public class AdapterGenreList$ViewHolder_ViewBinding<T extends AdapterGenreList.
     public AdapterGenreList$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
         // Each holder field is looked up in source by its layout id and expected view type.
-        target.imgGenre = ViewFinder.findViewAsType(source, R.id.imgGenre, "field 'imgGenre'", ImageView.class);
-        target.tvGenre = ViewFinder.findViewAsType(source, R.id.tvGenre, "field 'tvGenre'", ExpandableTextView.class);
+        target.imgGenre = Utils.findOptionalViewAsType(source, R.id.imgGenre, "field 'imgGenre'", ImageView.class);
+        target.tvGenre = Utils.findOptionalViewAsType(source, R.id.tvGenre, "field 'tvGenre'", ExpandableTextView.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.GenreListClickListener;
 import unnamed.ImageLoader;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Backs a list of genres. Rows are looked up by position in the list passed to the constructor,
@@ -114,7 +114,7 @@ public class AdapterGenreList extends BaseAdapter {
     }
 
     private void openGenreTracks(int i, View view) {
-        chq.a().d(FragmentGenreTracks.newInstanceFromId(getGenre(i).getId(), getGenre(i).getname_fa()));
+        EventBus.getDefault().post(FragmentGenreTracks.newInstanceFromId(getGenre(i).getId(), getGenre(i).getname_fa()));
 
     }
 

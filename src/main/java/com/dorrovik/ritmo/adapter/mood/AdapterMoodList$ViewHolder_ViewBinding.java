@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterMoodList$ViewHolder_ViewBinding<T extends AdapterMoodList.ViewHolder> implements Unbinder {
     protected T target;
@@ -16,8 +16,8 @@ public class AdapterMoodList$ViewHolder_ViewBinding<T extends AdapterMoodList.Vi
     public AdapterMoodList$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
         // Each holder field is looked up in source by its layout id and expected view type.
-        target.imgMood = ViewFinder.findViewAsType(source, R.id.imgMood, "field 'imgMood'", ImageView.class);
-        target.tvMood = ViewFinder.findViewAsType(source, R.id.tvMood, "field 'tvMood'", ExpandableTextView.class);
+        target.imgMood = Utils.findOptionalViewAsType(source, R.id.imgMood, "field 'imgMood'", ImageView.class);
+        target.tvMood = Utils.findOptionalViewAsType(source, R.id.tvMood, "field 'tvMood'", ExpandableTextView.class);
     }
 
     @Override

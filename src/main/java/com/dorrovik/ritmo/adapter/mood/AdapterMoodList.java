@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.ImageLoader;
 import unnamed.MoodListClickListener;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Backs a list of moods. Rows are looked up by position in the list given to the constructor, and
@@ -118,7 +118,7 @@ public class AdapterMoodList extends BaseAdapter {
     }
 
     private void openMoodTracks(int i, View view) {
-        chq.a().d(FragmentMoodsTracks.newInstance(getMood(i).getId(), getMood(i).getName_fa()));
+        EventBus.getDefault().post(FragmentMoodsTracks.newInstance(getMood(i).getId(), getMood(i).getName_fa()));
 
     }
 

@@ -10,7 +10,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterGridPlaylist$ViewHolder_ViewBinding<T extends AdapterGridPlaylist.ViewHolder> implements Unbinder {
     protected T target;
@@ -19,11 +19,11 @@ public class AdapterGridPlaylist$ViewHolder_ViewBinding<T extends AdapterGridPla
         this.target = target;
         // Each holder field is looked up in source by its layout id and expected view type. The
         // ids and field names differ, for example R.id.rl fills rl1.
-        target.rl1 = ViewFinder.findViewAsType(source, R.id.rl, "field 'rl1'", RelativeLayout.class);
-        target.tvName1 = ViewFinder.findViewAsType(source, R.id.tvName, "field 'tvName1'", ExpandableTextView.class);
-        target.img1 = ViewFinder.findViewAsType(source, R.id.img, "field 'img1'", ImageView.class);
-        target.imgMore = ViewFinder.findViewAsType(source, R.id.imgMore, "field 'imgMore'", CustomTextView.class);
-        target.tvTracksCount = ViewFinder.findViewAsType(source, R.id.tvTracksCount, "field 'tvTracksCount'", ExpandableTextView.class);
+        target.rl1 = Utils.findOptionalViewAsType(source, R.id.rl, "field 'rl1'", RelativeLayout.class);
+        target.tvName1 = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName1'", ExpandableTextView.class);
+        target.img1 = Utils.findOptionalViewAsType(source, R.id.img, "field 'img1'", ImageView.class);
+        target.imgMore = Utils.findOptionalViewAsType(source, R.id.imgMore, "field 'imgMore'", CustomTextView.class);
+        target.tvTracksCount = Utils.findOptionalViewAsType(source, R.id.tvTracksCount, "field 'tvTracksCount'", ExpandableTextView.class);
     }
 
     @Override

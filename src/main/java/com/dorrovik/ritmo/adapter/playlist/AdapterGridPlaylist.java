@@ -23,14 +23,14 @@ import java.util.ArrayList;
 
 import unnamed.DeletePlaylistPresenter;
 import unnamed.ImageLoader;
-import unnamed.PlaylistDeleteListener;
+import unnamed.PlaylistGridDeleteListener;
 import unnamed.PlaylistGridActionListener;
 import unnamed.PlaylistGridClickListener;
 import unnamed.PlaylistGridViewHolderClickListener;
 import unnamed.PopupMenuBuilder;
 import unnamed.PopupMenuItem;
 import unnamed.RitmoPlatform;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid of playlists with a per-row more menu for deletion. The source string is passed on to the
@@ -137,7 +137,7 @@ public class AdapterGridPlaylist extends BaseAdapter {
     }
 
     private void openPlaylistTracks(int i, View view) {
-        chq.a().d(FragmentPlayListTracks.newInstance(getPlaylist(i).getSuid(), source));
+        EventBus.getDefault().post(FragmentPlayListTracks.newInstance(getPlaylist(i).getSuid(), source));
     }
 
     private void showPopupMenu(final int position, ViewHolder viewHolder, View view) {
@@ -156,7 +156,7 @@ public class AdapterGridPlaylist extends BaseAdapter {
     private void showDeleteDialog(int position) {
         // Adding an empty string turns the suid into its string form. The listener carries the
         // same position on to removePlaylist.
-        new DeletePlaylistPresenter(new RitmoPlatform(context), PlaylistDeleteListener.create(this, position)).deletePlaylist(getPlaylist(position).getSuid() + "");
+        new DeletePlaylistPresenter(new RitmoPlatform(context), PlaylistGridDeleteListener.create(this, position)).deletePlaylist(getPlaylist(position).getSuid() + "");
     }
 
     private void removePlaylist(int position, boolean isDeleteClicked) {

@@ -10,7 +10,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterNowPlaying$ViewHolder_ViewBinding<T extends AdapterNowPlaying.ViewHolder> implements Unbinder {
     protected T target;
@@ -19,12 +19,12 @@ public class AdapterNowPlaying$ViewHolder_ViewBinding<T extends AdapterNowPlayin
         this.target = target;
         // Each holder field is looked up in source by its layout id and expected view type. The
         // names differ from the ids, for example tvName fills name.
-        target.rl = ViewFinder.findViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
-        target.name = ViewFinder.findViewAsType(source, R.id.tvName, "field 'name'", ExpandableTextView.class);
-        target.img = ViewFinder.findViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-        target.artist = ViewFinder.findViewAsType(source, R.id.tvArtistName, "field 'artist'", CustomTextView.class);
-        target.duration = ViewFinder.findViewAsType(source, R.id.tvDuration, "field 'duration'", CustomTextView.class);
-        target.more = ViewFinder.findViewAsType(source, R.id.more, "field 'more'", CustomTextView.class);
+        target.rl = Utils.findOptionalViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+        target.name = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'name'", ExpandableTextView.class);
+        target.img = Utils.findOptionalViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.artist = Utils.findOptionalViewAsType(source, R.id.tvArtistName, "field 'artist'", CustomTextView.class);
+        target.duration = Utils.findOptionalViewAsType(source, R.id.tvDuration, "field 'duration'", CustomTextView.class);
+        target.more = Utils.findOptionalViewAsType(source, R.id.more, "field 'more'", CustomTextView.class);
     }
 
     @Override

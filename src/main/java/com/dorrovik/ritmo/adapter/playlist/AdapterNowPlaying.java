@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import unnamed.ImageLoader;
 import unnamed.NowPlayingClickListener;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PlayableTrack;
 import unnamed.PlayerStateProvider;
 import unnamed.ShuffleEvent;
@@ -126,12 +126,12 @@ public class AdapterNowPlaying extends BaseAdapter {
         new PlayerStateProvider().getTertiaryPlayer(activity).playAt(i);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onPlay(TrackState trackState) {
         notifyDataSetChanged();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onShuffle(ShuffleEvent shuffleEvent) {
         // Redraw on shuffle events as well.
         notifyDataSetChanged();

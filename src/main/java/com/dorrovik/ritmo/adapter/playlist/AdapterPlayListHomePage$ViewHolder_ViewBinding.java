@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterPlayListHomePage$ViewHolder_ViewBinding<T extends AdapterPlayListHomePage.ViewHolder> implements Unbinder {
     protected T target;
@@ -16,8 +16,8 @@ public class AdapterPlayListHomePage$ViewHolder_ViewBinding<T extends AdapterPla
     public AdapterPlayListHomePage$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
         // Each holder field is looked up in source by its layout id and expected view type.
-        target.imgPlayList = ViewFinder.findViewAsType(source, R.id.imgPlayList, "field 'imgPlayList'", ImageView.class);
-        target.tvPlayList = ViewFinder.findViewAsType(source, R.id.tvPlayList, "field 'tvPlayList'", ExpandableTextView.class);
+        target.imgPlayList = Utils.findOptionalViewAsType(source, R.id.imgPlayList, "field 'imgPlayList'", ImageView.class);
+        target.tvPlayList = Utils.findOptionalViewAsType(source, R.id.tvPlayList, "field 'tvPlayList'", ExpandableTextView.class);
     }
 
     @Override

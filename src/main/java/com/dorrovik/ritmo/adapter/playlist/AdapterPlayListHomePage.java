@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.HomePagePlaylistClickListener;
 import unnamed.ImageLoader;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * RecyclerView adapter for home page playlists. RecyclerView handles view reuse, so binding is
@@ -95,7 +95,7 @@ public class AdapterPlayListHomePage extends RecyclerView.Adapter<AdapterPlayLis
 
         // Opens the tracks fragment with an empty source, unlike the grid adapter, which passes
         // its own.
-        chq.a().d(FragmentPlayListTracks.newInstance(getPlaylist(position).getSuid(), ""));
+        EventBus.getDefault().post(FragmentPlayListTracks.newInstance(getPlaylist(position).getSuid(), ""));
 
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's two view fields from the row by id, and nulls them again on unbind.
@@ -19,8 +19,8 @@ public class AdapterPlayListHomePageFake$ViewHolder_ViewBinding<T extends Adapte
   public AdapterPlayListHomePageFake$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imgPlayList = ViewFinder.findViewAsType(source, R.id.imgPlayList, "field 'imgPlayList'", ImageView.class);
-    target.tvPlayList = ViewFinder.findViewAsType(source, R.id.tvPlayList, "field 'tvPlayList'", ExpandableTextView.class);
+    target.imgPlayList = Utils.findOptionalViewAsType(source, R.id.imgPlayList, "field 'imgPlayList'", ImageView.class);
+    target.tvPlayList = Utils.findOptionalViewAsType(source, R.id.tvPlayList, "field 'tvPlayList'", ExpandableTextView.class);
   }
 
   @Override

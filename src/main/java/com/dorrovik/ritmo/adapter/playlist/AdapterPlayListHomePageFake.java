@@ -16,7 +16,7 @@ import com.dorrovik.ritmo_core.model.playlist.PlayListModel;
 
 import java.util.ArrayList;
 
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for home page playlist rows. Tapping a row opens that playlist's tracks.
@@ -71,8 +71,15 @@ public View getView(int position, View convertView, ViewGroup parent) {
 
 private void openPlayList(int position, View v) {
         // The tracks fragment receives the playlist's suid and an empty second argument.
-        chq.a().d(FragmentPlayListTracks.newInstance(getPlayList(position).getSuid(), ""));
+        EventBus.getDefault().post(FragmentPlayListTracks.newInstance(getPlayList(position).getSuid(), ""));
         }
+
+    /**
+     * Static entry point to the private handler for the listener class outside this adapter.
+     */
+    public static void openPlayList(AdapterPlayListHomePageFake adapter, int position, View v) {
+        adapter.openPlayList(position, v);
+    }
 
 class ViewHolder {
     @BindView(R.id.imgPlayList)

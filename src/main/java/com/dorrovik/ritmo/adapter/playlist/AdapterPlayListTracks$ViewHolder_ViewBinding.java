@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's six row views by id, including the duration view that getView checks for
@@ -20,12 +20,12 @@ public class AdapterPlayListTracks$ViewHolder_ViewBinding<T extends AdapterPlayL
   public AdapterPlayListTracks$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.name = ViewFinder.findViewAsType(source, R.id.tvName, "field 'name'", CustomTextView.class);
-    target.img = ViewFinder.findViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-    target.artist = ViewFinder.findViewAsType(source, R.id.tvArtistName, "field 'artist'", CustomTextView.class);
-    target.download = ViewFinder.findViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
-    target.duration = ViewFinder.findViewAsType(source, R.id.tvDuration, "field 'duration'", CustomTextView.class);
-    target.more = ViewFinder.findViewAsType(source, R.id.more, "field 'more'", CustomTextView.class);
+    target.name = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'name'", CustomTextView.class);
+    target.img = Utils.findOptionalViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.artist = Utils.findOptionalViewAsType(source, R.id.tvArtistName, "field 'artist'", CustomTextView.class);
+    target.download = Utils.findOptionalViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
+    target.duration = Utils.findOptionalViewAsType(source, R.id.tvDuration, "field 'duration'", CustomTextView.class);
+    target.more = Utils.findOptionalViewAsType(source, R.id.more, "field 'more'", CustomTextView.class);
   }
 
   @Override

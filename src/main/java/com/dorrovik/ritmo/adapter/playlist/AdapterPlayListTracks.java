@@ -19,7 +19,7 @@ import com.dorrovik.ritmo_core.retrofit.common.CacheProvider;
 import java.util.ArrayList;
 
 import unnamed.Analytics;
-import unnamed.AuthStorage;
+import unnamed.AppUtils;
 import unnamed.BasketPresenter;
 import unnamed.DownloadCallback;
 import unnamed.ImageLoader;
@@ -32,7 +32,7 @@ import unnamed.RequestContext;
 import unnamed.ShoppingCart;
 import unnamed.SongDownloader;
 import unnamed.Username;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists a playlist's tracks. Tapping a row plays the whole list from that row, and the more button
@@ -100,7 +100,7 @@ public class AdapterPlayListTracks extends BaseAdapter {
         if(holder.duration!=null)
             holder.duration.setText(getTrack(position).getArtworkPath()==null ? "" : ""+getTrack(position).getArtworkPath());
 
-        ImageLoader.getInstance(activity).loadImage(getTrack(position).getCover(), holder.img, ImageLoader.ImageType.TRACK);
+        ImageLoader.getInstance(activity).load(getTrack(position).getCover(), holder.img, ImageLoader.ImageType.TRACK);
 
         // Listeners capture position at bind time. After a removal, notifyDataSetChanged rebinds
         // the rows so positions line up again.
@@ -142,7 +142,7 @@ public class AdapterPlayListTracks extends BaseAdapter {
     }
 
     private void shareTrack(int position) {
-        AuthStorage.shareText(activity, activity.getString(R.string.music) + getTrack(position).getAlbum(), activity.getString(R.string.music) + getTrack(position).getAlbum() + activity.getString(R.string.shareText), getTrack(position).getTrackModel().getShare_link());
+        AppUtils.shareText(activity, activity.getString(R.string.music) + getTrack(position).getAlbum(), activity.getString(R.string.music) + getTrack(position).getAlbum() + activity.getString(R.string.shareText), getTrack(position).getTrackModel().getShare_link());
         Analytics.getInstance(activity).sendEvent("Track", "Share", getTrack(position).getAlbum());
     }
 
@@ -203,7 +203,7 @@ public class AdapterPlayListTracks extends BaseAdapter {
         CacheProvider.getInstance(new RequestContext(activity)).clearCache();
         tracks.remove(position);
         notifyDataSetChanged();
-        chq.a().d(new Username("deleted"));
+        EventBus.getDefault().post(new Username("deleted"));
     }
 
     /**
@@ -246,5 +246,32 @@ public class AdapterPlayListTracks extends BaseAdapter {
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
         }
+    }
+
+    /**
+     * Static entry points to the private handlers for the listener classes outside this adapter.
+     */
+    public static void playTracks(AdapterPlayListTracks adapter, int position, View v) {
+        adapter.playTracks(position, v);
+    }
+
+    public static void showMoreMenu(AdapterPlayListTracks adapter, int position, ViewHolder holder, View v) {
+        adapter.showMoreMenu(position, holder, v);
+    }
+
+    public static void shareTrack(AdapterPlayListTracks adapter, int position) {
+        adapter.shareTrack(position);
+    }
+
+    public static void purchaseTrack(AdapterPlayListTracks adapter, int position) {
+        adapter.purchaseTrack(position);
+    }
+
+    public static void removeFromPlayList(AdapterPlayListTracks adapter, int position) {
+        adapter.removeFromPlayList(position);
+    }
+
+    public static void removeTrack(AdapterPlayListTracks adapter, int position, boolean result) {
+        adapter.removeTrack(position, result);
     }
 }

@@ -20,7 +20,7 @@ import com.dorrovik.ritmo_core.retrofit.worker.AlbumNetWorker;
 
 import unnamed.ImageLoader;
 import unnamed.RequestContext;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists album search results. Tapping a row fetches that album's details and opens it.
@@ -71,7 +71,7 @@ public class AdapterSearchAlbum extends BaseAdapter {
 
         // Only img and name are filled here. The holder also binds desc and go from the same
         // layout.
-        ImageLoader.getInstance(context).loadImage(getAlbum(position).getImage_path_absolute(), holder.img, ImageLoader.ImageType.TRACK);
+        ImageLoader.getInstance(context).load(getAlbum(position).getImage_path_absolute(), holder.img, ImageLoader.ImageType.TRACK);
         holder.name.setText(getAlbum(position).getName_fa());
 
         v.setOnClickListener(view -> loadAlbum(position, view));
@@ -95,7 +95,7 @@ public class AdapterSearchAlbum extends BaseAdapter {
         if (result) {
             FragmentAlbum fragmentAlbum = new FragmentAlbum();
             fragmentAlbum.setAlbum(albumModel);
-            chq.a().d(fragmentAlbum);
+            EventBus.getDefault().post(fragmentAlbum);
         }
     }
 
@@ -115,5 +115,16 @@ public class AdapterSearchAlbum extends BaseAdapter {
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
         }
+    }
+
+    /**
+     * Static entry points to the private handlers for the listener classes outside this adapter.
+     */
+    public static void loadAlbum(AdapterSearchAlbum adapter, int position, View v) {
+        adapter.loadAlbum(position, v);
+    }
+
+    public static void onAlbumLoaded(boolean result, AlbumModel albumModel, String message) {
+        openAlbumFragment(result, albumModel, message);
     }
 }

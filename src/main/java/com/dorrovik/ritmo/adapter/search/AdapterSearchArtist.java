@@ -21,7 +21,7 @@ import com.dorrovik.ritmo_core.retrofit.worker.ArtistNetWorker;
 
 import unnamed.ImageLoader;
 import unnamed.RequestContext;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists artist search results. Tapping a row fetches that artist's details and opens the artist
@@ -72,7 +72,7 @@ public class AdapterSearchArtist extends BaseAdapter {
         }
 
         // Artist images go through the profile image loader rather than the track image loader.
-        ImageLoader.getInstance(context).loadProfileImage(getArtist(position).getImage_path_absolute(), holder.img, ImageLoader.ImageType.PROFILE);
+        ImageLoader.getInstance(context).load(getArtist(position).getImage_path_absolute(), holder.img, ImageLoader.ImageType.PROFILE);
         holder.name.setText(getArtist(position).getName_fa());
         v.setOnClickListener(view -> loadArtist(position, view));
         return v;
@@ -92,7 +92,7 @@ public class AdapterSearchArtist extends BaseAdapter {
         if (result) {
             FragmentArtist fragmentArtist = new FragmentArtist();
             fragmentArtist.setArtistInfo(artistInfo);
-            chq.a().d(fragmentArtist);
+            EventBus.getDefault().post(fragmentArtist);
         } else Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -112,5 +112,16 @@ public class AdapterSearchArtist extends BaseAdapter {
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
         }
+    }
+
+    /**
+     * Static entry points to the private handlers for the listener classes outside this adapter.
+     */
+    public static void loadArtist(AdapterSearchArtist adapter, int position, View v) {
+        adapter.loadArtist(position, v);
+    }
+
+    public static void showArtist(AdapterSearchArtist adapter, boolean result, ArtistInformation artistInfo, String message) {
+        adapter.showArtist(result, artistInfo, message);
     }
 }

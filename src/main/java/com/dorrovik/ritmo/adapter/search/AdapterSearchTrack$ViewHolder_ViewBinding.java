@@ -9,7 +9,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's four views by id from the search row, and nulls them again on unbind.
@@ -20,10 +20,10 @@ public class AdapterSearchTrack$ViewHolder_ViewBinding<T extends AdapterSearchTr
   public AdapterSearchTrack$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.img = ViewFinder.findViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-    target.name = ViewFinder.findViewAsType(source, R.id.name, "field 'name'", ExpandableTextView.class);
-    target.desc = ViewFinder.findViewAsType(source, R.id.desc, "field 'desc'", ExpandableTextView.class);
-    target.go = ViewFinder.findViewAsType(source, R.id.go, "field 'go'", CustomTextView.class);
+    target.img = Utils.findOptionalViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.name = Utils.findOptionalViewAsType(source, R.id.name, "field 'name'", ExpandableTextView.class);
+    target.desc = Utils.findOptionalViewAsType(source, R.id.desc, "field 'desc'", ExpandableTextView.class);
+    target.go = Utils.findOptionalViewAsType(source, R.id.go, "field 'go'", CustomTextView.class);
   }
 
   @Override

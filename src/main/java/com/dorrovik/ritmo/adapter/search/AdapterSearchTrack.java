@@ -17,7 +17,7 @@ import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 import com.dorrovik.ritmo_core.model.search.SearchModel;
 import com.dorrovik.ritmo_core.model.tracks.TrackModel;
 
-import unnamed.AuthStorage;
+import unnamed.AppUtils;
 import unnamed.ImageLoader;
 import unnamed.PlayerStateProvider;
 import unnamed.RequestContext;
@@ -71,7 +71,7 @@ public class AdapterSearchTrack extends BaseAdapter {
         }
 
         // Only img and name are filled here, using the same row layout as album results.
-        ImageLoader.getInstance(activity).loadImage(getTrack(position).getImage_path_absolute(), holder.img, ImageLoader.ImageType.TRACK);
+        ImageLoader.getInstance(activity).load(getTrack(position).getImage_path_absolute(), holder.img, ImageLoader.ImageType.TRACK);
         holder.name.setText(getTrack(position).getName_fa());
 
         v.setOnClickListener(view -> loadTrack(position, view));
@@ -89,7 +89,7 @@ public class AdapterSearchTrack extends BaseAdapter {
      */
     private void playTrack(boolean result, TrackModel trackModel) {
         if (result) {
-            new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue().appendTrack(AuthStorage.toPlayable(trackModel)).playAt(0);
+            new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue().appendTrack(AppUtils.toPlayable(trackModel)).playAt(0);
         }
     }
 
@@ -109,5 +109,16 @@ public class AdapterSearchTrack extends BaseAdapter {
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
         }
+    }
+
+    /**
+     * Static entry points to the private handlers for the listener classes outside this adapter.
+     */
+    public static void loadTrack(AdapterSearchTrack adapter, int position, View v) {
+        adapter.loadTrack(position, v);
+    }
+
+    public static void playTrack(AdapterSearchTrack adapter, boolean result, TrackModel trackModel) {
+        adapter.playTrack(result, trackModel);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the name field of a ViewHolder. unbind works once; a second call throws
@@ -19,7 +19,7 @@ public class AdapterPlayLists$ViewHolder_ViewBinding<T extends AdapterPlayLists.
   public AdapterPlayLists$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.name = ViewFinder.find(source, R.id.name, "field 'name'", CustomTextView.class);
+    target.name = Utils.findOptionalViewAsType(source, R.id.name, "field 'name'", CustomTextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MySpinnerAdapter$ViewHolder_ViewBinding<T extends MySpinnerAdapter.ViewHolder> implements Unbinder {
   protected T target;
@@ -15,7 +15,7 @@ public class MySpinnerAdapter$ViewHolder_ViewBinding<T extends MySpinnerAdapter.
   public MySpinnerAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.name = ViewFinder.find(source, R.id.name, "field 'name'", CustomTextView.class);
+    target.name = Utils.findOptionalViewAsType(source, R.id.name, "field 'name'", CustomTextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the six row fields of a ViewHolder. unbind works once; a second call throws
@@ -20,12 +20,12 @@ public class AdapterAppearanceInTrack$ViewHolder_ViewBinding<T extends AdapterAp
   public AdapterAppearanceInTrack$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.find(source, R.id.tvName, "field 'tvName'", CustomTextView.class);
-    target.img = ViewFinder.find(source, R.id.img, "field 'img'", ImageView.class);
-    target.tvArtistName = ViewFinder.find(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
-    target.tvDuration = ViewFinder.find(source, R.id.tvDuration, "field 'tvDuration'", CustomTextView.class);
-    target.more = ViewFinder.find(source, R.id.more, "field 'more'", CustomTextView.class);
-    target.download = ViewFinder.find(source, R.id.download, "field 'download'", CustomTextView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", CustomTextView.class);
+    target.img = Utils.findOptionalViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.tvArtistName = Utils.findOptionalViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+    target.tvDuration = Utils.findOptionalViewAsType(source, R.id.tvDuration, "field 'tvDuration'", CustomTextView.class);
+    target.more = Utils.findOptionalViewAsType(source, R.id.more, "field 'more'", CustomTextView.class);
+    target.download = Utils.findOptionalViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AlbumNetworkLoadListener;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppearanceInTrackCallback;
 import unnamed.AppearanceInTrackClickListener;
 import unnamed.AppearanceInTrackHolderClickListener;
@@ -209,14 +209,14 @@ public class AdapterAppearanceInTrack extends BaseAdapter {
     }
 
     /**
-     * Only on success is a FragmentAlbum holding the model posted to the AppEventBus.
+     * Only on success is a FragmentAlbum holding the model posted to the EventBus.
      */
     private static void openAlbum(boolean success, AlbumModel albumModel, String albumName) {
         if (success) {
             FragmentAlbum albumFragment = new FragmentAlbum();
             albumFragment.setAlbum(albumModel);
 
-            AppEventBus.getInstance().post(albumFragment);
+            EventBus.getDefault().post(albumFragment);
         }
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the seven row fields of a ViewHolder. unbind works once; a second call throws
@@ -20,13 +20,13 @@ public class AdapterFeaturedTrackHomePage$ViewHolder_ViewBinding<T extends Adapt
   public AdapterFeaturedTrackHomePage$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.find(source, R.id.tvName, "field 'tvName'", CustomTextView.class);
-    target.img = ViewFinder.find(source, R.id.img, "field 'img'", ImageView.class);
-    target.tvArtistName = ViewFinder.find(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
-    target.tvDuration = ViewFinder.find(source, R.id.tvDuration, "field 'tvDuration'", CustomTextView.class);
-    target.download = ViewFinder.find(source, R.id.download, "field 'download'", CustomTextView.class);
-    target.share = ViewFinder.find(source, R.id.share, "field 'share'", CustomTextView.class);
-    target.addToPlayList = ViewFinder.find(source, R.id.addToPlayList, "field 'addToPlayList'", CustomTextView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", CustomTextView.class);
+    target.img = Utils.findOptionalViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.tvArtistName = Utils.findOptionalViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+    target.tvDuration = Utils.findOptionalViewAsType(source, R.id.tvDuration, "field 'tvDuration'", CustomTextView.class);
+    target.download = Utils.findOptionalViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
+    target.share = Utils.findOptionalViewAsType(source, R.id.share, "field 'share'", CustomTextView.class);
+    target.addToPlayList = Utils.findOptionalViewAsType(source, R.id.addToPlayList, "field 'addToPlayList'", CustomTextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for AdapterFreeSingleTrackHomePage.ViewHolder. Each view is looked up by id and assigned
@@ -22,12 +22,27 @@ public class AdapterFreeSingleTrackHomePage$ViewHolder_ViewBinding<T extends Ada
   public AdapterFreeSingleTrackHomePage$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.find(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
-    target.img = ViewFinder.find(source, R.id.img, "field 'img'", ImageView.class);
-    target.tvArtistName = ViewFinder.find(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
-    target.tvDuration = ViewFinder.find(source, R.id.tvDuration, "field 'tvDuration'", CustomTextView.class);
-    target.download = ViewFinder.find(source, R.id.download, "field 'download'", CustomTextView.class);
-    target.share = ViewFinder.find(source, R.id.share, "field 'share'", CustomTextView.class);
-    target.addToPlayList = ViewFinder.find(source, R.id.addToPlayList, "field 'addToPlayList'", CustomTextView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
+    target.img = Utils.findOptionalViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.tvArtistName = Utils.findOptionalViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+    target.tvDuration = Utils.findOptionalViewAsType(source, R.id.tvDuration, "field 'tvDuration'", CustomTextView.class);
+    target.download = Utils.findOptionalViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
+    target.share = Utils.findOptionalViewAsType(source, R.id.share, "field 'share'", CustomTextView.class);
+    target.addToPlayList = Utils.findOptionalViewAsType(source, R.id.addToPlayList, "field 'addToPlayList'", CustomTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.img = null;
+    target.tvArtistName = null;
+    target.tvDuration = null;
+    target.download = null;
+    target.share = null;
+    target.addToPlayList = null;
   }
 }

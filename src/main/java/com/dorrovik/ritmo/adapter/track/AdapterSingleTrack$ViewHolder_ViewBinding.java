@@ -9,7 +9,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for AdapterSingleTrack.ViewHolder. The view with id more is assigned to imgMore, and
@@ -21,11 +21,25 @@ public class AdapterSingleTrack$ViewHolder_ViewBinding<T extends AdapterSingleTr
   public AdapterSingleTrack$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.find(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
-    target.img = ViewFinder.find(source, R.id.img, "field 'img'", ImageView.class);
-    target.tvArtistName = ViewFinder.find(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
-    target.tvDuration = ViewFinder.find(source, R.id.tvDuration, "field 'tvDuration'", CustomTextView.class);
-    target.download = ViewFinder.find(source, R.id.download, "field 'download'", CustomTextView.class);
-    target.imgMore = ViewFinder.find(source, R.id.more, "field 'imgMore'", CustomTextView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", ExpandableTextView.class);
+    target.img = Utils.findOptionalViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.tvArtistName = Utils.findOptionalViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+    target.tvDuration = Utils.findOptionalViewAsType(source, R.id.tvDuration, "field 'tvDuration'", CustomTextView.class);
+    target.download = Utils.findOptionalViewAsType(source, R.id.download, "field 'download'", CustomTextView.class);
+    target.imgMore = Utils.findOptionalViewAsType(source, R.id.more, "field 'imgMore'", CustomTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.img = null;
+    target.tvArtistName = null;
+    target.tvDuration = null;
+    target.download = null;
+    target.imgMore = null;
   }
 }

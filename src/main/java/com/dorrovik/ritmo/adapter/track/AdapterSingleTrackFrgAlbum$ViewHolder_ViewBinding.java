@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each holder field by id. tvMore and tvDownload come from ids more and download, not ids
@@ -19,11 +19,23 @@ public class AdapterSingleTrackFrgAlbum$ViewHolder_ViewBinding<T extends Adapter
   public AdapterSingleTrackFrgAlbum$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.find(source, R.id.tvName, "field 'tvName'", CustomTextView.class);
-    target.tvArtistName = ViewFinder.find(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
-    target.tvMore = ViewFinder.find(source, R.id.more, "field 'tvMore'", CustomTextView.class);
-    target.tvDownload = ViewFinder.find(source, R.id.download, "field 'tvDownload'", CustomTextView.class);
-    target.time = ViewFinder.find(source, R.id.time, "field 'time'", CustomTextView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", CustomTextView.class);
+    target.tvArtistName = Utils.findOptionalViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+    target.tvMore = Utils.findOptionalViewAsType(source, R.id.more, "field 'tvMore'", CustomTextView.class);
+    target.tvDownload = Utils.findOptionalViewAsType(source, R.id.download, "field 'tvDownload'", CustomTextView.class);
+    target.time = Utils.findOptionalViewAsType(source, R.id.time, "field 'time'", CustomTextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.tvArtistName = null;
+    target.tvMore = null;
+    target.tvDownload = null;
+    target.time = null;
+  }
 }

@@ -26,7 +26,7 @@ import unnamed.PopupMenuBuilder;
 import unnamed.PopupMenuItem;
 import unnamed.RequestContext;
 import unnamed.SongDownloader;
-import unnamed.TrackDetailListener;
+import unnamed.TrackDetailCallback;
 import unnamed.TrackDetailPresenter;
 
 /**
@@ -43,15 +43,15 @@ public class AdapterSingleTrackFrgAlbum extends BaseAdapter {
      * The holder is stored as the row view's tag, so a recycled row skips the view lookups.
      */
     public static class ViewHolder {
-        @BindView
+        @BindView(R.id.tvName)
         CustomTextView tvName;
-        @BindView
+        @BindView(R.id.tvArtistName)
         CustomTextView tvArtistName;
-        @BindView
+        @BindView(R.id.more)
         CustomTextView tvMore;
-        @BindView
+        @BindView(R.id.download)
         CustomTextView tvDownload;
-        @BindView
+        @BindView(R.id.time)
         CustomTextView time;
 
         public ViewHolder(View view) {
@@ -132,13 +132,13 @@ public class AdapterSingleTrackFrgAlbum extends BaseAdapter {
         PopupMenuItem shareItem = new PopupMenuItem("اشتراک", R.id.mnu_share,
                 () -> shareTrack(name, position), true);
         PopupMenuItem downloadItem = new PopupMenuItem("دانلود", R.id.mnu_download,
-                new PopupMenuBuilder.ActionCallback() {
+                new PopupMenuBuilder.ItemAction() {
                     @Override
                     public void onSelected() {
                         // Download first fetches the track detail by numeric id. The downloader
                         // gets the fetched model but is keyed by this row's suid. A failed lookup
                         // does nothing.
-                        new TrackDetailPresenter(new RequestContext(activity), new TrackDetailListener() {
+                        new TrackDetailPresenter(new RequestContext(activity), new TrackDetailCallback() {
                             @Override
                             public void onTrackDetailLoaded(boolean success, TrackModel trackModel) {
                                 if (success) {
@@ -170,5 +170,24 @@ public class AdapterSingleTrackFrgAlbum extends BaseAdapter {
 
         PlaylistDialogHelper.create(activity).requestPlaylists(trackIds);
         Analytics.getInstance(activity).trackEvent("Track", "PlayList", name);
+    }
+
+    /**
+     * Static entry points to the private handlers for the listener classes outside this adapter.
+     */
+    public static void forwardPlayTrack(AdapterSingleTrackFrgAlbum adapter, int position, View v) {
+        adapter.playTrack(position, v);
+    }
+
+    public static void forwardShowMoreMenu(AdapterSingleTrackFrgAlbum adapter, String name, int position, ViewHolder holder, View v) {
+        adapter.showMoreMenu(name, position, holder, v);
+    }
+
+    public static void forwardShareTrack(AdapterSingleTrackFrgAlbum adapter, String name, int position) {
+        adapter.shareTrack(name, position);
+    }
+
+    public static void forwardAddToPlaylist(AdapterSingleTrackFrgAlbum adapter, int position, String name) {
+        adapter.addToPlaylist(position, name);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterTracksInfo$ViewHolder_ViewBinding<T extends AdapterTracksInfo.ViewHolder> implements Unbinder {
   protected T target;
@@ -18,7 +18,15 @@ public class AdapterTracksInfo$ViewHolder_ViewBinding<T extends AdapterTracksInf
   public AdapterTracksInfo$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.find(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+  }
 }

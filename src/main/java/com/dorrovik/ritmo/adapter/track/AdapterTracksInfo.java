@@ -68,7 +68,7 @@ public class AdapterTracksInfo extends BaseAdapter {
 
     static class ViewHolder
     {
-        @BindView
+        @BindView(R.id.tvName)
         TextView tvName;
 
         public ViewHolder(View view) {

@@ -43,7 +43,7 @@ import unnamed.ArtistPresenter;
 import unnamed.ArtistView;
 import unnamed.BaseFragment;
 import unnamed.Counter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExpandingHeaderBehavior;
 import unnamed.ImageLoader;
 import unnamed.Label;
@@ -57,7 +57,7 @@ import unnamed.ScrollHeaderAnimator;
 import unnamed.SimilarAlbumsLoader;
 import unnamed.SimilarAlbumsPresenter;
 import unnamed.SimilarAlbumsView;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TrackListPresenter;
 import unnamed.TracksLoader;
 import unnamed.TracksView;
@@ -75,52 +75,52 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
 
     private String albumName;
 
-    @BindView
+    @BindView(R.id.imgPoster)
     ImageView imgCover;
 
-    @BindView
+    @BindView(R.id.imgBg)
     ImageView imgBg;
 
-    @BindView
+    @BindView(R.id.play)
     CustomTextView btnPlay;
 
-    @BindView
+    @BindView(R.id.tvAlbumName)
     CustomTextView tvAlbumName;
 
-    @BindView
+    @BindView(R.id.tvArtistName)
     CustomTextView tvArtistName;
 
-    @BindView
+    @BindView(R.id.llTracks)
     LinearLayout ll;
 
-	@BindView
+	@BindView(R.id.llSimilarAlbums)
     LinearLayout llSimilarAlbums;
 
-	@BindView
+	@BindView(R.id.llOtherAlbums)
     LinearLayout llOtherAlbums;
 	
-	@BindView
+	@BindView(R.id.titleSimilarAlbums)
     CustomTextView titleSimilarAlbums;
 	
-	@BindView
+	@BindView(R.id.titleOtherAlbums)
     CustomTextView titleOtherAlbums;
 	
-	@BindView
+	@BindView(R.id.like)
 	LikeFullAlbum like;
 
-	@BindView
+	@BindView(R.id.scMain)
 	ScrollView mListView;
 
-	@BindView
+	@BindView(R.id.layout_container)
 	RelativeLayout container;
 	
-    @BindView
+    @BindView(R.id.tvBack)
     CustomTextView tvBack;
 
 
-    @BindView
+    @BindView(R.id.linearBuy)
     LinearLayout linearBuy;
-    @BindView
+    @BindView(R.id.txtPrice)
     TextView txtPrice;
 
     /**
@@ -535,10 +535,10 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
 				txtPrice.setText(getString(R.string.listen));
 				try {
 					activity.onBackPressed();
-					activity.getSupportFragmentManager().beginTransaction().a(
+					activity.getSupportFragmentManager().beginTransaction().replace(
 							R.id.container, FragmentAlbum.newInstance(
 									album.getSuid()),
-							"ALBUM_FRAGMENT").addToBackStack("ALBUM_FRAGMENT").b();
+							"ALBUM_FRAGMENT").addToBackStack("ALBUM_FRAGMENT").commit();
 				}catch(Exception e){e.printStackTrace();}
 			}
 

@@ -13,8 +13,8 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.LikeFullAlbum;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the album layout's views into the fragment's fields and wires the share icon to share();
@@ -29,29 +29,29 @@ public class FragmentAlbum_ViewBinding<T extends FragmentAlbum> implements Unbin
     this.target = target;
 
     View view;
-    target.llSimilarAlbums = ViewFinder.findViewAsType(source, R.id.llSimilarAlbums, "field 'llSimilarAlbums'", LinearLayout.class);
-    target.like = ViewFinder.findViewAsType(source, R.id.like, "field 'like'", LikeFullAlbum.class);
-    target.titleOtherAlbums = ViewFinder.findViewAsType(source, R.id.titleOtherAlbums, "field 'titleOtherAlbums'", CustomTextView.class);
-    target.titleSimilarAlbums = ViewFinder.findViewAsType(source, R.id.titleSimilarAlbums, "field 'titleSimilarAlbums'", CustomTextView.class);
-    target.llOtherAlbums = ViewFinder.findViewAsType(source, R.id.llOtherAlbums, "field 'llOtherAlbums'", LinearLayout.class);
-    target.tvArtistName = ViewFinder.findViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+    target.llSimilarAlbums = Utils.findOptionalViewAsType(source, R.id.llSimilarAlbums, "field 'llSimilarAlbums'", LinearLayout.class);
+    target.like = Utils.findOptionalViewAsType(source, R.id.like, "field 'like'", LikeFullAlbum.class);
+    target.titleOtherAlbums = Utils.findOptionalViewAsType(source, R.id.titleOtherAlbums, "field 'titleOtherAlbums'", CustomTextView.class);
+    target.titleSimilarAlbums = Utils.findOptionalViewAsType(source, R.id.titleSimilarAlbums, "field 'titleSimilarAlbums'", CustomTextView.class);
+    target.llOtherAlbums = Utils.findOptionalViewAsType(source, R.id.llOtherAlbums, "field 'llOtherAlbums'", LinearLayout.class);
+    target.tvArtistName = Utils.findOptionalViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
     // Some fields are named differently from their ids: mListView comes from scMain, imgCover from
     // imgPoster, btnPlay from play and ll from llTracks.
-    target.mListView = ViewFinder.findViewAsType(source, R.id.scMain, "field 'mListView'", ScrollView.class);
-    target.container = ViewFinder.findViewAsType(source, R.id.layout_container, "field 'container'", RelativeLayout.class);
-    target.tvAlbumName = ViewFinder.findViewAsType(source, R.id.tvAlbumName, "field 'tvAlbumName'", CustomTextView.class);
-    target.tvBack = ViewFinder.findViewAsType(source, R.id.tvBack, "field 'tvBack'", CustomTextView.class);
-    target.imgCover = ViewFinder.findViewAsType(source, R.id.imgPoster, "field 'imgCover'", ImageView.class);
-    target.imgBg = ViewFinder.findViewAsType(source, R.id.imgBg, "field 'imgBg'", ImageView.class);
-    target.btnPlay = ViewFinder.findViewAsType(source, R.id.play, "field 'btnPlay'", CustomTextView.class);
-    target.ll = ViewFinder.findViewAsType(source, R.id.llTracks, "field 'll'", LinearLayout.class);
-    target.linearBuy= ViewFinder.findViewAsType(source, R.id.linearBuy, "field 'linearBuy'", LinearLayout.class);
-    target.txtPrice=  ViewFinder.findViewAsType(source, R.id.txtPrice, "field 'txtPrice'", TextView.class);
+    target.mListView = Utils.findOptionalViewAsType(source, R.id.scMain, "field 'mListView'", ScrollView.class);
+    target.container = Utils.findOptionalViewAsType(source, R.id.layout_container, "field 'container'", RelativeLayout.class);
+    target.tvAlbumName = Utils.findOptionalViewAsType(source, R.id.tvAlbumName, "field 'tvAlbumName'", CustomTextView.class);
+    target.tvBack = Utils.findOptionalViewAsType(source, R.id.tvBack, "field 'tvBack'", CustomTextView.class);
+    target.imgCover = Utils.findOptionalViewAsType(source, R.id.imgPoster, "field 'imgCover'", ImageView.class);
+    target.imgBg = Utils.findOptionalViewAsType(source, R.id.imgBg, "field 'imgBg'", ImageView.class);
+    target.btnPlay = Utils.findOptionalViewAsType(source, R.id.play, "field 'btnPlay'", CustomTextView.class);
+    target.ll = Utils.findOptionalViewAsType(source, R.id.llTracks, "field 'll'", LinearLayout.class);
+    target.linearBuy= Utils.findOptionalViewAsType(source, R.id.linearBuy, "field 'linearBuy'", LinearLayout.class);
+    target.txtPrice=  Utils.findOptionalViewAsType(source, R.id.txtPrice, "field 'txtPrice'", TextView.class);
     // The share icon is not stored on the target, so view2 keeps it for unbind() to detach its
     // listener.
-    view = ViewFinder.findView(source, R.id.imgShare, "method 'share'");
+    view = Utils.findRequiredView(source, R.id.imgShare, "method 'share'");
     view2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.share();

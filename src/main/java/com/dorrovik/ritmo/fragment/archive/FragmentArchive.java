@@ -25,7 +25,7 @@ import unnamed.ArchiveTabWeightProvider;
 import unnamed.AppUtils;
 import unnamed.BaseRetainedFragment;
 import unnamed.Counter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FontType;
 import unnamed.FragmentTitlesPagerAdapter;
 import unnamed.LockCommand;
@@ -42,11 +42,11 @@ public class FragmentArchive extends BaseRetainedFragment {
      */
     public static String ARG_HAS_TOOLBAR = "has_toolbar";
     public static String ARG_CURRENT_ITEM = "current_item";
-    @BindView
+    @BindView(R.id.tabs)
     SlidingTabLayout tabs;
-    @BindView
+    @BindView(R.id.pager)
     ViewPager pager;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     private View rootView;
     private MainActivity activity;
@@ -102,8 +102,8 @@ public class FragmentArchive extends BaseRetainedFragment {
          */
         toolbar.setTitle(SpanUtils.createStyledText(activity, "\u0622\u0631\u0634\u06CC\u0648 \u0645\u0648\u0633\u06CC\u0642\u06CC", FontType.CHANGA_REGULAR));
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().a(true);
-        activity.getSupportActionBar().b(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(ArchiveClickListener2.create(this));
 
         /**

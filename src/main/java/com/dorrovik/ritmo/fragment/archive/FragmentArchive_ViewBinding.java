@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.tabs.SlidingTabLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds toolbar, tabs and pager from the archive layout. unbind() clears them and throws if the
@@ -21,9 +21,9 @@ public class FragmentArchive_ViewBinding<T extends FragmentArchive> implements U
   public FragmentArchive_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabs = ViewFinder.findViewAsType(source, R.id.tabs, "field 'tabs'", SlidingTabLayout.class);
-    target.pager = ViewFinder.findViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabs = Utils.findOptionalViewAsType(source, R.id.tabs, "field 'tabs'", SlidingTabLayout.class);
+    target.pager = Utils.findOptionalViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
   }
 
   @Override

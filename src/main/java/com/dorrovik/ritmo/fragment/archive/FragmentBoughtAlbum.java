@@ -37,11 +37,11 @@ import unnamed.SongDownloader;
  */
 public class FragmentBoughtAlbum extends Fragment {
 
-    @BindView
+    @BindView(R.id.lst)
     ListView lst;
-    @BindView
+    @BindView(R.id.noData)
     CustomTextView noData;
-    @BindView
+    @BindView(R.id.rlPrg)
     RelativeLayout rlPrg;
     private View rootView;
     private MainActivity activity;
@@ -128,7 +128,7 @@ public class FragmentBoughtAlbum extends Fragment {
             adapter = new AdapterBoughtAlbums(activity, this.albums);
             lst.setAdapter(adapter);
         } else {
-            adapter.setData(this.albums);
+            adapter.setAlbums(this.albums);
         }
 
         // An empty list after a page shows the no-data label and hides the spinner.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds lst, noData and rlPrg from frg_bought. unbind() clears them and throws if it is called a
@@ -21,9 +21,9 @@ public class FragmentBoughtAlbum_ViewBinding<T extends FragmentBoughtAlbum> impl
   public FragmentBoughtAlbum_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.lst = ViewFinder.findViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
-    target.noData = ViewFinder.findViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
-    target.rlPrg = ViewFinder.findViewAsType(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
+    target.lst = Utils.findOptionalViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+    target.noData = Utils.findOptionalViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
+    target.rlPrg = Utils.findOptionalViewAsType(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ import unnamed.AuthErrorHandler;
 import unnamed.GsonRequest;
 import unnamed.ResponseListener;
 import unnamed.SongDownloader;
-import unnamed.Track2;
+import unnamed.PlayableTrack;
 
 /**
  * Lists purchased tracks, fetched page by page when the view is created. It shares the frg_bought
@@ -39,17 +39,17 @@ import unnamed.Track2;
  */
 public class FragmentBoughtTrack extends Fragment {
 
-    @BindView
+    @BindView(R.id.lst)
     ListView lst;
-    @BindView
+    @BindView(R.id.noData)
     CustomTextView noData;
-    @BindView
+    @BindView(R.id.rlPrg)
     RelativeLayout rlPrg;
     private View rootView;
     private MainActivity activity;
     private ArrayList<SongDownloader> items = new ArrayList<>();
     private AdapterBoughtTracks adapter;
-    private ArrayList<Track2> tracks = new ArrayList<>();
+    private ArrayList<PlayableTrack> tracks = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
@@ -116,11 +116,11 @@ public class FragmentBoughtTrack extends Fragment {
     }
 
     /**
-     * Results are converted to playable Track2 items before they are appended. The adapter is
+     * Results are converted to playable PlayableTrack items before they are appended. The adapter is
      * created once and then given the full list.
      */
     private void addTracks(List<TracksResult> tracks) {
-        ArrayList<Track2> tR = AppUtils.toPlayableListFromResults(tracks);
+        ArrayList<PlayableTrack> tR = AppUtils.toPlayableListFromResults(tracks);
         this.tracks.addAll(tR);
         // Logs the running total across all pages loaded so far.
         Log.i("LOG", "count: " + this.tracks.size());
@@ -128,7 +128,7 @@ public class FragmentBoughtTrack extends Fragment {
             adapter = new AdapterBoughtTracks(activity, this.tracks);
             lst.setAdapter(adapter);
         } else {
-            adapter.setData(this.tracks);
+            adapter.setTracks(this.tracks);
         }
 
         // An empty list after a page shows the no-data label and hides the spinner.

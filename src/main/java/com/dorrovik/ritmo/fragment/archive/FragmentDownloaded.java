@@ -22,13 +22,13 @@ import unnamed.AppUtils;
 import unnamed.DataStore;
 import unnamed.DownloadedLoadTask;
 import unnamed.DownloadedRefreshTask;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginEvent;
 import unnamed.Secret;
 import unnamed.SongDownloader;
-import unnamed.Subscribe;
-import unnamed.Track2;
-import unnamed.TrackCollection;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.PlayableTrack;
+import unnamed.QueryResults;
 
 /**
  * Lists the current user's stored tracks that have a local file. The list is rebuilt on Secret and
@@ -38,9 +38,9 @@ public class FragmentDownloaded extends Fragment {
 
     private View rootView;
     private MainActivity activity;
-    @BindView
+    @BindView(R.id.lst)
     ListView lst;
-    @BindView
+    @BindView(R.id.noData)
     CustomTextView noData;
 
     private ArrayList<SongDownloader> items = new ArrayList<>();
@@ -93,10 +93,10 @@ public class FragmentDownloaded extends Fragment {
          * collect the user's stored tracks that have a local file
          */
 
-        TrackCollection<Track2> tracks = DataStore.getInstance().querySongsByOwner(getUserId());
+        QueryResults<PlayableTrack> tracks = DataStore.getInstance().querySongsByOwner(getUserId());
         // A null query result is treated as empty. Tracks without a local file are skipped.
         if (tracks != null) {
-            for (Track2 track : tracks) {
+            for (PlayableTrack track : tracks) {
                 if (track.hasLocalFile()) {
                     SongDownloader song = new SongDownloader(activity, track, null);
                     items.add(song);
@@ -129,9 +129,9 @@ public class FragmentDownloaded extends Fragment {
          * collect the user's stored tracks that have a local file
          */
 
-        TrackCollection<Track2> tracks = DataStore.getInstance().querySongsByOwner(getUserId());
+        QueryResults<PlayableTrack> tracks = DataStore.getInstance().querySongsByOwner(getUserId());
         if (tracks != null) {
-            for (Track2 track : tracks) {
+            for (PlayableTrack track : tracks) {
                 if (track.hasLocalFile()) {
                     SongDownloader song = new SongDownloader(activity, track, null);
                     items.add(song);

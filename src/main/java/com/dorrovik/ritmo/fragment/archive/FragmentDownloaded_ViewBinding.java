@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds lst and noData from frg_downloaded. A second unbind() throws IllegalStateException.
@@ -19,8 +19,8 @@ public class FragmentDownloaded_ViewBinding<T extends FragmentDownloaded> implem
   public FragmentDownloaded_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.lst = ViewFinder.findViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
-    target.noData = ViewFinder.findViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
+    target.lst = Utils.findOptionalViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+    target.noData = Utils.findOptionalViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
   }
 
   @Override

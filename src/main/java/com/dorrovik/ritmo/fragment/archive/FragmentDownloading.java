@@ -17,9 +17,9 @@ import com.dorrovik.ritmo.adapter.download.AdapterDownloading;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
 import unnamed.DownloadingLoadTask;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.Secret;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows in-progress downloads through AdapterDownloading. It is refreshed by Secret events while
@@ -29,9 +29,9 @@ public class FragmentDownloading extends Fragment {
 
     private View rootView;
     private MainActivity activity;
-    @BindView
+    @BindView(R.id.lst)
     ListView lst;
-    @BindView
+    @BindView(R.id.noData)
     CustomTextView noData;
     private AdapterDownloading adapter;
 

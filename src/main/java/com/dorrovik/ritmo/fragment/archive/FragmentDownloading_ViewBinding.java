@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views of FragmentDownloading into its fields. unbind clears them and can run only
@@ -20,8 +20,8 @@ public class FragmentDownloading_ViewBinding<T extends FragmentDownloading> impl
   public FragmentDownloading_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.lst = ViewFinder.findRequiredViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
-    target.noData = ViewFinder.findRequiredViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
+    target.lst = Utils.findRequiredViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
   }
 
   @Override

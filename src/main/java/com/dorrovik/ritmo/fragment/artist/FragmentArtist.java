@@ -35,11 +35,11 @@ import unnamed.ArtistClickListener;
 import unnamed.ArtistLoadListener;
 import unnamed.ArtistThirdClickListener;
 import unnamed.AppUtils;
-import unnamed.AnalyticsTracker;
-import unnamed.ArtworkLoader;
-import unnamed.BaseRetainedFragment;
+import unnamed.Analytics;
+import unnamed.ImageLoader;
+import unnamed.BaseFragment;
 import unnamed.Counter;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PlayableTrack;
 import unnamed.PlayerStateProvider;
 import unnamed.RitmoPlatform;
@@ -48,41 +48,41 @@ import unnamed.RitmoPlatform;
  * Artist profile screen. setArtistInfo must be called before the view is created, because
  * setUpViews and onResume read artistInfo without a null check.
  */
-public class FragmentArtist extends BaseRetainedFragment {
+public class FragmentArtist extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tvArtistName)
     CustomTextView tvArtistName;
-    @BindView
+    @BindView(R.id.tvBio)
     CustomTextView tvBioText;
-    @BindView
+    @BindView(R.id.tvAlbums)
     CustomTextView tvAlbums;
-    @BindView
+    @BindView(R.id.tvSameArtists)
     CustomTextView tvSameArtists;
-    @BindView
+    @BindView(R.id.tvMostPopularTracks)
     CustomTextView tvMostPopularTracks;
-    @BindView
+    @BindView(R.id.tvFeat)
     CustomTextView tvFeat;
-    @BindView
+    @BindView(R.id.img)
     ImageView imgAvatar;
-    @BindView
+    @BindView(R.id.play)
     CustomTextView btnPlay;
-    @BindView
+    @BindView(R.id.tvBack)
     CustomTextView tvBack;
-    @BindView
+    @BindView(R.id.llShare)
     LinearLayout llShare;
-    @BindView
+    @BindView(R.id.imgCover)
     ImageView imgCover;
-    @BindView
+    @BindView(R.id.llTracks)
     LinearLayout llTracks;
-    @BindView
+    @BindView(R.id.tvSameArtistsText)
     CustomTextView tvSameArtistsText;
-    @BindView
+    @BindView(R.id.llFeat)
     LinearLayout llFeat;
-    @BindView
+    @BindView(R.id.llPlay)
     LinearLayout llPlay;
-    @BindView
+    @BindView(R.id.like)
     LikeFullArtist like;
-    @BindView
+    @BindView(R.id.rvAlbums)
     RecyclerView rvAlbums;
 
     private ArtistInformation artistInfo;
@@ -99,7 +99,7 @@ public class FragmentArtist extends BaseRetainedFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // This event is posted on every onCreateView, including when the retained view is reused.
-        EventDispatcher.getInstance().post(new Counter(8));
+        EventBus.getDefault().post(new Counter(8));
 
 
         mainActivity = (MainActivity) getActivity();
@@ -134,7 +134,7 @@ public class FragmentArtist extends BaseRetainedFragment {
         // stay partly filled.
         try {
 
-            AnalyticsTracker.getInstance(mainActivity).logEvent("ArtistProfile","View",getArtistInfo().getName());
+            Analytics.getInstance(mainActivity).logEvent("ArtistProfile","View",getArtistInfo().getName());
 
             // The listener classes call back through the static invoke methods, because the
             // handlers are private.
@@ -161,7 +161,7 @@ public class FragmentArtist extends BaseRetainedFragment {
     }
 
     private void shareArtist(View view) {
-        AnalyticsTracker.getInstance(mainActivity).logEvent("ArtistProfile","Share",getArtistInfo().getName());
+        Analytics.getInstance(mainActivity).logEvent("ArtistProfile","Share",getArtistInfo().getName());
         // getName_fa is preferred. getName_en is used only when getName_fa is an empty string, and
         // the same rule is used for every name on this screen.
         String name = (artistInfo.getName_fa().equals("")) ? artistInfo.getName_en()
@@ -189,7 +189,7 @@ public class FragmentArtist extends BaseRetainedFragment {
     private void playPopularTracks(View view) {
         try {
 
-            AnalyticsTracker.getInstance(mainActivity).logEvent("ArtistProfile", "Play", getArtistInfo().getName());
+            Analytics.getInstance(mainActivity).logEvent("ArtistProfile", "Play", getArtistInfo().getName());
 
             // Clearing first makes the popular tracks replace the queue instead of extending it.
             // playAt(0) then starts from the first popular track.
@@ -306,7 +306,7 @@ public class FragmentArtist extends BaseRetainedFragment {
             // shown, only the fixed toast text.
             FragmentArtist f = new FragmentArtist();
             f.setArtistInfo(artistInformation);
-            EventDispatcher.getInstance().post(f);
+            EventBus.getDefault().post(f);
         } else {
             Toast.makeText(mainActivity,
                     "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0647\u0646\u0631\u0645\u0646\u062f \u0645\u0648\u0631\u062f \u0646\u0638\u0631",
@@ -316,10 +316,10 @@ public class FragmentArtist extends BaseRetainedFragment {
 
     private void loadImages() {
         // The same image path feeds both the avatar and the cover.
-        ArtworkLoader.getInstance(mainActivity).loadAvatar(artistInfo.getImage_path_absolute(), imgAvatar,
-                ArtworkLoader.ImageType.PROFILE);
-        ArtworkLoader.getInstance(mainActivity).loadCover(artistInfo.getImage_path_absolute(), imgCover,
-                ArtworkLoader.ImageType.PROFILE);
+        ImageLoader.getInstance(mainActivity).load(artistInfo.getImage_path_absolute(), imgAvatar,
+                ImageLoader.ImageType.PROFILE);
+        ImageLoader.getInstance(mainActivity).load(artistInfo.getImage_path_absolute(), imgCover,
+                ImageLoader.ImageType.PROFILE);
 
     }
 

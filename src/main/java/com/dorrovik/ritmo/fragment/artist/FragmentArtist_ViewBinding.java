@@ -11,7 +11,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 import com.dorrovik.ritmo.utils.widgets.common.LikeFullArtist;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds FragmentArtist's views. Several field names differ from their ids: tvBioText uses
@@ -23,25 +23,25 @@ public class FragmentArtist_ViewBinding<T extends FragmentArtist> implements Unb
   public FragmentArtist_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvArtistName = ViewFinder.findRequiredViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
-    target.tvBioText = ViewFinder.findRequiredViewAsType(source, R.id.tvBio, "field 'tvBioText'", CustomTextView.class);
-    target.tvAlbums = ViewFinder.findRequiredViewAsType(source, R.id.tvAlbums, "field 'tvAlbums'", CustomTextView.class);
-    target.tvSameArtists = ViewFinder.findRequiredViewAsType(source, R.id.tvSameArtists, "field 'tvSameArtists'", CustomTextView.class);
-    target.tvMostPopularTracks = ViewFinder.findRequiredViewAsType(source, R.id.tvMostPopularTracks, "field 'tvMostPopularTracks'", CustomTextView.class);
-    target.tvFeat = ViewFinder.findRequiredViewAsType(source, R.id.tvFeat, "field 'tvFeat'", CustomTextView.class);
-    target.imgAvatar = ViewFinder.findRequiredViewAsType(source, R.id.img, "field 'imgAvatar'", ImageView.class);
-    target.btnPlay = ViewFinder.findRequiredViewAsType(source, R.id.play, "field 'btnPlay'", CustomTextView.class);
-    target.tvBack = ViewFinder.findRequiredViewAsType(source, R.id.tvBack, "field 'tvBack'", CustomTextView.class);
-    target.llShare = ViewFinder.findRequiredViewAsType(source, R.id.llShare, "field 'llShare'", LinearLayout.class);
-    target.imgCover = ViewFinder.findRequiredViewAsType(source, R.id.imgCover, "field 'imgCover'", ImageView.class);
-    target.llTracks = ViewFinder.findRequiredViewAsType(source, R.id.llTracks, "field 'llTracks'", LinearLayout.class);
-    target.tvSameArtistsText = ViewFinder.findRequiredViewAsType(source, R.id.tvSameArtistsText, "field 'tvSameArtistsText'", CustomTextView.class);
-    target.llFeat = ViewFinder.findRequiredViewAsType(source, R.id.llFeat, "field 'llFeat'", LinearLayout.class);
-    target.llPlay = ViewFinder.findRequiredViewAsType(source, R.id.llPlay, "field 'llPlay'", LinearLayout.class);
-    target.like = ViewFinder.findRequiredViewAsType(source, R.id.like, "field 'like'", LikeFullArtist.class);
+    target.tvArtistName = Utils.findRequiredViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", CustomTextView.class);
+    target.tvBioText = Utils.findRequiredViewAsType(source, R.id.tvBio, "field 'tvBioText'", CustomTextView.class);
+    target.tvAlbums = Utils.findRequiredViewAsType(source, R.id.tvAlbums, "field 'tvAlbums'", CustomTextView.class);
+    target.tvSameArtists = Utils.findRequiredViewAsType(source, R.id.tvSameArtists, "field 'tvSameArtists'", CustomTextView.class);
+    target.tvMostPopularTracks = Utils.findRequiredViewAsType(source, R.id.tvMostPopularTracks, "field 'tvMostPopularTracks'", CustomTextView.class);
+    target.tvFeat = Utils.findRequiredViewAsType(source, R.id.tvFeat, "field 'tvFeat'", CustomTextView.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img, "field 'imgAvatar'", ImageView.class);
+    target.btnPlay = Utils.findRequiredViewAsType(source, R.id.play, "field 'btnPlay'", CustomTextView.class);
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tvBack, "field 'tvBack'", CustomTextView.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.llShare, "field 'llShare'", LinearLayout.class);
+    target.imgCover = Utils.findRequiredViewAsType(source, R.id.imgCover, "field 'imgCover'", ImageView.class);
+    target.llTracks = Utils.findRequiredViewAsType(source, R.id.llTracks, "field 'llTracks'", LinearLayout.class);
+    target.tvSameArtistsText = Utils.findRequiredViewAsType(source, R.id.tvSameArtistsText, "field 'tvSameArtistsText'", CustomTextView.class);
+    target.llFeat = Utils.findRequiredViewAsType(source, R.id.llFeat, "field 'llFeat'", LinearLayout.class);
+    target.llPlay = Utils.findRequiredViewAsType(source, R.id.llPlay, "field 'llPlay'", LinearLayout.class);
+    target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", LikeFullArtist.class);
     // rvAlbums is the only view looked up with findOptionalViewAsType; every other view uses the
     // required lookup.
-    target.rvAlbums = ViewFinder.findOptionalViewAsType(source, R.id.rvAlbums, "field 'rvAlbums'", RecyclerView.class);
+    target.rvAlbums = Utils.findOptionalViewAsType(source, R.id.rvAlbums, "field 'rvAlbums'", RecyclerView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.BaseRetainedFragment;
 import unnamed.Counter;
 import unnamed.EndlessScrollListener;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FontType;
 import unnamed.InvoiceListCallback;
 import unnamed.InvoiceListPresenter;
@@ -72,8 +72,8 @@ public class FragmentBuyReport extends BaseRetainedFragment {
             this.activity = (MainActivity) getActivity();
             // LOCK is posted on every onCreateView, but UNLOCK only when onDestroyView finds the
             // view still attached.
-            EventDispatcher.getInstance().post(new LockCommand(LockCommand.LockAction.LOCK));
-            EventDispatcher.getInstance().post(new Counter(8));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
+            EventBus.getDefault().post(new Counter(8));
             // Keeps rootView, orders and adapter across activity recreation, which is what lets
             // the null check below skip re-inflation.
             setRetainInstance(true);
@@ -86,8 +86,8 @@ public class FragmentBuyReport extends BaseRetainedFragment {
                 toolbar.setTitle(SpanUtils.createStyledText(activity,
                         "\u06af\u0632\u0627\u0631\u0634\u0627\u062a \u062e\u0631\u06cc\u062f", FontType.IRANSANS));
                 activity.setSupportActionBar(toolbar);
-                activity.getSupportActionBar().a(true);
-                activity.getSupportActionBar().b(true);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
                 toolbar.setNavigationOnClickListener(view -> goBack(view));
 
                 noData.setVisibility(View.INVISIBLE);
@@ -198,8 +198,8 @@ public class FragmentBuyReport extends BaseRetainedFragment {
         // counter reset and UNLOCK happen only in that case.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventDispatcher.getInstance().post(new Counter(0));
-            EventDispatcher.getInstance().post(new LockCommand(LockCommand.LockAction.UNLOCK));
+            EventBus.getDefault().post(new Counter(0));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
         }
         super.onDestroyView();
     }

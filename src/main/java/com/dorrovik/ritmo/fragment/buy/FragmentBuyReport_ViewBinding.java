@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's bound fields from the inflated view. Each id must be present in the layout
@@ -23,12 +23,12 @@ public class FragmentBuyReport_ViewBinding<T extends FragmentBuyReport> implemen
     public FragmentBuyReport_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.noData = ViewFinder.findRequiredViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.prg = ViewFinder.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.prg = Utils.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
         // The view with id rlPrg goes into the field named progress.
-        target.progress = ViewFinder.findRequiredViewAsType(source, R.id.rlPrg, "field 'progress'", RelativeLayout.class);
-        target.lst = ViewFinder.findRequiredViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.rlPrg, "field 'progress'", RelativeLayout.class);
+        target.lst = Utils.findRequiredViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import unnamed.AppUtils;
 import unnamed.BaseRetainedFragment;
 import unnamed.Counter;
 import unnamed.EndlessScrollListener;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FontType;
 import unnamed.GenreCarouselAdapter;
 import unnamed.GenreTracksCallback;
@@ -31,7 +31,7 @@ import unnamed.GenreTracksPresenter;
 import unnamed.LockCommand;
 import unnamed.RitmoPlatform;
 import unnamed.SpanUtils;
-import unnamed.Track2;
+import unnamed.PlayableTrack;
 
 /**
  * Shows one genre's tracks in pages and receives the presenter's results itself.
@@ -45,7 +45,7 @@ public class FragmentGenreTracks extends BaseRetainedFragment implements GenreTr
     private String genreTitle;
     private GenreCarouselAdapter adapter;
     private MainActivity activity;
-    private ArrayList<Track2> tracks;
+    private ArrayList<PlayableTrack> tracks;
     private boolean loading = false;
 
     @BindView(R.id.toolbar)
@@ -93,12 +93,12 @@ public class FragmentGenreTracks extends BaseRetainedFragment implements GenreTr
 
         // LOCK is posted on attach. UNLOCK is posted in onDestroyView only when the view still had
         // a parent.
-        EventDispatcher.getInstance().post(new LockCommand(LockCommand.LockAction.LOCK));
+        EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventDispatcher.getInstance().post(new Counter(8));
+        EventBus.getDefault().post(new Counter(8));
         setRetainInstance(true);
 
         // Without arguments, genreId and genreTitle keep their previous values, which are null on
@@ -116,8 +116,8 @@ public class FragmentGenreTracks extends BaseRetainedFragment implements GenreTr
 
             toolbar.setTitle(SpanUtils.createStyledText(activity, genreTitle, FontType.CHANGA_REGULAR));
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().a(true);
-            activity.getSupportActionBar().b(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(view -> goBack(view));
 
             lst.setOnScrollListener(new EndlessScrollListener() {
@@ -143,8 +143,8 @@ public class FragmentGenreTracks extends BaseRetainedFragment implements GenreTr
     public void onDestroyView() {
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventDispatcher.getInstance().post(new Counter(0));
-            EventDispatcher.getInstance().post(new LockCommand(LockCommand.LockAction.UNLOCK));
+            EventBus.getDefault().post(new Counter(0));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
 
         }
         super.onDestroyView();
@@ -176,7 +176,7 @@ public class FragmentGenreTracks extends BaseRetainedFragment implements GenreTr
                 adapter = new GenreCarouselAdapter(activity, tracks);
                 lst.setAdapter(adapter);
             } else {
-                ArrayList<Track2> mapped = AppUtils.toPlayableListFromResults(response.getTracks().getResults());
+                ArrayList<PlayableTrack> mapped = AppUtils.toPlayableListFromResults(response.getTracks().getResults());
                 adapter.addTracks(mapped);
             }
         } catch (Exception e) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's bound fields from the inflated view. Each id must exist in the layout with
@@ -22,10 +22,10 @@ public class FragmentGenreTracks_ViewBinding<T extends FragmentGenreTracks> impl
     public FragmentGenreTracks_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.prg = ViewFinder.findRequiredView(source, R.id.prg, "field 'prg'", ProgressBar.class);
-        target.lst = ViewFinder.findRequiredView(source, R.id.lst, "field 'lst'", ListView.class);
-        target.rlPrg = ViewFinder.findRequiredView(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.prg = Utils.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
+        target.lst = Utils.findRequiredViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+        target.rlPrg = Utils.findRequiredViewAsType(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
     }
 
     @Override

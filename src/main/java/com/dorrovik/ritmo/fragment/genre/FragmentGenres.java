@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import unnamed.BaseRetainedFragment;
 import unnamed.Counter;
 import unnamed.EndlessScrollListener;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FontType;
 import unnamed.GenreListCallback;
 import unnamed.GenreListPresenter;
@@ -60,7 +60,7 @@ public class FragmentGenres extends BaseRetainedFragment implements GenreListCal
         this.activity = (MainActivity) getActivity();
         // LOCK is posted on attach. UNLOCK is posted only when onDestroyView finds the view
         // attached.
-        EventDispatcher.getInstance().post(new LockCommand(LockCommand.LockAction.LOCK));
+        EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
         // Created on attach, so with the retained instance the presenter outlives view recreation.
         // The scroll listener reads it through the field.
         this.presenter = new GenreListPresenter(new RitmoPlatform(activity), this);
@@ -68,7 +68,7 @@ public class FragmentGenres extends BaseRetainedFragment implements GenreListCal
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventDispatcher.getInstance().post(new Counter(8));
+        EventBus.getDefault().post(new Counter(8));
         setRetainInstance(true);
 
         if (rootView == null) {
@@ -78,8 +78,8 @@ public class FragmentGenres extends BaseRetainedFragment implements GenreListCal
             toolbar.setTitle(SpanUtils.createStyledText(activity,
                     "\u062f\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc", FontType.CHANGA_REGULAR));
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().a(true);
-            activity.getSupportActionBar().b(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(view -> goBack(view));
 
             lst.setOnScrollListener(new EndlessScrollListener(5, 1) {
@@ -107,8 +107,8 @@ public class FragmentGenres extends BaseRetainedFragment implements GenreListCal
         // counter reset and UNLOCK happen only then.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventDispatcher.getInstance().post(new Counter(0));
-            EventDispatcher.getInstance().post(new LockCommand(LockCommand.LockAction.UNLOCK));
+            EventBus.getDefault().post(new Counter(0));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
         }
         super.onDestroyView();
     }

@@ -37,10 +37,10 @@ import com.dorrovik.ritmo_core.model.tracks.TrackModel;
 
 import java.util.ArrayList;
 
-import unnamed.AuthStorage;
+import unnamed.AppUtils;
 import unnamed.BaseFragment;
 import unnamed.Counter;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HomeAlbumClickFirst;
 import unnamed.HomeAlbumClickSecond;
 import unnamed.HomeAlbumClickThird;
@@ -115,7 +115,7 @@ public class FragmentMain extends BaseFragment implements HomeCallback {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventDispatcher.getInstance().post(new Counter(8));
+        EventBus.getDefault().post(new Counter(8));
         setRetainInstance(true);
         activity = (MainActivity) getActivity();
         // A new presenter is built for every view creation, bound to the current activity and
@@ -148,16 +148,16 @@ public class FragmentMain extends BaseFragment implements HomeCallback {
      * Posts a fresh FragmentGenres on every call. The view argument is not read.
      */
     private static void openGenres(View view) {
-        EventDispatcher.getInstance().post(new FragmentGenres());
+        EventBus.getDefault().post(new FragmentGenres());
     }
 
     private static void openMoods(View view) {
-        EventDispatcher.getInstance().post(new FragmentMoods());
+        EventBus.getDefault().post(new FragmentMoods());
     }
 
     private static void openPlayList(View view) {
         // Opens the playlist screen for FragmentPlayList.appName, with the flag set to true.
-        EventDispatcher.getInstance().post(FragmentPlayList.newInstance(FragmentPlayList.appName, true));
+        EventBus.getDefault().post(FragmentPlayList.newInstance(FragmentPlayList.appName, true));
     }
 
 
@@ -172,7 +172,7 @@ public class FragmentMain extends BaseFragment implements HomeCallback {
     private void loadFeaturedAlbums() throws Exception {
         ArrayList<AlbumModel> albumList = new ArrayList<>();
         for (int i = 0; i < 10; i += 1) {
-            AuthStorage.addPlaceholderAlbum(albumList, i);
+            AppUtils.addPlaceholderAlbum(albumList, i);
         }
         AdapterNewAlbums adapter = new AdapterNewAlbums(activity, albumList);
         lstFeaturedAlbums.setAdapter(adapter);
@@ -192,7 +192,7 @@ public class FragmentMain extends BaseFragment implements HomeCallback {
     private void prepareNewAlbums() throws Exception {
         ArrayList<AlbumModel> newAlbumModels = new ArrayList<>();
         for (int i = 0; i < 10; i += 1) {
-            AuthStorage.addPlaceholderAlbum(newAlbumModels, i);
+            AppUtils.addPlaceholderAlbum(newAlbumModels, i);
         }
         AdapterNewAlbums adapterNewAlbums = new AdapterNewAlbums(activity, newAlbumModels);
     }
@@ -221,7 +221,7 @@ public class FragmentMain extends BaseFragment implements HomeCallback {
     private void loadNewAlbums() throws Exception {
         ArrayList<AlbumModel> albumList = new ArrayList<>();
         for (int i = 0; i < 6; i += 1) {
-            AuthStorage.addPlaceholderAlbum(albumList, i);
+            AppUtils.addPlaceholderAlbum(albumList, i);
         }
         AdapterNewAlbums adapter = new AdapterNewAlbums(activity, albumList);
         lstNewAlbums.setAdapter(adapter);
@@ -232,10 +232,10 @@ public class FragmentMain extends BaseFragment implements HomeCallback {
         super.onResume();
         // Runs on every resume. A logged-in user whose stored profile exists but is not valid is
         // logged out. A null profile is left alone.
-        if (AuthStorage.isLoggedIn(activity)) {
-            if (AuthStorage.getProfile(activity) != null) {
-                if (!AuthStorage.getProfile(activity).isValid()) {
-                    AuthStorage.logout(getActivity());
+        if (AppUtils.isLoggedIn(activity)) {
+            if (AppUtils.getProfile(activity) != null) {
+                if (!AppUtils.getProfile(activity).isValid()) {
+                    AppUtils.logout(getActivity());
                 }
             }
         }
@@ -338,16 +338,16 @@ public class FragmentMain extends BaseFragment implements HomeCallback {
 
     private static void openFeaturedPlayListFirst(HomeModel home, View view) {
         // Needs at least one featured playlist, or get(0) throws.
-        EventDispatcher.getInstance().post(FragmentPlayListTracks.newInstance(home.getPlaylists().getFeatured().get(0).getSuid(), ""));
+        EventBus.getDefault().post(FragmentPlayListTracks.newInstance(home.getPlaylists().getFeatured().get(0).getSuid(), ""));
     }
 
     private static void openFeaturedPlayListSecond(HomeModel home, View view) {
         // Needs at least two featured playlists, or get(1) throws.
-        EventDispatcher.getInstance().post(FragmentPlayListTracks.newInstance(home.getPlaylists().getFeatured().get(1).getSuid(), ""));
+        EventBus.getDefault().post(FragmentPlayListTracks.newInstance(home.getPlaylists().getFeatured().get(1).getSuid(), ""));
     }
 
     private static void openFeaturedPlayListFirstTracks(HomeModel home, View view) {
-        EventDispatcher.getInstance().post(FragmentPlayListTracks.newInstance(home.getPlaylists().getFeatured().get(0).getSuid(), ""));
+        EventBus.getDefault().post(FragmentPlayListTracks.newInstance(home.getPlaylists().getFeatured().get(0).getSuid(), ""));
     }
 
 

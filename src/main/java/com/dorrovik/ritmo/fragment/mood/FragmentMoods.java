@@ -31,7 +31,7 @@ import unnamed.MoodListContract;
 import unnamed.MoodListPresenter;
 import unnamed.RitmoPlatform;
 import unnamed.SpanUtils;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Mood list screen. It is the view side of MoodListPresenter and appends each page the presenter
@@ -64,7 +64,7 @@ public class FragmentMoods extends BaseFragment implements MoodListCallback {
         activity = (MainActivity) getActivity();
         // The LOCK sent on attach is matched by the UNLOCK in onDestroyView, which is sent only
         // while rootView still has a parent.
-        chq.a().d(new LockCommand(LockCommand.LockAction.LOCK));
+        EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
         //initiate mvp here
         presenter = new MoodListPresenter(new RitmoPlatform(activity), this);
     }
@@ -72,7 +72,7 @@ public class FragmentMoods extends BaseFragment implements MoodListCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        chq.a().d(new Counter(8));
+        EventBus.getDefault().post(new Counter(8));
 
         // A retained instance keeps rootView, adapter and presenter across re-creation, so the
         // inflate block below runs once per instance.
@@ -92,8 +92,8 @@ public class FragmentMoods extends BaseFragment implements MoodListCallback {
             // made.
             activity.setSupportActionBar(toolbar);
 
-            activity.getSupportActionBar().a(true);
-            activity.getSupportActionBar().b(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
             // go back when the navigation icon is clicked
@@ -132,8 +132,8 @@ public class FragmentMoods extends BaseFragment implements MoodListCallback {
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
 
-            chq.a().d(new Counter(0));
-            chq.a().d(new LockCommand(LockCommand.LockAction.UNLOCK));
+            EventBus.getDefault().post(new Counter(0));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
         }
         super.onDestroyView();
     }

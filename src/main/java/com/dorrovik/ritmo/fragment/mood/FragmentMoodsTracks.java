@@ -31,7 +31,7 @@ import unnamed.MoodTracksPresenter;
 import unnamed.PlayableTrack;
 import unnamed.RitmoPlatform;
 import unnamed.SpanUtils;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Track list for one mood. The id and title are read from the arguments set by newInstance.
@@ -90,14 +90,14 @@ public class FragmentMoodsTracks extends BaseFragment implements MoodTracksCallb
 		activity = (MainActivity) getActivity();
 		// Matched by the UNLOCK in onDestroyView, which is sent only while rootView still has a
 		// parent.
-		chq.a().d(new LockCommand(LockCommand.LockAction.LOCK));
+		EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
 
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		chq.a().d(new Counter(8));
+		EventBus.getDefault().post(new Counter(8));
 		// Only the view is retained across calls. The presenter below is built again on every
 		// onCreateView.
 		setRetainInstance(true);
@@ -120,8 +120,8 @@ public class FragmentMoodsTracks extends BaseFragment implements MoodTracksCallb
 			//set toolbar title
 			toolbar.setTitle(SpanUtils.createStyledText(activity, moodTitle, FontType.CHANGA_REGULAR));
 			activity.setSupportActionBar(toolbar);
-			activity.getSupportActionBar().a(true);
-			activity.getSupportActionBar().b(true);
+			activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 			// go back when the navigation icon is clicked
 			toolbar.setNavigationOnClickListener(v -> goBack(v));
 
@@ -152,8 +152,8 @@ public class FragmentMoodsTracks extends BaseFragment implements MoodTracksCallb
 		if (rootView.getParent() != null) {
 			((ViewGroup) rootView.getParent()).removeView(rootView);
 
-			chq.a().d(new Counter(0));
-			chq.a().d(new LockCommand(LockCommand.LockAction.UNLOCK));
+			EventBus.getDefault().post(new Counter(0));
+			EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
 		}
 		super.onDestroyView();
 	}

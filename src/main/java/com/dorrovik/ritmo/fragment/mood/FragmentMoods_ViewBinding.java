@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ow;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views by id into the fragment's package-private fields. unbind() clears them
@@ -22,10 +22,10 @@ public class FragmentMoods_ViewBinding<T extends FragmentMoods> implements Unbin
   public FragmentMoods_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = ow.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.prg = ow.b(source, R.id.prg, "field 'prg'", ProgressBar.class);
-    target.lst = ow.b(source, R.id.lst, "field 'lst'", ListView.class);
-    target.rlPrg = ow.b(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.prg = Utils.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
+    target.lst = Utils.findRequiredViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+    target.rlPrg = Utils.findRequiredViewAsType(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
   }
 
   @Override

@@ -29,8 +29,8 @@ import unnamed.SpanUtils;
 import unnamed.TitlePageTransformer;
 import unnamed.TrackState;
 import unnamed.ZoomOutTransformer;
-import unnamed.chq;
-import unnamed.chw;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Now-playing screen. An image pager and a title pager both show the player queue and follow the
@@ -63,13 +63,13 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
         super.onAttach(context);
 
         activity = (MainActivity) getActivity();
-        chq.a().d(new LockCommand(LockCommand.LockAction.LOCK));
+        EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        chq.a().d(new Counter(8));
+        EventBus.getDefault().post(new Counter(8));
 
         setRetainInstance(true);
 
@@ -85,8 +85,8 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
             toolbar.setTitle(SpanUtils.createStyledText(activity, "در حال پخش", FontType.IRANSANS));
             activity.setSupportActionBar(toolbar);
 
-            activity.getSupportActionBar().a(true);
-            activity.getSupportActionBar().b(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
             // go back when the navigation icon is clicked
@@ -121,26 +121,26 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
     public void onStart() {
         super.onStart();
 
-        // onPlay and onShuffle are annotated @chw. This call in onStart is paired with
-        // chq.a().c(this) in onStop.
-        chq.a().a(this);
+        // onPlay and onShuffle are annotated @Subscribe. This call in onStart is paired with
+        // EventBus.getDefault().unregister(this) in onStop.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
 
-        chq.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
 
-    @chw
+    @Subscribe
     public void onPlay(TrackState track) {
         // On every TrackState, only the image pager moves to the player's current index.
         viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getCurrentIndex());
     }
 
-    @chw
+    @Subscribe
     public void onShuffle(ShuffleEvent event) {
         // Queue positions change on shuffle, so both adapters are rebuilt from the queue and the
         // pager is moved back to the current index.
@@ -156,8 +156,8 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
 
-            chq.a().d(new Counter(0));
-            chq.a().d(new LockCommand(LockCommand.LockAction.UNLOCK));
+            EventBus.getDefault().post(new Counter(0));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
         }
         super.onDestroyView();
     }

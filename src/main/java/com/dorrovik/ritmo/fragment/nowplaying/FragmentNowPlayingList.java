@@ -22,7 +22,7 @@ import unnamed.LockCommand;
 import unnamed.NowPlayingQueueAdapter;
 import unnamed.PlayerStateProvider;
 import unnamed.SpanUtils;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Queue list screen. Unlike the other screens here, it sets no screen name.
@@ -46,14 +46,14 @@ public class FragmentNowPlayingList extends BaseFragment {
         activity = (MainActivity) getActivity();
         // Matched by the UNLOCK in onDestroyView, which is sent only while rootView still has a
         // parent.
-        chq.a().d(new LockCommand(LockCommand.LockAction.LOCK));
+        EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        chq.a().d(new Counter(8));
+        EventBus.getDefault().post(new Counter(8));
 
         // The view is retained, so the list and the empty-state check below run once per instance.
         setRetainInstance(true);
@@ -67,8 +67,8 @@ public class FragmentNowPlayingList extends BaseFragment {
             toolbar.setTitle(SpanUtils.createStyledText(activity, "در حال پخش", FontType.IRANSANS));
             activity.setSupportActionBar(toolbar);
 
-            activity.getSupportActionBar().a(true);
-            activity.getSupportActionBar().b(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
             // go back when the navigation icon is clicked
@@ -104,8 +104,8 @@ public class FragmentNowPlayingList extends BaseFragment {
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
 
-            chq.a().d(new Counter(0));
-            chq.a().d(new LockCommand(LockCommand.LockAction.UNLOCK));
+            EventBus.getDefault().post(new Counter(0));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
         }
         super.onDestroyView();
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ow;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, empty-state text and toolbar by id into the fragment's fields. unbind() clears
@@ -21,9 +21,9 @@ public class FragmentNowPlayingList_ViewBinding<T extends FragmentNowPlayingList
   public FragmentNowPlayingList_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.lst = ow.a(source, R.id.lst, "field 'lst'", ListView.class);
-    target.noData = ow.a(source, R.id.noData, "field 'noData'", CustomTextView.class);
-    target.toolbar = ow.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.lst = Utils.findOptionalViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+    target.noData = Utils.findOptionalViewAsType(source, R.id.noData, "field 'noData'", CustomTextView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

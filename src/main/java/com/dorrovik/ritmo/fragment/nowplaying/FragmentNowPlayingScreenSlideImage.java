@@ -40,7 +40,7 @@ public class FragmentNowPlayingScreenSlideImage extends Fragment {
 		}
 		// This runs outside the guard, so the image is displayed again on every onCreateView using
 		// the current imageUrl.
-		ImageLoader.getInstance(getActivity()).display(getImageUrl(), img);
+		ImageLoader.getInstance(getActivity()).load(getImageUrl(), img, ImageLoader.ImageType.TRACK);
 
 		return rootView;
 	}

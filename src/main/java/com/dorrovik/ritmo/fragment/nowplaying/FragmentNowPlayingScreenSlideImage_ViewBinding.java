@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ow;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single image view by id. unbind() clears it.
@@ -18,7 +18,7 @@ public class FragmentNowPlayingScreenSlideImage_ViewBinding<T extends FragmentNo
   public FragmentNowPlayingScreenSlideImage_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.img = ow.a(source, R.id.img, "field 'img'", ImageView.class);
+    target.img = Utils.findOptionalViewAsType(source, R.id.img, "field 'img'", ImageView.class);
   }
 
   @Override

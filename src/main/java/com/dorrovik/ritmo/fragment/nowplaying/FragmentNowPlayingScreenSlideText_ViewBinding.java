@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ow;
+import butterknife.internal.Utils;
 
 /**
  * Binds the text and artist views by id. unbind() clears them.
@@ -18,8 +18,8 @@ public class FragmentNowPlayingScreenSlideText_ViewBinding<T extends FragmentNow
   public FragmentNowPlayingScreenSlideText_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.text = ow.a(source, R.id.text, "field 'text'", CustomTextView.class);
-    target.artist = ow.a(source, R.id.artist, "field 'artist'", CustomTextView.class);
+    target.text = Utils.findOptionalViewAsType(source, R.id.text, "field 'text'", CustomTextView.class);
+    target.artist = Utils.findOptionalViewAsType(source, R.id.artist, "field 'artist'", CustomTextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomPager;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ow;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, both pagers, play button and strip by id into the fragment's fields. unbind()
@@ -22,11 +22,11 @@ public class FragmentNowPlaying_ViewBinding<T extends FragmentNowPlaying> implem
   public FragmentNowPlaying_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = ow.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewPager = ow.a(source, R.id.pager, "field 'viewPager'", CustomPager.class);
-    target.viewPagerTitle = ow.a(source, R.id.pagerTitle, "field 'viewPagerTitle'", CustomPager.class);
-    target.play = ow.a(source, R.id.play, "field 'play'", CustomTextView.class);
-    target.strip = ow.a(source, R.id.strip, "field 'strip'", PagerTitleStrip.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = Utils.findOptionalViewAsType(source, R.id.pager, "field 'viewPager'", CustomPager.class);
+    target.viewPagerTitle = Utils.findOptionalViewAsType(source, R.id.pagerTitle, "field 'viewPagerTitle'", CustomPager.class);
+    target.play = Utils.findOptionalViewAsType(source, R.id.play, "field 'play'", CustomTextView.class);
+    target.strip = Utils.findOptionalViewAsType(source, R.id.strip, "field 'strip'", PagerTitleStrip.class);
   }
 
   @Override

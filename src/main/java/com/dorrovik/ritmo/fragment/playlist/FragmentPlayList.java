@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import unnamed.BaseRetainedFragment;
 import unnamed.Counter;
 import unnamed.EndlessScrollListener;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FontType;
 import unnamed.LockCommand;
 import unnamed.PlaylistLoader;
@@ -34,7 +34,7 @@ import unnamed.PlaylistLoaderCallback;
 import unnamed.RitmoPlatform;
 import unnamed.RitmoPlaylistsPresenter;
 import unnamed.SpanUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.Username;
 
 /**

@@ -19,7 +19,7 @@ import com.dorrovik.ritmo.activity.MainActivity;
 import unnamed.AppUtils;
 import unnamed.BaseRetainedFragment;
 import unnamed.Counter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FontType;
 import unnamed.LockCommand;
 import unnamed.PlayListPagerAdapter;

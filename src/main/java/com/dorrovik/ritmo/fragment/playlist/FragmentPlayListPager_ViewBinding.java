@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds lst, toolbar, tabLayout and viewPager by id. All four are looked up as required views, so
@@ -22,11 +22,21 @@ public class FragmentPlayListPager_ViewBinding<T extends FragmentPlayListPager> 
     public FragmentPlayListPager_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.lst = ViewFinder.findRequiredView(source, R.id.lst, "field 'lst'", GridView.class);
-        target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tabLayout = ViewFinder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = ViewFinder.findRequiredView(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+        target.lst = Utils.findRequiredViewAsType(source, R.id.lst, "field 'lst'", GridView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.lst = null;
+        target.toolbar = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+    }
 }

@@ -23,7 +23,7 @@ import unnamed.AppUtils;
 import unnamed.BaseRetainedFragment;
 import unnamed.Counter;
 import unnamed.EndlessScrollListener;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FontType;
 import unnamed.LockCommand;
 import unnamed.PlaylistDetailCallback;

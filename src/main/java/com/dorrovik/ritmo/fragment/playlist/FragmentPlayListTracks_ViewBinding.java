@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * lst and toolbar are required, but prg and rlPrg are looked up as optional.
@@ -22,11 +22,21 @@ public class FragmentPlayListTracks_ViewBinding<T extends FragmentPlayListTracks
     public FragmentPlayListTracks_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.lst = ViewFinder.findRequiredView(source, R.id.lst, "field 'lst'", ListView.class);
-        target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.prg = ViewFinder.findOptionalView(source, R.id.prg, "field 'prg'", ProgressBar.class);
-        target.rlPrg = ViewFinder.findOptionalView(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
+        target.lst = Utils.findRequiredViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.prg = Utils.findOptionalViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
+        target.rlPrg = Utils.findOptionalViewAsType(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.lst = null;
+        target.toolbar = null;
+        target.prg = null;
+        target.rlPrg = null;
+    }
 }

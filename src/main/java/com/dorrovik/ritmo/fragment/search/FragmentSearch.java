@@ -28,15 +28,15 @@ import unnamed.BaseRetainedFragment;
 import unnamed.Caption;
 import unnamed.Counter;
 import unnamed.FontType;
-import unnamed.KeyboardHelper;
+import unnamed.AppUtils2;
 import unnamed.LockCommand;
 import unnamed.RitmoPlatform;
 import unnamed.SearchCallback;
 import unnamed.SearchPresenter;
 import unnamed.SpanUtils;
 import unnamed.SuggestionAdapter;
-import unnamed.chq;
-import unnamed.chw;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Search screen that fills three LinearLayouts with artist, album and track rows. The root view is
@@ -106,7 +106,7 @@ public class FragmentSearch extends BaseRetainedFragment {
             mainActivity = (MainActivity) getActivity();
             // LOCK is sent on every attach, but the matching UNLOCK in onDestroyView is sent only
             // when the root view still had a parent.
-            chq.a().d(new LockCommand(LockCommand.LockAction.LOCK));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
@@ -116,7 +116,7 @@ public class FragmentSearch extends BaseRetainedFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Counter(8) is sent on every view creation. The matching Counter(0) is sent in
         // onDestroyView.
-        chq.a().d(new Counter(8));
+        EventBus.getDefault().post(new Counter(8));
         setRetainInstance(true);
         // Binding, toolbar setup and listeners run only on the first inflation. Later calls return
         // the same view, so onDestroyView must have removed it from its old parent first.
@@ -128,8 +128,8 @@ public class FragmentSearch extends BaseRetainedFragment {
 
             toolbar.setTitle(SpanUtils.createStyledText(mainActivity, "جستجو", FontType.IRANSANS));
             mainActivity.setSupportActionBar(toolbar);
-            mainActivity.getSupportActionBar().b(false);
-            mainActivity.getSupportActionBar().a(false);
+            mainActivity.getSupportActionBar().setDisplayShowHomeEnabled(false);
+            mainActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             toolbar.setNavigationOnClickListener(v -> onBackClick(v));
             // No-data labels are INVISIBLE, so they keep their space. Headers are GONE until the
             // first successful search. The "More" headers are never shown by this class.
@@ -158,7 +158,7 @@ public class FragmentSearch extends BaseRetainedFragment {
         search(new Caption(acTxt.getText().toString().trim()));
     }
 
-    @chw
+    @Subscribe
     public void search(final Caption caption) {
         Log.d("LOG", "search: msg " + caption.getText());
         // The caption text is written back into the field even when it is empty, so a caller can
@@ -174,7 +174,7 @@ public class FragmentSearch extends BaseRetainedFragment {
                     llArtist.removeAllViews();
                     llAlbum.removeAllViews();
                     llTrack.removeAllViews();
-                    KeyboardHelper.hideKeyboard(mainActivity, acTxt);
+                    AppUtils2.hideKeyboard(mainActivity, acTxt);
                 }
 
                 @Override
@@ -237,8 +237,8 @@ public class FragmentSearch extends BaseRetainedFragment {
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
             // Counter(0) and UNLOCK are skipped if the root view was already detached.
-            chq.a().d(new Counter(0));
-            chq.a().d(new LockCommand(LockCommand.LockAction.UNLOCK));
+            EventBus.getDefault().post(new Counter(0));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
         }
         super.onDestroyView();
     }
@@ -248,12 +248,12 @@ public class FragmentSearch extends BaseRetainedFragment {
         super.onStart();
         // a(this) here is paired with c(this) in onStop, so the two calls stay balanced across
         // start and stop.
-        chq.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        chq.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -28,14 +28,14 @@ import unnamed.Analytics;
 import unnamed.AppUtils;
 import unnamed.BaseRetainedFragment;
 import unnamed.Counter;
-import unnamed.KeyboardHelper;
+import unnamed.AppUtils2;
 import unnamed.LockCommand;
 import unnamed.RitmoPlatform;
 import unnamed.SearchCallback;
 import unnamed.SearchPagerAdapter;
 import unnamed.SearchPresenter;
 import unnamed.SuggestionAdapter;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tabbed search screen that shows results in a ViewPager. TextWatcher is used only to clear
@@ -66,7 +66,7 @@ public class FragmentSearchNew extends BaseRetainedFragment implements TextWatch
         try {
             super.onAttach(context);
             activity = (MainActivity) getActivity();
-            chq.a().d(new LockCommand(LockCommand.LockAction.LOCK));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,7 +112,7 @@ public class FragmentSearchNew extends BaseRetainedFragment implements TextWatch
             SearchCallback callback = new SearchCallback() {
                 @Override
                 public void onSearchStarted() {
-                    KeyboardHelper.hideKeyboard(activity, acTxt);
+                    AppUtils2.hideKeyboard(activity, acTxt);
                 }
 
                 @Override
@@ -147,8 +147,8 @@ public class FragmentSearchNew extends BaseRetainedFragment implements TextWatch
             ((ViewGroup) rootView.getParent()).removeView(rootView);
             // As in FragmentSearch, Counter(0) and UNLOCK are sent only when the root view still
             // had a parent.
-            chq.a().d(new Counter(0));
-            chq.a().d(new LockCommand(LockCommand.LockAction.UNLOCK));
+            EventBus.getDefault().post(new Counter(0));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
         }
         super.onDestroyView();
     }

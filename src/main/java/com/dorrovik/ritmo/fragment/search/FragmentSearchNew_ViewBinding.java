@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FragmentSearchNew_ViewBinding<T extends FragmentSearchNew> implements Unbinder {
 
@@ -18,9 +18,19 @@ public class FragmentSearchNew_ViewBinding<T extends FragmentSearchNew> implemen
     public FragmentSearchNew_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.acTxt = ViewFinder.findRequiredView(view, R.id.acTxt, "field 'acTxt'", AutoCompleteTextView.class);
-        target.viewPager = ViewFinder.findRequiredView(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.tabs = ViewFinder.findRequiredView(view, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.acTxt = Utils.findRequiredViewAsType(view, R.id.acTxt, "field 'acTxt'", AutoCompleteTextView.class);
+        target.viewPager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.tabs = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabs'", TabLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.acTxt = null;
+        target.viewPager = null;
+        target.tabs = null;
+    }
 }

@@ -13,7 +13,7 @@ import com.dorrovik.naqare.R;
 
 import unnamed.BaseRetainedFragment;
 import unnamed.AppUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Entry screen that offers mobile or email login. It passes its own "from" argument on to

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two login buttons to their handlers. Both ids are looked up as required views.
@@ -25,18 +25,18 @@ public class FragmentAuthentication_ViewBinding<T extends FragmentAuthentication
         View view;
 
 
-        view = ViewFinder.findRequiredView(source, R.id.btnLoginWithMobile, "method 'loginWithMobile'");
+        view = Utils.findRequiredView(source, R.id.btnLoginWithMobile, "method 'loginWithMobile'");
         viewLoginWithMobile = view;
         // The listener captures target, so each click calls the fragment instance that was bound.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.loginWithMobile();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnLoginWithEmail, "method 'loginWithEmail'");
+        view = Utils.findRequiredView(source, R.id.btnLoginWithEmail, "method 'loginWithEmail'");
         viewLoginWithEmail = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.loginWithEmail();
@@ -44,5 +44,15 @@ public class FragmentAuthentication_ViewBinding<T extends FragmentAuthentication
         });
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        viewLoginWithMobile.setOnClickListener(null);
+        viewLoginWithMobile = null;
+        viewLoginWithEmail.setOnClickListener(null);
+        viewLoginWithEmail = null;
+    }
 }

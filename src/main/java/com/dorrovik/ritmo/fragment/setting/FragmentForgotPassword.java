@@ -20,24 +20,24 @@ import unnamed.CacheHolder;
 import unnamed.BaseRetainedFragment;
 import unnamed.AppUtils;
 import unnamed.Analytics;
-import unnamed.KeyboardUtils;
+import unnamed.AppUtils2;
 import unnamed.ResetPasswordPresenter;
 import unnamed.ResetPasswordCallback;
 
 public class FragmentForgotPassword extends BaseRetainedFragment implements ResetPasswordCallback {
-    @BindView
+    @BindView(R.id.edtEmail)
     EditText edtEmail;
 
-    @BindString
+    @BindString(R.string.recovery)
     String strRecovery;
 
-    @BindString
+    @BindString(R.string.check_your_email)
     String strCheckYourEmail;
 
-    @BindString
+    @BindString(R.string.war_enter_your_email)
     String strEmailWar;
 
-    @BindString
+    @BindString(R.string.war_enter_valid_email)
     String strValidEmail;
 
     private ResetPasswordPresenter presenter;
@@ -76,7 +76,7 @@ public class FragmentForgotPassword extends BaseRetainedFragment implements Rese
         // matching Patterns.EMAIL_ADDRESS.
         if (!getEmailInput().isEmpty()) {
             if (isEmailValid()) {
-                KeyboardUtils.hideKeyboard(getActivity(), edtEmail);
+                AppUtils2.hideKeyboard(getActivity(), edtEmail);
                 presenter.resetPassword(getEmailInput());
             } else
                 edtEmail.setError(strValidEmail);
@@ -95,7 +95,7 @@ public class FragmentForgotPassword extends BaseRetainedFragment implements Rese
         if (result) {
             // On success the dialog is shown first, then back navigation closes this screen. On
             // failure the screen and its input stay for a retry.
-            CacheHolder.dialog.show(getActivity(), strRecovery, strCheckYourEmail);
+            CacheHolder.INSTANCE.showMessage(getActivity(), strRecovery, strCheckYourEmail);
             getActivity().onBackPressed();
         } else {
             Toast.makeText(getActivity(), R.string.err_try_again, Toast.LENGTH_SHORT).show();

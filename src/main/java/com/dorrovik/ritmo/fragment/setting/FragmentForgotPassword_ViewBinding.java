@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the email field, the back and send click targets, and four strings read from the source
@@ -29,19 +29,19 @@ public class FragmentForgotPassword_ViewBinding<T extends FragmentForgotPassword
 
 
         // edtEmail must be bound here because recoverPassword reads it on every click.
-        target.edtEmail = ViewFinder.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.txtBack, "method 'back'");
+        target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.txtBack, "method 'back'");
         viewBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.btnSend, "method 'recoverPassword'");
+        view = Utils.findRequiredView(source, R.id.btnSend, "method 'recoverPassword'");
         viewSend = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.recoverPassword();
@@ -56,5 +56,16 @@ public class FragmentForgotPassword_ViewBinding<T extends FragmentForgotPassword
         target.strValidEmail = res.getString(R.string.war_enter_valid_email);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.edtEmail = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+        viewSend.setOnClickListener(null);
+        viewSend = null;
+    }
 }

@@ -26,11 +26,11 @@ import unnamed.BaseRetainedFragment;
 import unnamed.AppUtils;
 import unnamed.SharedPrefs;
 import unnamed.PhoneValidator;
-import unnamed.KeyboardUtils;
+import unnamed.AppUtils2;
 import unnamed.RegisterAction;
 import unnamed.RegisterPresenter;
 import unnamed.RegisterCallback;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Mobile sign-in. Send is enabled only for a number that passes PhoneValidator. After a successful
@@ -43,16 +43,16 @@ public class FragmentLoginMobile extends BaseRetainedFragment implements Registe
 
     private Context context;
 
-    @BindView
+    @BindView(R.id.edtMobile)
     EditText edtMobile;
 
-    @BindView
+    @BindView(R.id.btnSend)
     Button btnSend;
 
-    @BindView
+    @BindView(R.id.prgRegister)
     ProgressBar prgRegister;
 
-    @BindView
+    @BindView(R.id.txtAlreadyHaveCode)
     TextView txtAlreadyHaveCode;
 
     public FragmentLoginMobile() {
@@ -90,15 +90,15 @@ public class FragmentLoginMobile extends BaseRetainedFragment implements Registe
 
     @OnClick
     public void register() {
-        KeyboardUtils.hideKeyboard(context, btnSend);
-        presenter.registerWithMobile(getMobileInput());
+        AppUtils2.hideKeyboard(context, btnSend);
+        presenter.registerWithMobile2(getMobileInput());
     }
 
     @OnClick
     public void goToVerificationPage() {
         // mobile may be null even when a token exists. It is passed on unchanged.
-        String token = SharedPrefs.getString(context,"mobile_login_token");
-        String mobile = SharedPrefs.getString(context,"mobile_number");
+        String token = SharedPrefs.getString3(context,"mobile_login_token");
+        String mobile = SharedPrefs.getString3(context,"mobile_number");
         // Only a null token leads to the "not entered your phone number" dialog.
         if (token != null) {
             FragmentMobileConfirmation fragment = new FragmentMobileConfirmation();
@@ -114,7 +114,7 @@ public class FragmentLoginMobile extends BaseRetainedFragment implements Registe
 
     private void updateCodeHintVisibility() {
         // INVISIBLE rather than GONE keeps the link's space in the layout.
-        String token = SharedPrefs.getString(context,"mobile_login_token");
+        String token = SharedPrefs.getString3(context,"mobile_login_token");
         if (token == null || token.isEmpty())
             txtAlreadyHaveCode.setVisibility(View.INVISIBLE);
         else
@@ -160,7 +160,7 @@ public class FragmentLoginMobile extends BaseRetainedFragment implements Registe
         // endsWith, not equals: any source ending in "fromSplashActivity" goes straight into
         // rlAuthenticationLayout. All other sources go through the event bus.
         if (getFromSource() != null && getFromSource().endsWith("fromSplashActivity"))
-            getActivity().getSupportFragmentManager().a().a(R.id.rlAuthenticationLayout, fragment).a((String) null).b();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.rlAuthenticationLayout, fragment).addToBackStack((String) null).commit();
         else
             EventBus.getDefault().post(fragment);
     }

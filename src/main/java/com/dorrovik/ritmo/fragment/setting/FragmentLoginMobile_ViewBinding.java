@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * txtAlreadyHaveCode and btnSend are both fields and click targets, so one lookup serves each.
@@ -29,33 +29,47 @@ public class FragmentLoginMobile_ViewBinding<T extends FragmentLoginMobile> impl
         View view;
 
 
-        view = ViewFinder.findRequiredView(source, R.id.txtAlreadyHaveCode, "field 'txtAlreadyHaveCode' and method 'goToVerificationPage'");
+        view = Utils.findRequiredView(source, R.id.txtAlreadyHaveCode, "field 'txtAlreadyHaveCode' and method 'goToVerificationPage'");
         // The same view is cast to TextView for the field.
-        target.txtAlreadyHaveCode = ViewFinder.castView(view, R.id.txtAlreadyHaveCode, "field 'txtAlreadyHaveCode'", TextView.class);
+        target.txtAlreadyHaveCode = Utils.castView(view, R.id.txtAlreadyHaveCode, "field 'txtAlreadyHaveCode'", TextView.class);
         viewAlreadyHaveCode = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.goToVerificationPage();
             }
         });
 
-        target.edtMobile = ViewFinder.findRequiredViewAsType(source, R.id.edtMobile, "field 'edtMobile'", EditText.class);
+        target.edtMobile = Utils.findRequiredViewAsType(source, R.id.edtMobile, "field 'edtMobile'", EditText.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'register'");
-        target.btnSend = ViewFinder.castView(view, R.id.btnSend, "field 'btnSend'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'register'");
+        target.btnSend = Utils.castView(view, R.id.btnSend, "field 'btnSend'", Button.class);
         viewSend = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.register();
             }
         });
 
-        // prgRegister is looked up with findViewAsType rather than the required variant, unlike
+        // prgRegister is looked up with the optional variant rather than the required one, unlike
         // every other view here. The register callbacks still set its visibility.
-        target.prgRegister = ViewFinder.findViewAsType(source, R.id.prgRegister, "field 'prgRegister'", ProgressBar.class);
+        target.prgRegister = Utils.findOptionalViewAsType(source, R.id.prgRegister, "field 'prgRegister'", ProgressBar.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.txtAlreadyHaveCode = null;
+        target.edtMobile = null;
+        target.btnSend = null;
+        target.prgRegister = null;
+        viewAlreadyHaveCode.setOnClickListener(null);
+        viewAlreadyHaveCode = null;
+        viewSend.setOnClickListener(null);
+        viewSend = null;
+    }
 }

@@ -32,18 +32,18 @@ import java.util.ArrayList;
 
 import unnamed.RitmoPlatform;
 import unnamed.LoginEvent;
-import unnamed.Song;
+import unnamed.PlayableTrack;
 import unnamed.UserProfile;
 import unnamed.PlaylistDialogHelper;
 import unnamed.BaseRetainedFragment;
 import unnamed.AppUtils;
 import unnamed.Analytics;
-import unnamed.KeyboardUtils;
+import unnamed.AppUtils2;
 import unnamed.SongDownloader;
-import unnamed.LoginPresenter;
+import unnamed.AuthContract;
 import unnamed.AuthPresenter;
 import unnamed.AuthCallback;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Email and password login. After success, the next screen depends on the "from" argument and on
@@ -51,25 +51,25 @@ import unnamed.EventBus;
  */
 public class FragmentLoginOld extends BaseRetainedFragment implements AuthCallback {
 
-    private LoginPresenter presenter;
+    private AuthContract presenter;
     private AppCompatActivity activity;
 
-    @BindView
+    @BindView(R.id.edtEmail)
     EditText edtEmail;
 
-    @BindView
+    @BindView(R.id.edtPassword)
     EditText edtPassword;
 
-    @BindView
+    @BindView(R.id.btnLogin)
     Button btnLogin;
 
-    @BindView
+    @BindView(R.id.btnCreateNewAccount)
     Button btnCreateNewAccount;
 
-    @BindView
+    @BindView(R.id.prgLogin)
     ProgressBar prgLogin;
 
-    @BindView
+    @BindView(R.id.imgRitmo)
     ImageView imgRitmo;
 
     public FragmentLoginOld() {
@@ -122,8 +122,8 @@ public class FragmentLoginOld extends BaseRetainedFragment implements AuthCallba
 
     @OnClick
     public void login() {
-        KeyboardUtils.hideKeyboard(activity, btnLogin);
-        presenter.login(getEmail(), getPassword());
+        AppUtils2.hideKeyboard(activity, btnLogin);
+        presenter.authorize(getEmail(), getPassword());
     }
 
     @OnClick
@@ -137,7 +137,7 @@ public class FragmentLoginOld extends BaseRetainedFragment implements AuthCallba
         // screen is put straight into rlAuthenticationLayout. Other sources go through the event
         // bus.
         if (getFromSource() != null && getFromSource().equals("fromSplashActivity")) {
-            getActivity().getSupportFragmentManager().a().a(R.id.rlAuthenticationLayout, new FragmentForgotPassword()).a((String) null).b();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.rlAuthenticationLayout, new FragmentForgotPassword()).addToBackStack((String) null).commit();
         } else
             EventBus.getDefault().post(new FragmentForgotPassword());
     }
@@ -232,7 +232,7 @@ public class FragmentLoginOld extends BaseRetainedFragment implements AuthCallba
             Bundle bundle2 = new Bundle();
             bundle2.putString("TOKEN", authModel.getToken());
             fragment2.setArguments(bundle2);
-            getActivity().getSupportFragmentManager().a().a(R.id.rlAuthenticationLayout, fragment2).a().b();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.rlAuthenticationLayout, fragment2).disallowAddToBackStack().commit();
         } else if (getFromSource() != null && getFromSource().equals("fromPayment") && authModel.is_phone_verified()) {
             persistSession(authModel);
             getActivity().onBackPressed();
@@ -322,8 +322,8 @@ public class FragmentLoginOld extends BaseRetainedFragment implements AuthCallba
         return getArguments().getStringArrayList("TRACKS");
     }
 
-    private Song getSong() {
-        return (Song) getArguments().getSerializable("SONG");
+    private PlayableTrack getSong() {
+        return (PlayableTrack) getArguments().getSerializable("SONG");
     }
 
     private String getFromSource() {

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * One lookup each serves as field and click target for the login and create-account buttons. The
@@ -33,38 +33,38 @@ public class FragmentLoginOld_ViewBinding<T extends FragmentLoginOld> implements
 
         // Both inputs must be bound before onCreateView attaches watchers to them, which is why
         // ButterKnife.bind runs first there.
-        target.edtEmail = ViewFinder.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
-        target.edtPassword = ViewFinder.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
+        target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+        target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'login'");
-        target.btnLogin = ViewFinder.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'login'");
+        target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
         viewLogin = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.login();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.btnCreateNewAccount, "field 'btnCreateNewAccount' and method 'loadRegisterPage'");
-        target.btnCreateNewAccount = ViewFinder.castView(view, R.id.btnCreateNewAccount, "field 'btnCreateNewAccount'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnCreateNewAccount, "field 'btnCreateNewAccount' and method 'loadRegisterPage'");
+        target.btnCreateNewAccount = Utils.castView(view, R.id.btnCreateNewAccount, "field 'btnCreateNewAccount'", Button.class);
         viewCreateNewAccount = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.loadRegisterPage();
             }
         });
 
-        target.prgLogin = ViewFinder.findRequiredViewAsType(source, R.id.prgLogin, "field 'prgLogin'", ProgressBar.class);
+        target.prgLogin = Utils.findRequiredViewAsType(source, R.id.prgLogin, "field 'prgLogin'", ProgressBar.class);
         // imgRitmo is required because adjustLogoLayout replaces its layout params on short
         // displays.
-        target.imgRitmo = ViewFinder.findRequiredViewAsType(source, R.id.imgRitmo, "field 'imgRitmo'", ImageView.class);
+        target.imgRitmo = Utils.findRequiredViewAsType(source, R.id.imgRitmo, "field 'imgRitmo'", ImageView.class);
 
         // txtForgotPassword has no field. Only its click is wired.
-        view = ViewFinder.findRequiredView(source, R.id.txtForgotPassword, "method 'loadForgotPasswordPage'");
+        view = Utils.findRequiredView(source, R.id.txtForgotPassword, "method 'loadForgotPasswordPage'");
         viewForgotPassword = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.loadForgotPasswordPage();
@@ -72,5 +72,23 @@ public class FragmentLoginOld_ViewBinding<T extends FragmentLoginOld> implements
         });
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.edtEmail = null;
+        target.edtPassword = null;
+        target.btnLogin = null;
+        target.btnCreateNewAccount = null;
+        target.prgLogin = null;
+        target.imgRitmo = null;
+        viewLogin.setOnClickListener(null);
+        viewLogin = null;
+        viewCreateNewAccount.setOnClickListener(null);
+        viewCreateNewAccount = null;
+        viewForgotPassword.setOnClickListener(null);
+        viewForgotPassword = null;
+    }
 }

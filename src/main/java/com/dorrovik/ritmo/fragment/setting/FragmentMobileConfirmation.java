@@ -30,14 +30,14 @@ import java.util.ArrayList;
 import unnamed.Analytics;
 import unnamed.AppUtils;
 import unnamed.BaseRetainedFragment;
-import unnamed.KeyboardUtils;
+import unnamed.AppUtils2;
 import unnamed.LoginEvent;
 import unnamed.MobileVerifyCallback;
 import unnamed.MobileVerifyPresenter;
 import unnamed.PlaylistDialogHelper;
 import unnamed.RitmoPlatform;
 import unnamed.UserProfile;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One-time-password step of mobile login. It reads "TOKEN", "mobile", "from" and, for the playlist
@@ -100,7 +100,7 @@ public class FragmentMobileConfirmation extends BaseRetainedFragment implements 
 
     @OnClick
     public void register() {
-        KeyboardUtils.hideKeyboard(context, btnConfirm);
+        AppUtils2.hideKeyboard(context, btnConfirm);
         // Sends the token passed in the arguments together with the trimmed code.
         presenter.verifyMobile2(getToken(), getEnteredCode());
     }
@@ -168,8 +168,8 @@ public class FragmentMobileConfirmation extends BaseRetainedFragment implements 
 
             getActivity().onBackPressed();
 
-            chq.a().d(new LoginEvent(true));
-            chq.a().d(new FragmentProfile());
+            EventBus.getDefault().post(new LoginEvent(true));
+            EventBus.getDefault().post(new FragmentProfile());
 
 
 
@@ -183,7 +183,7 @@ public class FragmentMobileConfirmation extends BaseRetainedFragment implements 
 
             getActivity().finish();
 
-            chq.a().d(new LoginEvent(true));
+            EventBus.getDefault().post(new LoginEvent(true));
 
 
         } else if (getFrom() != null && getFrom().equals("fromPlayList")) {
@@ -200,7 +200,7 @@ public class FragmentMobileConfirmation extends BaseRetainedFragment implements 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            chq.a().d(new LoginEvent(true));
+            EventBus.getDefault().post(new LoginEvent(true));
 
         }
         else if (getFrom() != null && getFrom().equals("fromPayment")) {
@@ -210,7 +210,7 @@ public class FragmentMobileConfirmation extends BaseRetainedFragment implements 
             getActivity().onBackPressed();
 
 
-            chq.a().d(new LoginEvent(true));
+            EventBus.getDefault().post(new LoginEvent(true));
 
         }
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ov;
-import unnamed.ow;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FragmentMobileConfirmation_ViewBinding<T extends FragmentMobileConfirmation> implements Unbinder
 {
@@ -25,29 +25,45 @@ public class FragmentMobileConfirmation_ViewBinding<T extends FragmentMobileConf
         this.target = target;
 
         View view;
-        target.txtEnteredPhoneNumber = ow.b(source, R.id.txtEnteredPhoneNumber, "field 'txtEnteredPhoneNumber'", TextView.class);
-        target.edtCode = ow.b(source, R.id.edtCode, "field 'edtCode'", EditText.class);
+        target.txtEnteredPhoneNumber = Utils.findRequiredViewAsType(source, R.id.txtEnteredPhoneNumber, "field 'txtEnteredPhoneNumber'", TextView.class);
+        target.edtCode = Utils.findRequiredViewAsType(source, R.id.edtCode, "field 'edtCode'", EditText.class);
         // btnConfirm is both stored in the field and given the click listener that calls
         // register(), so it must exist in the layout.
-        view = ow.a(source, R.id.btnConfirm, "field 'btnConfirm' and method 'register'");
-        target.btnConfirm = ow.c(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'register'");
+        target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
         btnConfirmView = view;
-        btnConfirmView.setOnClickListener(new ov() {
+        btnConfirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.register();
             }
         });
-        target.prgRegister = ow.b(source, R.id.prgRegister, "field 'prgRegister'", ProgressBar.class);
+        target.prgRegister = Utils.findRequiredViewAsType(source, R.id.prgRegister, "field 'prgRegister'", ProgressBar.class);
         // txtWrongPhoneNumber gets no field. It is only a click target that calls back(), but the
         // layout must still contain it.
-        view = ow.a(source, R.id.txtWrongPhoneNumber, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.txtWrongPhoneNumber, "method 'back'");
         backView = view;
-        backView.setOnClickListener(new ov() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.back();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtEnteredPhoneNumber = null;
+        target.edtCode = null;
+        target.btnConfirm = null;
+        target.prgRegister = null;
+        btnConfirmView.setOnClickListener(null);
+        btnConfirmView = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

@@ -30,7 +30,7 @@ import com.dorrovik.ritmo_core.retrofit.common.CacheProvider;
 import unnamed.Analytics;
 import unnamed.AppUtils;
 import unnamed.BaseRetainedFragment;
-import unnamed.KeyboardUtils;
+import unnamed.AppUtils2;
 import unnamed.LoginEvent;
 import unnamed.RitmoPlatform;
 import unnamed.UserDataCallback;
@@ -38,7 +38,7 @@ import unnamed.UserDataPresenter;
 import unnamed.UserProfile;
 import unnamed.VerificationCodeCallback;
 import unnamed.VerificationCodePresenter;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirms the mobile number of a user who already has a token and user model. It reuses
@@ -101,7 +101,7 @@ public class FragmentMobileVerification extends BaseRetainedFragment implements 
 
     @OnClick
     public void register() {
-        KeyboardUtils.hideKeyboard(context, btnConfirm);
+        AppUtils2.hideKeyboard(context, btnConfirm);
         // A new presenter is created on every tap and no reference is kept. Only the trimmed code
         // is sent; the "TOKEN" argument is used later, in saveUser.
         new VerificationCodePresenter(new RitmoPlatform(context), this).sendVerificationCode(getEnteredCode());
@@ -149,8 +149,8 @@ public class FragmentMobileVerification extends BaseRetainedFragment implements 
             } else if (getFrom() != null && getFrom().equals("fromMainActivity")) {
 
                 // Unlike the other branches, fromMainActivity pops nothing here.
-                chq.a().d(new LoginEvent(true));
-                chq.a().d(new FragmentProfile());
+                EventBus.getDefault().post(new LoginEvent(true));
+                EventBus.getDefault().post(new FragmentProfile());
 
             } else if (getFrom() != null && (getFrom().equals("fromPlayList") || getFrom().equals("fromPayment"))) {
                 // fromPlayList and fromPayment both pop three back steps.
@@ -158,7 +158,7 @@ public class FragmentMobileVerification extends BaseRetainedFragment implements 
                 getActivity().onBackPressed();
                 getActivity().onBackPressed();
 
-                chq.a().d(new LoginEvent(true));
+                EventBus.getDefault().post(new LoginEvent(true));
             }
 
         } else {
@@ -278,7 +278,7 @@ public class FragmentMobileVerification extends BaseRetainedFragment implements 
             // The original "from" value is passed on, so the authentication screen can route the
             // same way after a new login.
             fragmentSetting.setArguments(bundle);
-            chq.a().d(fragmentSetting);
+            EventBus.getDefault().post(fragmentSetting);
 
         } else if (getFrom() != null && getFrom().equals("fromPlayList")) {
 
@@ -291,7 +291,7 @@ public class FragmentMobileVerification extends BaseRetainedFragment implements 
             Bundle bundle = new Bundle();
             bundle.putString("from", "fromPlayList");
             fragmentSetting.setArguments(bundle);
-            chq.a().d(fragmentSetting);
+            EventBus.getDefault().post(fragmentSetting);
 
         } else if (getFrom() != null && getFrom().equals("fromSplashActivity")) {
             Intent intent1 = new Intent(context, MainActivity.class);

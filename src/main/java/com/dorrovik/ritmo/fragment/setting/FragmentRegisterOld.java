@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import unnamed.Analytics;
 import unnamed.AppUtils;
 import unnamed.BaseRetainedFragment;
-import unnamed.KeyboardUtils;
+import unnamed.AppUtils2;
 import unnamed.LoginEvent;
 import unnamed.PlaylistDialogHelper;
 import unnamed.RegisterAction;
@@ -39,7 +39,7 @@ import unnamed.RegisterCallback;
 import unnamed.RegisterPresenter;
 import unnamed.RitmoPlatform;
 import unnamed.UserProfile;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Email and password registration. It works with or without an arguments bundle; the bundle only
@@ -119,7 +119,7 @@ public class FragmentRegisterOld extends BaseRetainedFragment implements Registe
 
     @OnClick
     public void register() {
-        KeyboardUtils.hideKeyboard(context, btnRegister);
+        AppUtils2.hideKeyboard(context, btnRegister);
         // The trimmed email and password are passed. The second argument is always an empty string
         // here.
         presenter.register(getEmail(), "", getPassword());
@@ -169,7 +169,7 @@ public class FragmentRegisterOld extends BaseRetainedFragment implements Registe
 
     /**
      * Stores the token and profile, clears the cache and starts the registration service. With no
-     * arguments it passes a FragmentProfile to chq.a().d; with any arguments it pops two back
+     * arguments it passes a FragmentProfile to EventBus.getDefault().post; with any arguments it pops two back
      * steps and requests playlists for "TRACKS". The LoginEvent line runs after either branch.
      */
     public void onAuthenticated(AuthModel authenticationModel) {
@@ -184,7 +184,7 @@ public class FragmentRegisterOld extends BaseRetainedFragment implements Registe
         context.startService(intent);
 
         if (getArguments() == null) {
-            chq.a().d(new FragmentProfile());
+            EventBus.getDefault().post(new FragmentProfile());
         } else {
 
             getActivity().onBackPressed();
@@ -199,7 +199,7 @@ public class FragmentRegisterOld extends BaseRetainedFragment implements Registe
             }
         }
 
-        chq.a().d(new LoginEvent(true));
+        EventBus.getDefault().post(new LoginEvent(true));
     }
 
     //#endregion

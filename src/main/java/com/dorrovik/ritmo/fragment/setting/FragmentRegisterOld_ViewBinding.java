@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ov;
-import unnamed.ow;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FragmentRegisterOld_ViewBinding<T extends FragmentRegisterOld> implements Unbinder
 {
@@ -25,32 +25,49 @@ public class FragmentRegisterOld_ViewBinding<T extends FragmentRegisterOld> impl
         this.target = target;
 
         View view;
-        target.edtEmail = ow.b(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
-        target.edtPassword = ow.b(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
+        target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+        target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", EditText.class);
         // btnRegister is both stored in the field and wired to register(), so it must exist in
         // frg_register_old.
-        view = ow.a(source, R.id.btnRegister, "field 'btnRegister' and method 'register'");
-        target.btnRegister = ow.c(view, R.id.btnRegister, "field 'btnRegister'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'register'");
+        target.btnRegister = Utils.castView(view, R.id.btnRegister, "field 'btnRegister'", Button.class);
         btnRegisterView = view;
-        btnRegisterView.setOnClickListener(new ov() {
+        btnRegisterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.register();
             }
         });
-        target.prgRegister = ow.b(source, R.id.prgRegister, "field 'prgRegister'", ProgressBar.class);
+        target.prgRegister = Utils.findRequiredViewAsType(source, R.id.prgRegister, "field 'prgRegister'", ProgressBar.class);
         // imgRitmo must be bound before adjustImageLayout runs in onCreateView, because that
         // method replaces its layout params.
-        target.imgRitmo = ow.b(source, R.id.imgRitmo, "field 'imgRitmo'", ImageView.class);
+        target.imgRitmo = Utils.findRequiredViewAsType(source, R.id.imgRitmo, "field 'imgRitmo'", ImageView.class);
         // btnAlreadyHaveAnAccount has no field. It only routes clicks to loadAlreadyHaveAnAccount,
         // which goes back one step.
-        view = ow.a(source, R.id.btnAlreadyHaveAnAccount, "method 'loadAlreadyHaveAnAccount'");
+        view = Utils.findRequiredView(source, R.id.btnAlreadyHaveAnAccount, "method 'loadAlreadyHaveAnAccount'");
         loginLinkView = view;
-        loginLinkView.setOnClickListener(new ov() {
+        loginLinkView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.loadAlreadyHaveAnAccount();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.edtEmail = null;
+        target.edtPassword = null;
+        target.btnRegister = null;
+        target.prgRegister = null;
+        target.imgRitmo = null;
+        btnRegisterView.setOnClickListener(null);
+        btnRegisterView = null;
+        loginLinkView.setOnClickListener(null);
+        loginLinkView = null;
     }
 }

@@ -26,7 +26,7 @@ import unnamed.AppUtils;
 import unnamed.AuthChoiceDialog;
 import unnamed.BaseRetainedFragment;
 import unnamed.Counter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FontType;
 import unnamed.LoadingDialog;
 import unnamed.LockCommand;
@@ -41,29 +41,29 @@ import unnamed.UserProfile;
  * so layout setup and menu state are built only the first time.
  */
 public class FragmentSetting extends BaseRetainedFragment implements View.OnClickListener, ResendEmailView {
-    @BindView
+    @BindView(R.id.title)
     CustomTextView title;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     private MainActivity activity;
     private View rootView;
-    @BindView
+    @BindView(R.id.llLogout)
     LinearLayout llLogout;
-    @BindView
+    @BindView(R.id.llEditProfile)
     LinearLayout llEditProfile;
-    @BindView
+    @BindView(R.id.llInvoiceLog)
     LinearLayout llInvoiceLog;
-    @BindView
+    @BindView(R.id.llDownloads)
     LinearLayout llDownloads;
-    @BindView
+    @BindView(R.id.llAbout)
     LinearLayout llAbout;
-    @BindView
+    @BindView(R.id.llSupport)
     LinearLayout llSupport;
-    @BindView
+    @BindView(R.id.llResendEmail)
     LinearLayout llResendEmail;
-    @BindView
+    @BindView(R.id.llLogin)
     LinearLayout llLogin;
-    @BindView
+    @BindView(R.id.sepratorEmail)
     View separatorEmail;
     private UserProfile accountStatus;
 
@@ -93,8 +93,8 @@ public class FragmentSetting extends BaseRetainedFragment implements View.OnClic
             // The toolbar must be installed as the action bar before getSupportActionBar() returns
             // it for the next two calls.
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().a(false);
-            activity.getSupportActionBar().b(false);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(false);
             toolbar.setNavigationOnClickListener(view -> goBack(view));
             // The profile is read once, when the view is first built. A null profile counts as
             // unverified, so the resend-email row is shown.

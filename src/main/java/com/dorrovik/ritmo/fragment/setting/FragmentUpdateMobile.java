@@ -24,8 +24,8 @@ import com.dorrovik.ritmo_core.model.user.UserInfoModel;
 
 import unnamed.AppUtils;
 import unnamed.BaseRetainedFragment;
-import unnamed.EventBus;
-import unnamed.KeyboardUtils;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.AppUtils2;
 import unnamed.PhoneValidator;
 import unnamed.ProfileUpdateAction;
 import unnamed.ProfileUpdatePresenter;
@@ -37,13 +37,13 @@ import unnamed.VerifyNumberCallback;
  * FragmentMobileVerification. Routing depends on the "from" argument.
  */
 public class FragmentUpdateMobile extends BaseRetainedFragment implements VerifyNumberCallback {
-    @BindView
+    @BindView(R.id.edtMobile)
     EditText edtMobile;
-    @BindView
+    @BindView(R.id.btnSend)
     Button btnSend;
-    @BindView
+    @BindView(R.id.prgRegister)
     ProgressBar prgRegister;
-    @BindView
+    @BindView(R.id.rlLogout)
     ViewGroup rlLogout;
     private ProfileUpdateAction presenter;
     private Context context;
@@ -99,10 +99,10 @@ public class FragmentUpdateMobile extends BaseRetainedFragment implements Verify
 
     @OnClick
     public void register() {
-        KeyboardUtils.hideKeyboard(context, btnSend);
+        AppUtils2.hideKeyboard(context, btnSend);
         // Sends the trimmed text. The send button is enabled only while that text passes
         // isMobileValid.
-        presenter.updateProfile(getMobileText());
+        presenter.updatePhone(getMobileText());
     }
 
     private String getMobileText() {
@@ -136,8 +136,8 @@ public class FragmentUpdateMobile extends BaseRetainedFragment implements Verify
             } else if (getSource() != null && getSource().equals("fromSplashActivity")) {
                 // From the splash flow, the fragment is placed in rlAuthenticationLayout with a
                 // back-stack entry.
-                getActivity().getSupportFragmentManager().a().a(R.id.rlAuthenticationLayout, fragment)
-                        .addToBackStack((String) null).b();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.rlAuthenticationLayout, fragment)
+                        .addToBackStack((String) null).commit();
             }
         } else {
             // The server message is appended directly. A null message shows as the text "null".

@@ -39,7 +39,7 @@ import unnamed.PlayerStateProvider;
 import unnamed.ProgressEvent;
 import unnamed.RitmoPlatform;
 import unnamed.SpanUtils;
-import unnamed.Track2;
+import unnamed.PlayableTrack;
 import unnamed.TrackCursor;
 import unnamed.TrackHolder;
 import unnamed.TrackMeta;
@@ -54,8 +54,8 @@ import unnamed.UnlimitedTracksAction;
 import unnamed.UnlimitedTracksCallback;
 import unnamed.UnlimitedTracksLoader;
 import unnamed.AppUtils;
-import unnamed.chq;
-import unnamed.chw;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @SuppressWarnings("ALL")
 public class FragmentUnlimited extends BaseRetainedFragment implements UnlimitedTracksCallback {
@@ -87,12 +87,12 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
         activity = (MainActivity) getActivity();
         // The matching UNLOCK is posted in onDestroyView, and only when the view still has a
         // parent at that point.
-        chq.a().d(new LockCommand(LockCommand.LockAction.LOCK));
+        EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
         presenter = new UnlimitedTracksLoader(new RitmoPlatform(activity), this);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        chq.a().d(new Counter(8));
+        EventBus.getDefault().post(new Counter(8));
         // A retained instance plus the cached rootView means the block below runs once per
         // instance. Later onCreateView calls return the same tree and bindings.
         setRetainInstance(true);
@@ -106,8 +106,8 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
 
             toolbar.setTitle(SpanUtils.createStyledText(activity, "لحظه‌هات رو کوک کن", FontType.IRANSANS));
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().a(true);
-            activity.getSupportActionBar().b(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(UnlimitedFirstClickListener.create(this));
 
             // Scroll-triggered page requests go through the presenter, and their results arrive in
@@ -164,7 +164,7 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
     }
 
     private static void openNowPlaying(View view) {
-        chq.a().d(new FragmentNowPlaying());
+        EventBus.getDefault().post(new FragmentNowPlaying());
     }
 
     private static boolean onSeekTouch(View view, MotionEvent motionEvent) {
@@ -180,8 +180,8 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
         // it. Counter(0) and UNLOCK are posted only in that case.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            chq.a().d(new Counter(0));
-            chq.a().d(new LockCommand(LockCommand.LockAction.UNLOCK));
+            EventBus.getDefault().post(new Counter(0));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
         }
         super.onDestroyView();
     }
@@ -193,19 +193,19 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
     @Override public void onStart() {
         super.onStart();
         // Paired with the call in onStop.
-        chq.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override public void onStop() {
         super.onStop();
-        chq.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Shows the loading bar and keeps the seek bar hidden until a played, paused, stopped or
      * progress event.
      */
-    @chw public void onPrePare(TrackHolder holder) {
+    @Subscribe public void onPrePare(TrackHolder holder) {
         elapsedTime.setVisibility(View.VISIBLE);
         remainingTime.setVisibility(View.VISIBLE);
         prgSmooth.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
 
         // Set before the load so onUpdate does not load the same cover again.
         imageLoaded = true;
-        ImageLoader.getInstance(activity).load(holder.getTrack().getCover(), img);
+        ImageLoader.getInstance(activity).load(holder.getTrack().getCover(), img, ImageLoader.ImageType.TRACK);
         // Preparing the last listed track fetches the next page. For example, with 20 items the
         // check uses getItemAt(19).
         if (holder.getTrack().getId() == adapter.getItemAt(adapter.getCount()-1).getId()) {
@@ -224,7 +224,7 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
     /**
      * Played, paused and stopped all show the times and seek bar and hide the loading bar.
      */
-    @chw public void onPlayed(TrackState state) {
+    @Subscribe public void onPlayed(TrackState state) {
         elapsedTime.setVisibility(View.VISIBLE);
         remainingTime.setVisibility(View.VISIBLE);
         prgSmooth.setVisibility(View.INVISIBLE);
@@ -232,7 +232,7 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
 
     }
 
-    @chw public void onPaused(TrackCursor state) {
+    @Subscribe public void onPaused(TrackCursor state) {
         elapsedTime.setVisibility(View.VISIBLE);
         remainingTime.setVisibility(View.VISIBLE);
         prgSmooth.setVisibility(View.INVISIBLE);
@@ -240,7 +240,7 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
 
     }
 
-    @chw public void onStopped(TrackMeta state) {
+    @Subscribe public void onStopped(TrackMeta state) {
         elapsedTime.setVisibility(View.VISIBLE);
         remainingTime.setVisibility(View.VISIBLE);
         prgSmooth.setVisibility(View.INVISIBLE);
@@ -248,7 +248,7 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
 
     }
 
-    @chw public void onUpdate(ProgressEvent progressEvent) {
+    @Subscribe public void onUpdate(ProgressEvent progressEvent) {
 
         // Every progress event also forces the playing layout, so the views are right even if no
         // state event came first.
@@ -263,7 +263,7 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
         seekBar.setProgress((int) progressEvent.getElapsed());
         // Loads the cover once when no prepare event set the flag first.
         if (!imageLoaded) {
-            ImageLoader.getInstance(activity).load(progressEvent.getTrack().getCover(), img);
+            ImageLoader.getInstance(activity).load(progressEvent.getTrack().getCover(), img, ImageLoader.ImageType.TRACK);
             imageLoaded = true;
         }
 
@@ -281,17 +281,17 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
             rlPrg.setVisibility(View.INVISIBLE);
             prg.setVisibility(View.INVISIBLE);
             if (adapter == null) {
-                ArrayList<Track2> tracks = AppUtils.toPlayableListFromResults(model.getTracks().getResults());
+                ArrayList<PlayableTrack> tracks = AppUtils.toPlayableListFromResults(model.getTracks().getResults());
                 adapter = new CarouselAdapter(activity, tracks);
                 lst.setAdapter(adapter);
-                ImageLoader.getInstance(activity).load(((TracksResult) model.getTracks().getResults().get(0)).getImagePathAbsolute(), img);
+                ImageLoader.getInstance(activity).load(((TracksResult) model.getTracks().getResults().get(0)).getImagePathAbsolute(), img, ImageLoader.ImageType.TRACK);
                 if (!player.getSecondaryPlayer(activity).hasNext()) {
                     player.getSecondaryPlayer(activity).previous().toggleShuffle();
                     player.getSecondaryPlayer(activity).addTracks(tracks);
                     player.getSecondaryPlayer(activity).play();
                 }
             } else {
-                ArrayList<Track2> tracks = AppUtils.toPlayableListFromResults(model.getTracks().getResults());
+                ArrayList<PlayableTrack> tracks = AppUtils.toPlayableListFromResults(model.getTracks().getResults());
                 adapter.addItems(tracks);
                 player.getSecondaryPlayer(activity).addTracks(tracks);
             }

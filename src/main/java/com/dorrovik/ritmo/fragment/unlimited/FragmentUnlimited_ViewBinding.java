@@ -15,29 +15,30 @@ import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
-import unnamed.ow;
+import butterknife.internal.Utils;
 
 public class FragmentUnlimited_ViewBinding<T extends FragmentUnlimited> implements Unbinder {
   protected T target;
 
   /**
-   * Each id must resolve to a view of the given type in source, or ow.b is handed a mismatch.
+   * Each id must resolve to a view of the given type in source, or
+   * Utils.findRequiredViewAsType is handed a mismatch.
    */
   public FragmentUnlimited_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = ow.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.prg = ow.b(source, R.id.prg, "field 'prg'", ProgressBar.class);
-    target.lst = ow.b(source, R.id.lst, "field 'lst'", ListView.class);
-    target.rlPrg = ow.b(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
-    target.play = ow.b(source, R.id.play, "field 'play'", CustomTextView.class);
-    target.skip = ow.b(source, R.id.skip, "field 'skip'", CustomTextView.class);
-    target.img = ow.b(source, R.id.img, "field 'img'", ImageView.class);
-    target.prgSmooth = ow.b(source, R.id.prgSmooth, "field 'prgSmooth'", SmoothProgressBar.class);
-    target.seekBar = ow.b(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
-    target.elapsedTime = ow.b(source, R.id.elapsedTime, "field 'elapsedTime'", CustomTextView.class);
-    target.remainingTime = ow.b(source, R.id.remainingTime, "field 'remainingTime'", CustomTextView.class);
-    target.playList = ow.b(source, R.id.playList, "field 'playList'", CustomTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.prg = Utils.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
+    target.lst = Utils.findRequiredViewAsType(source, R.id.lst, "field 'lst'", ListView.class);
+    target.rlPrg = Utils.findRequiredViewAsType(source, R.id.rlPrg, "field 'rlPrg'", RelativeLayout.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", CustomTextView.class);
+    target.skip = Utils.findRequiredViewAsType(source, R.id.skip, "field 'skip'", CustomTextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.prgSmooth = Utils.findRequiredViewAsType(source, R.id.prgSmooth, "field 'prgSmooth'", SmoothProgressBar.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
+    target.elapsedTime = Utils.findRequiredViewAsType(source, R.id.elapsedTime, "field 'elapsedTime'", CustomTextView.class);
+    target.remainingTime = Utils.findRequiredViewAsType(source, R.id.remainingTime, "field 'remainingTime'", CustomTextView.class);
+    target.playList = Utils.findRequiredViewAsType(source, R.id.playList, "field 'playList'", CustomTextView.class);
   }
 
   @Override

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.Log;
 
 import unnamed.ChargeOption;
+import unnamed.IabResult;
+import unnamed.Inventory;
 import unnamed.PaymentHelper;
-import unnamed.PaymentInventory;
-import unnamed.PaymentPurchase;
-import unnamed.PaymentResult;
+import unnamed.Purchase;
 import unnamed.TypedList;
 
 /**
@@ -46,7 +46,7 @@ public class CafeBazaarPayment {
      * @param mListener -> listener to register
      */
 
-    public void pay(Activity activity, String sku, int requestCode,String developerPayload, PaymentPurchase purchase, final OnCafeBazaarPayListener mListener)
+    public void pay(Activity activity, String sku, int requestCode,String developerPayload, Purchase purchase, final OnCafeBazaarPayListener mListener)
     {
 
         // The purchase callback passes the result and purchase straight to the listener without
@@ -63,7 +63,7 @@ public class CafeBazaarPayment {
          * @param result    -> purchase result info
          * @param purchase1 -> purchase Item info
          */
-        void setOnCafeBazaarPayListener(PaymentResult result, PaymentPurchase purchase1);
+        void setOnCafeBazaarPayListener(IabResult result, Purchase purchase1);
     }
 
     public void getPayedList()
@@ -84,7 +84,7 @@ public class CafeBazaarPayment {
      * @param purchase           purchase info
      * @param mListener          -> listener to register
      */
-    public void consumeAsync(final PaymentPurchase purchase, final OnPurchaseConsumedListener mListener)
+    public void consumeAsync(final Purchase purchase, final OnPurchaseConsumedListener mListener)
     {
         // Success gives true. Any other result gives false, so the listener always hears once per
         // call.
@@ -158,7 +158,7 @@ public class CafeBazaarPayment {
          * @param skuDetails -> sku item info
          * @param inventory  -> all information about inventory
          */
-        void setOnGotSkuDetailListener(TypedList<ChargeOption> skuDetails, PaymentInventory inventory);
+        void setOnGotSkuDetailListener(TypedList<ChargeOption> skuDetails, Inventory inventory);
     }
 
     /**

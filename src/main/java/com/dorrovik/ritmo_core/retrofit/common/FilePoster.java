@@ -12,17 +12,17 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 
-import unnamed.MessageHeader;
-import unnamed.MessageEntity;
-import unnamed.HttpResult;
-import unnamed.HttpClient;
-import unnamed.PostRequest;
-import unnamed.BodyContentType;
-import unnamed.MultipartMode;
-import unnamed.Charsets;
-import unnamed.MultipartBuilder;
-import unnamed.FilePart;
-import unnamed.HttpClientImpl;
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.Consts;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * Uploads a file together with first name, last name, phone and username as one multipart POST on
@@ -66,44 +66,44 @@ public class FilePoster extends Thread {
      */
     private String postFile() throws Exception {
 
-        HttpClient client = new HttpClientImpl();
-        PostRequest httpPost = new PostRequest(url);
+        HttpClient client = new DefaultHttpClient();
+        HttpPost httpPost = new HttpPost(url);
 
         /**
          *  BODY
          */
-        MessageEntity yourEntity;
+        HttpEntity yourEntity;
 
-        MultipartBuilder builder = MultipartBuilder.create();
+        MultipartEntityBuilder builder = MultipartEntityBuilder.create();
 
         /* ## BROWSER COMPATIBLE */
-        builder.setMode(MultipartMode.BROWSER_COMPATIBLE);
+        builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
 
         // ## FILE
-        FilePart fileBody = new FilePart(file);
+        FileBody fileBody = new FileBody(file);
         // The part name "file" and the four text part names below are the keys the server
         // receives.
         builder.addPart("file", fileBody);
 
         // ## FIRST NAME
-        builder.addTextBody("first_name", firstName, BodyContentType
+        builder.addTextBody("first_name", firstName, ContentType
                 .create("text/plain"
-                        , Charsets.TEXT_CHARSET));
+                        , Consts.UTF_8));
 
         // ## LAST NAME
-        builder.addTextBody("last_name", lastName, BodyContentType
+        builder.addTextBody("last_name", lastName, ContentType
                 .create("text/plain"
-                        , Charsets.TEXT_CHARSET));
+                        , Consts.UTF_8));
 
         // ## PHONE
-        builder.addTextBody("phone", phone, BodyContentType
+        builder.addTextBody("phone", phone, ContentType
                 .create("text/plain"
-                        , Charsets.TEXT_CHARSET));
+                        , Consts.UTF_8));
 
         // ## USERNAME
-        builder.addTextBody("username", userName, BodyContentType
+        builder.addTextBody("username", userName, ContentType
                 .create("text/plain"
-                        , Charsets.TEXT_CHARSET));
+                        , Consts.UTF_8));
 
         // Assign yourEntity only here: the local class below captures it, which Java allows only
         // for effectively final locals.
@@ -112,7 +112,7 @@ public class FilePoster extends Thread {
         /**
          * Passes the original entity through unchanged.
          */
-        class ProgressiveEntity implements MessageEntity {
+        class ProgressiveEntity implements HttpEntity {
             @Override
             public void consumeContent() throws IOException {
                 yourEntity.consumeContent();
@@ -125,7 +125,7 @@ public class FilePoster extends Thread {
             }
 
             @Override
-            public MessageHeader getContentEncoding() {
+            public Header getContentEncoding() {
                 return yourEntity.getContentEncoding();
             }
 
@@ -135,7 +135,7 @@ public class FilePoster extends Thread {
             }
 
             @Override
-            public MessageHeader getContentType() {
+            public Header getContentType() {
                 return yourEntity.getContentType();
             }
 
@@ -211,7 +211,7 @@ public class FilePoster extends Thread {
         httpPost.setHeader("Application-Token", "YOUR_APPLICATION_TOKEN");
 
         // Blocks until the server answers.
-        HttpResult response = client.execute(httpPost);
+        HttpResponse response = client.execute(httpPost);
         return getContent(response);
     }
 
@@ -248,7 +248,7 @@ public class FilePoster extends Thread {
      * Reads the whole body line by line with the platform default charset, joins lines with \n and
      * trims both ends; an empty body gives "".
      */
-    private String getContent(HttpResult response) throws IOException {
+    private String getContent(HttpResponse response) throws IOException {
         BufferedReader rd = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
         String body = "";
         String content = "";

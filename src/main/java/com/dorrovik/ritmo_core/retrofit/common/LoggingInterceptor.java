@@ -8,7 +8,7 @@ import com.squareup.okhttp.ResponseBody;
 import java.io.IOException;
 
 import unnamed.NetworkContext;
-import unnamed.SinkBuffer;
+import okio.Buffer;
 
 /**
  * Logging interceptor for log REQUEST and RESPONSE URL and DATA
@@ -34,11 +34,11 @@ public class LoggingInterceptor implements Interceptor {
 
         try {
             final Request copy = request.newBuilder().build();
-            final SinkBuffer buffer = new SinkBuffer();
+            final Buffer buffer = new Buffer();
             // Any failure, including a null body, yields the fixed text "did not work" instead of
             // throwing.
             copy.body().writeTo(buffer);
-            return buffer.readString();
+            return buffer.readUtf8();
         } catch (final Exception e) {
             return "did not work";
         }

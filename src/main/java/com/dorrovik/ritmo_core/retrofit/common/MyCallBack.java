@@ -5,16 +5,16 @@ import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
 import java.io.IOException;
 
 import unnamed.NetworkContext;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
-import unnamed.RestClient;
+import retrofit.Callback;
+import retrofit.Response;
+import retrofit.Retrofit;
 
 /**
  * MyCallBack class is a generic callback which will handle result from retrofit server and
  * deliver to its caller
  */
 @SuppressWarnings("unused")
-public class MyCallBack<T> implements ApiCallback<T> {
+public class MyCallBack<T> implements Callback<T> {
 
     /**
      * Must not be null: every path calls it without a check.
@@ -29,7 +29,7 @@ public class MyCallBack<T> implements ApiCallback<T> {
     }
 
     @Override
-    public void onResponse(ApiResponse<T> call, RestClient response) {
+    public void onResponse(Response<T> call, Retrofit response) {
         try {
             if (call.isSuccess()) { // ## ITS WORK
                 listener.onNetworkLoad(true, call.body(), call.message());

@@ -2,10 +2,10 @@ package com.dorrovik.ritmo_core.retrofit.common;
 
 import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
 
-import unnamed.Callback;
+import retrofit.Callback;
 import unnamed.NetworkContext;
-import unnamed.Response;
-import unnamed.Retrofit;
+import retrofit.Response;
+import retrofit.Retrofit;
 
 /**
  * Forwards every outcome to the listener without any network-state handling; every non-success
@@ -23,7 +23,7 @@ public class MyCallBackNoNetworkCare<T> implements Callback<T> {
     @Override
     public void onResponse(final Response<T> response, final Retrofit retrofit) {
         try {
-            if (response.isSuccessful()) {
+            if (response.isSuccess()) {
                 listener.onNetworkLoad(true, response.body(), response.message());
             } else {
                 // Non-2xx responses report an empty message, not the error body.

@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.NetworkContext;
-import unnamed.NetworkTrafficInterceptor;
 
 /**
  * OkHttpClient with fixed timeouts, auth headers and a cache policy picked once, from the premium
@@ -28,7 +27,7 @@ public class MyOkHttpClient extends OkHttpClient {
 
         // Network interceptors run only for requests that reach the network; application
         // interceptors run once per call, even when the cache answers.
-        networkInterceptors().add(new NetworkTrafficInterceptor());
+        networkInterceptors().add(new LoggingInterceptor(helper));
         interceptors().add(provideHeaderInterceptor());
         // The premium flag is read only here, so a change in premium state needs a new client to
         // take effect.

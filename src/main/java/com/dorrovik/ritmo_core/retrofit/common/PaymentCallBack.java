@@ -6,10 +6,10 @@ import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
 import java.io.IOException;
 
 import unnamed.Action;
-import unnamed.Callback;
+import retrofit.Callback;
 import unnamed.NetworkContext;
-import unnamed.Response;
-import unnamed.Retrofit;
+import retrofit.Response;
+import retrofit.Retrofit;
 
 /**
  * Payment callback: parses error bodies as GeneralErrorModel, stores the server message under the
@@ -32,7 +32,7 @@ public class PaymentCallBack<T> implements Callback<T> {
     @Override
     public void onResponse(final Response<T> response, final Retrofit retrofit) {
         try {
-            if (response.isSuccessful()) {
+            if (response.isSuccess()) {
                 listener.onNetworkLoad(true, response.body(), response.message());
             } else {
                 String message;

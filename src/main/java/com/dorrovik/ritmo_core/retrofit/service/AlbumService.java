@@ -11,7 +11,7 @@ import retrofit.http.GET;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
-import unnamed.Call;
+import retrofit.Call;
 
 /**
  * Paths with a leading slash resolve from the host root; "v1.2/home/app/" is appended to the base

@@ -7,9 +7,9 @@ import retrofit.http.GET;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
-import retrofit2.http.POST;
+import retrofit.http.POST;
 
-import unnamed.Call;
+import retrofit.Call;
 
 public interface AlbumServiceV2 {
 

@@ -5,7 +5,7 @@ import com.dorrovik.ritmo_core.model.artist.ArtistInformation;
 import retrofit.http.GET;
 import retrofit.http.Path;
 
-import unnamed.Call;
+import retrofit.Call;
 
 public interface ArtistService {
     /**

@@ -17,7 +17,7 @@ import retrofit.http.PATCH;
 import retrofit.http.POST;
 import retrofit.http.PUT;
 
-import unnamed.Call;
+import retrofit.Call;
 
 /**
  * Every path starts with a slash and resolves from the host root, ignoring any base URL path.

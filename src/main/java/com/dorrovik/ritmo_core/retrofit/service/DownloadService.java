@@ -4,7 +4,7 @@ import com.dorrovik.ritmo_core.model.download.DownloadUrlObject;
 
 import retrofit.http.GET;
 
-import unnamed.Call;
+import retrofit.Call;
 
 public interface DownloadService {
     /**

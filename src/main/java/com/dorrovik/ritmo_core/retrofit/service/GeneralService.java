@@ -21,9 +21,9 @@ import retrofit.http.PUT;
 import retrofit.http.Part;
 import retrofit.http.Path;
 
-import retrofit2.http.Headers;
+import retrofit.http.Headers;
 
-import unnamed.Call;
+import retrofit.Call;
 
 public interface GeneralService {
 

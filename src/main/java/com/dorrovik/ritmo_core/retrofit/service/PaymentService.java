@@ -15,7 +15,7 @@ import retrofit.http.POST;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
-import unnamed.Call;
+import retrofit.Call;
 
 public interface PaymentService {
     @GET("/invoices/{orderId}")

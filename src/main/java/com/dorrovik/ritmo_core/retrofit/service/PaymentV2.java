@@ -17,12 +17,12 @@ import java.util.ArrayList;
 
 import retrofit.http.Query;
 
-import retrofit2.http.Body;
-import retrofit2.http.GET;
-import retrofit2.http.POST;
-import retrofit2.http.Path;
+import retrofit.http.Body;
+import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.http.Path;
 
-import unnamed.Call;
+import retrofit.Call;
 
 /**
  * Balance and gateway list are POSTs that take the same BalancePostBody.

@@ -16,7 +16,7 @@ import retrofit.http.PUT;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
-import unnamed.Call;
+import retrofit.Call;
 
 /**
  * Paths have no leading slash, so they are appended to the base URL path.

@@ -15,30 +15,30 @@ import retrofit.http.PUT;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
-import unnamed.cjl;
+import retrofit.Call;
 
 public interface PlayListV2 {
     @DELETE("v2/playlists/{uid}/")
-    cjl<Void> createPlayList(@Path("uid") String playListId);
+    Call<Void> createPlayList(@Path("uid") String playListId);
 
     @GET("v2/user/playlists/{uid}/")
-    cjl<PlayListModel> getPlayListById(@Path("uid") String playListId);
+    Call<PlayListModel> getPlayListById(@Path("uid") String playListId);
 
     @DELETE("v2/user/playlists/{uid}/tracks/")
-    cjl<TracksIDs> removeOneTrackById(@Path("uid") String playListId);
+    Call<TracksIDs> removeOneTrackById(@Path("uid") String playListId);
 
     @POST("v2/playlists/")
-    cjl<CreatePlayList> createPlayList(@Body CreatePlayListPostBody body);
+    Call<CreatePlayList> createPlayList(@Body CreatePlayListPostBody body);
 
     @PATCH("v2/user/playlists/{uid}/")
-    cjl<CreatePlayListPostBody> editPlaylist(@Path("uid") String playListId, @Body CreatePlayListPostBody body);
+    Call<CreatePlayListPostBody> editPlaylist(@Path("uid") String playListId, @Body CreatePlayListPostBody body);
 
     @PUT("v2/user/playlists/{uid}/")
-    cjl<CreatePlayListPostBody> updatePlaylist(@Path("uid") String playListId, @Body CreatePlayListPostBody body);
+    Call<CreatePlayListPostBody> updatePlaylist(@Path("uid") String playListId, @Body CreatePlayListPostBody body);
 
     @GET("v2/user/playlists")
-    cjl<Playlists> getPlayLists(@Query("size") String size, @Query("page") String offset);
+    Call<Playlists> getPlayLists(@Query("size") String size, @Query("page") String offset);
 
     @POST("v2/user/playlists/{uid}/tracks/")
-    cjl<TracksIDs> addMultipleTracksById(@Body TracksIDs tracksIDs);
+    Call<TracksIDs> addMultipleTracksById(@Body TracksIDs tracksIDs);
 }

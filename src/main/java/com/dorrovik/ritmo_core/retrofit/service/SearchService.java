@@ -7,12 +7,12 @@ import java.util.List;
 import retrofit.http.GET;
 import retrofit.http.Query;
 
-import unnamed.cjl;
+import retrofit.Call;
 
 public interface SearchService {
     @GET("/search/")
-    cjl<SearchModel> search(@Query("query") String searchQuery, @Query("limit") String limit);
+    Call<SearchModel> search(@Query("query") String searchQuery, @Query("limit") String limit);
 
     @GET("/v1.2/search/suggestion/")
-    cjl<List<String>> getSearchSuggestion(@Query("query") String query);
+    Call<List<String>> getSearchSuggestion(@Query("query") String query);
 }

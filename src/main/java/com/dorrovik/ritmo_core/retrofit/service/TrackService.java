@@ -13,30 +13,30 @@ import retrofit.http.GET;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
-import unnamed.cjl;
+import retrofit.Call;
 
 public interface TrackService {
     @GET("/tracks/featured/{limit}/{offset}")
-    cjl<List<TrackModel>> listFeaturedTracks(@Path("limit") String limit, @Path("offset") String offset);
+    Call<List<TrackModel>> listFeaturedTracks(@Path("limit") String limit, @Path("offset") String offset);
 
     @GET("/v1.2/genres/")
-    cjl<GenreListModel> genresList(@Query("page") String page);
+    Call<GenreListModel> genresList(@Query("page") String page);
 
     @GET("/v1.2/moods/")
-    cjl<MoodListModel> moodsList(@Query("page") String page);
+    Call<MoodListModel> moodsList(@Query("page") String page);
 
     @GET("/v1.2/moods/{id}/tracks/")
-    cjl<MoodTracksModel> moodTracks(@Path("id") String mood, @Query("page") String page);
+    Call<MoodTracksModel> moodTracks(@Path("id") String mood, @Query("page") String page);
 
     @GET("/v1.2/genres/{id}/tracks/")
-    cjl<GenreTracksModel> genreTracks(@Path("id") String genre, @Query("page") String page);
+    Call<GenreTracksModel> genreTracks(@Path("id") String genre, @Query("page") String page);
 
     @GET("/v1.2/browse-list/")
-    cjl<UnlimitedModel> unlimitedTracks(@Query("page") String page);
+    Call<UnlimitedModel> unlimitedTracks(@Query("page") String page);
 
     @GET("/tracks/{trackID}/details")
-    cjl<TrackModel> trackDetailByID(@Path("trackID") String trackID);
+    Call<TrackModel> trackDetailByID(@Path("trackID") String trackID);
 
     @GET("/purchased-tracks/")
-    cjl<List<TrackModel>> listPurchasedTracks(@Query("limit") String limit, @Query("offset") String offset);
+    Call<List<TrackModel>> listPurchasedTracks(@Query("limit") String limit, @Query("offset") String offset);
 }

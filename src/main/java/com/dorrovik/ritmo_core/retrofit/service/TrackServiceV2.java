@@ -18,37 +18,37 @@ import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Path;
 
-import unnamed.cjl;
+import retrofit.Call;
 
 public interface TrackServiceV2 {
 
     @POST("v2/tracks/{uid}/play/")
-    cjl<PlayModel> getTrackPlayInfo(@Path("uid") String gid, @Body PlayFormatPostBody postBody);
+    Call<PlayModel> getTrackPlayInfo(@Path("uid") String gid, @Body PlayFormatPostBody postBody);
 
     @POST("v2/tracks/{uid}/get-download-token/")
-    cjl<DownloadToken> getDownloadToken(@Path("uid") String gid, @Body DownloadBitratePostBody postBody);
+    Call<DownloadToken> getDownloadToken(@Path("uid") String gid, @Body DownloadBitratePostBody postBody);
 
     @GET("v2/tracks/{uid}/")
-    cjl<Track> getTrackById(@Path("uid") String gid);
+    Call<Track> getTrackById(@Path("uid") String gid);
 
     @GET("v2/tracks/{uid}/lyrics/")
-    cjl<Lyrics> getLyrics(@Path("uid") String gid);
+    Call<Lyrics> getLyrics(@Path("uid") String gid);
 
     @GET("v2/tracks/")
-    cjl<TracksList> getTracks();
+    Call<TracksList> getTracks();
 
     @GET("v2/genres/")
-    cjl<GenresList> getGenres();
+    Call<GenresList> getGenres();
 
     @GET("v2/genres/{uid}/")
-    cjl<Genre> getGenreById(@Path("uid") String gid);
+    Call<Genre> getGenreById(@Path("uid") String gid);
 
     @GET("v2/moods/")
-    cjl<MoodsList> getMoods();
+    Call<MoodsList> getMoods();
 
     @GET("v2/moods/{uid}/")
-    cjl<Mood> getMoodById(@Path("uid") String gid);
+    Call<Mood> getMoodById(@Path("uid") String gid);
 
     @GET("v2/browse-list/")
-    cjl<BrowseList> getBrowseList();
+    Call<BrowseList> getBrowseList();
 }

@@ -23,50 +23,50 @@ import retrofit.http.Multipart;
 import retrofit.http.PATCH;
 import retrofit.http.POST;
 
-import unnamed.cjl;
+import retrofit.Call;
 
 public interface UserV2 {
 
     @POST("/v2/subscription/subscribe/")
-    cjl<SubscribeModel> subscribe();
+    Call<SubscribeModel> subscribe();
 
     @GET("/v2/user/")
-    cjl<UserModel> getUserData();
+    Call<UserModel> getUserData();
 
     @GET("/v2/subscription/offers/")
-    cjl<SubscriptionInfoList> getSubscriptionOffers();
+    Call<SubscriptionInfoList> getSubscriptionOffers();
 
     @POST("/v2/user/")
-    cjl<RegisterModel> registerOrLoginWithOTP(@Body RegisterUserPostBody body);
+    Call<RegisterModel> registerOrLoginWithOTP(@Body RegisterUserPostBody body);
 
     @POST("/v2/user/login/")
-    cjl<OauthModel> login(@Body OauthLoginPostBody body);
+    Call<OauthModel> login(@Body OauthLoginPostBody body);
 
     @POST("/v2/user/confirm/")
-    cjl<RegisterModel> confirm(@Body ConfirmUserPostBody body);
+    Call<RegisterModel> confirm(@Body ConfirmUserPostBody body);
 
     @POST("/v2/user/email/confirm/")
-    cjl<Void> emailConfirm(@Body ConfirmEmailPostBody body);
+    Call<Void> emailConfirm(@Body ConfirmEmailPostBody body);
 
     @POST("/v2/user/email/change/")
-    cjl<TokenModel> changeEmail(@Body ChangeEmailPostBody body);
+    Call<TokenModel> changeEmail(@Body ChangeEmailPostBody body);
 
     @POST("/v2/user/email/change/confirm/")
-    cjl<Void> changeEmailConfirm(@Body ConfirmEmailPostBody body);
+    Call<Void> changeEmailConfirm(@Body ConfirmEmailPostBody body);
 
     @POST("/v2/user/password/forget/")
-    cjl<TokenModel> forgetPassword(@Body ResetPasswordPostBody body);
+    Call<TokenModel> forgetPassword(@Body ResetPasswordPostBody body);
 
     @POST("/v2/user/password/forget/confirm/")
-    cjl<OauthModel> confirmForgetPassword(@Body ConfirmChangePasswordPostBody body);
+    Call<OauthModel> confirmForgetPassword(@Body ConfirmChangePasswordPostBody body);
 
     @POST("/v2/user/phone/change/")
-    cjl<TokenModel> changePhoneNumber(@Body ChangePhonePostBody body);
+    Call<TokenModel> changePhoneNumber(@Body ChangePhonePostBody body);
 
     @POST("/v2/user/password/forget/confirm/")
-    cjl<Void> confirmChangePhoneNumber(@Body ConfirmChangePhonePostBody confirmChangePasswordPostBody);
+    Call<Void> confirmChangePhoneNumber(@Body ConfirmChangePhonePostBody confirmChangePasswordPostBody);
 
     @Multipart
     @PATCH("/v2/user/")
-    cjl<UserModel> updateUserProfile(@Body EditUserPostBody body);
+    Call<UserModel> updateUserProfile(@Body EditUserPostBody body);
 }

@@ -5,21 +5,22 @@ import com.dorrovik.ritmo_core.retrofit.common.MyOkHttpClient;
 import com.dorrovik.ritmo_core.retrofit.service.DownloadService;
 import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
 
+import retrofit.GsonConverterFactory;
+import retrofit.Retrofit;
+
 import unnamed.NetworkContext;
-import unnamed.cjr;
-import unnamed.ckc;
 
 public class DownloadNetWorker extends NetWorker<DownloadService>{
 
     public DownloadNetWorker(NetworkContext context, String url) {
         super(context, DownloadService.class);
         url = url.replace("download", "");
-        retrofit = new ckc.a()
-                .a(url)
-                .a(cjr.a())
-                .a(new MyOkHttpClient(context))
-                .a();
-        service = retrofit.a(DownloadService.class);
+        retrofit = new Retrofit.Builder()
+                .baseUrl(url)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(new MyOkHttpClient(context))
+                .build();
+        service = retrofit.create(DownloadService.class);
     }
 
     public void downloadAPI(OnNetworkLoadListener<DownloadUrlObject> listener) {

@@ -21,8 +21,9 @@ import com.squareup.okhttp.RequestBody;
 
 import java.io.UnsupportedEncodingException;
 
+import retrofit.Call;
+
 import unnamed.NetworkContext;
-import unnamed.cjl;
 
 public class GeneralNetWorker extends NetWorker<GeneralService> {
 
@@ -57,7 +58,7 @@ public class GeneralNetWorker extends NetWorker<GeneralService> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                cjl<UserInfoModel> call = shouldEditPhone ?
+                Call<UserInfoModel> call = shouldEditPhone ?
                         service.updateUserProfile(new RegisterPostBody(phone, bundle.getFirstName(), bundle.getLastName())) :
                         service.updateUserProfile(new RegisterPostBodyWithoutPhoneNumber(bundle.getFirstName(), bundle.getLastName())) ;
 

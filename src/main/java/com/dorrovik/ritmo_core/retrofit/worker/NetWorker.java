@@ -5,38 +5,39 @@ import com.dorrovik.ritmo_core.retrofit.common.MyCallBackNoNetworkCare;
 import com.dorrovik.ritmo_core.retrofit.common.MyOkHttpClient;
 import com.dorrovik.ritmo_core.retrofit.service.OnNetworkLoadListener;
 
+import retrofit.Call;
+import retrofit.GsonConverterFactory;
+import retrofit.Retrofit;
+
 import unnamed.NetworkContext;
-import unnamed.cjl;
-import unnamed.cjr;
-import unnamed.ckc;
 
 public class NetWorker<T> {
 
     protected NetworkContext helper;
-    protected ckc retrofit;
+    protected Retrofit retrofit;
     protected T service;
 
     public NetWorker(final NetworkContext helper, final Class<T> service){
         this.helper = helper;
-        final cjr converterFactory;
-        converterFactory = cjr.a();
-        retrofit = new ckc.a()
-                .a(helper.getDeviceId())
-                .a(converterFactory)
-                .a(new MyOkHttpClient(helper))
-                .a();
-        this.service = retrofit.a(service);
+        final GsonConverterFactory converterFactory;
+        converterFactory = GsonConverterFactory.create();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(helper.getDeviceId())
+                .addConverterFactory(converterFactory)
+                .client(new MyOkHttpClient(helper))
+                .build();
+        this.service = retrofit.create(service);
     }
 
-    protected void execute(cjl call, OnNetworkLoadListener listener) {
-        call.a(new MyCallBack(helper, listener));
+    protected void execute(Call call, OnNetworkLoadListener listener) {
+        call.enqueue(new MyCallBack(helper, listener));
     }
 
-    protected void execute(cjl mcall, OnNetworkLoadListener listener, boolean networkCare) {
+    protected void execute(Call mcall, OnNetworkLoadListener listener, boolean networkCare) {
         if (networkCare)
-            mcall.a(new MyCallBack(helper, listener));
+            mcall.enqueue(new MyCallBack(helper, listener));
         else
-            mcall.a(new MyCallBackNoNetworkCare(helper, listener));
+            mcall.enqueue(new MyCallBackNoNetworkCare(helper, listener));
     }
 
 }

@@ -15,7 +15,7 @@ import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
 import unnamed.BaseRetainedFragment;
 import unnamed.Counter;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LockCommand;
 
 /**
@@ -25,9 +25,9 @@ import unnamed.LockCommand;
 public class FragmentAbout extends BaseRetainedFragment {
 
     private MainActivity activity;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvVersion)
     CustomTextView tvVersion;
 
     private View rootView;
@@ -42,8 +42,8 @@ public class FragmentAbout extends BaseRetainedFragment {
         getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
         activity = (MainActivity) getActivity();
 
-        EventDispatcher.getDefault().post(new Counter(View.GONE));
-        EventDispatcher.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
+        EventBus.getDefault().post(new Counter(View.GONE));
+        EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
 
         setRetainInstance(true);
         // The instance is retained, so binding and toolbar setup run only on the first call. Later
@@ -56,8 +56,8 @@ public class FragmentAbout extends BaseRetainedFragment {
             // The layout's own toolbar becomes the action bar, because the activity toolbar was
             // hidden above.
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().a(true);
-            activity.getSupportActionBar().b(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             toolbar.setNavigationOnClickListener(view -> goBack(view));
             tvVersion.setText("نسخه 1.1.0");
@@ -76,8 +76,8 @@ public class FragmentAbout extends BaseRetainedFragment {
         // posts in onCreateView.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            EventDispatcher.getDefault().post(new Counter(View.VISIBLE));
-            EventDispatcher.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
+            EventBus.getDefault().post(new Counter(View.VISIBLE));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
         }
         super.onDestroyView();
     }

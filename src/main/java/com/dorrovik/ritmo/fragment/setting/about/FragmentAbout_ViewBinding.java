@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds FragmentAbout's two fields. Both use the required lookup, unlike the plain lookups in
@@ -20,8 +20,17 @@ public class FragmentAbout_ViewBinding<T extends FragmentAbout> implements Unbin
     public FragmentAbout_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvVersion = ViewFinder.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", CustomTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", CustomTextView.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.tvVersion = null;
+    }
 }

@@ -29,12 +29,12 @@ import org.json.JSONObject;
 import java.lang.reflect.Type;
 
 import unnamed.AppUtils;
-import unnamed.ValidationUtils;
+import unnamed.AppUtils2;
 import unnamed.ApiUrls;
 import unnamed.AuthErrorHandler;
 import unnamed.BaseRetainedFragment;
 import unnamed.GsonRequest;
-import unnamed.ImageLoadHelper;
+import unnamed.ImageLoader;
 import unnamed.ResponseListener;
 import unnamed.TextDialog;
 import unnamed.UserProfile;
@@ -46,11 +46,11 @@ import unnamed.UserProfile;
 public class FragmentEditProfile extends BaseRetainedFragment {
 
     private MainActivity activity;
-    @BindView
+    @BindView(R.id.btnSave)
     Button btnSave;
-    @BindView
+    @BindView(R.id.edtName)
     EditText edtEmail, edtLastName, edtMobile, edtName;
-    @BindView
+    @BindView(R.id.imgAvatarProfile)
     ImageView imgAvatarProfile;
 
     private UserInfoModel userInfo;
@@ -91,8 +91,8 @@ public class FragmentEditProfile extends BaseRetainedFragment {
         Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
 
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().a(true);
-        activity.getSupportActionBar().b(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(v -> onBackClick(v));
 
@@ -106,7 +106,7 @@ public class FragmentEditProfile extends BaseRetainedFragment {
     private void loadUserInfo() {
         Type type = new TypeToken<UserInfoModel>() {
         }.getType();
-        GsonRequest r = new GsonRequest(activity, Request.Method.GET, ApiUrls.GET_USER_INFO_URL, type, new ResponseListener() {
+        GsonRequest r = new GsonRequest(activity, Request.Method.GET, ApiUrls.userUrl, type, new ResponseListener() {
 
             @Override
             public void onStart() {
@@ -154,11 +154,11 @@ public class FragmentEditProfile extends BaseRetainedFragment {
         // A null image path is passed as an empty string rather than null.
         if(userInfo.getImage_path_absolute()==null)
         {
-            ImageLoadHelper.getInstance(activity).load("",imgAvatarProfile, ImageLoadHelper.ImageType.PROFILE);
+            ImageLoader.getInstance(activity).load("",imgAvatarProfile, ImageLoader.ImageType.PROFILE);
 
         }else
         {
-            ImageLoadHelper.getInstance(activity).load(userInfo.getImage_path_absolute(),imgAvatarProfile, ImageLoadHelper.ImageType.PROFILE);
+            ImageLoader.getInstance(activity).load(userInfo.getImage_path_absolute(),imgAvatarProfile, ImageLoader.ImageType.PROFILE);
 
         }
 
@@ -202,7 +202,7 @@ public class FragmentEditProfile extends BaseRetainedFragment {
             if (changeCount > 0) {
                 Type type = new TypeToken<UserInfoModel>() {
                 }.getType();
-                GsonRequest r = new GsonRequest(activity, Request.Method.PATCH, ApiUrls.UPDATE_PROFILE_URL, type, new ResponseListener() {
+                GsonRequest r = new GsonRequest(activity, Request.Method.PATCH, ApiUrls.userProfileUrl, type, new ResponseListener() {
 
                     @Override
                     public void onStart() {
@@ -272,7 +272,7 @@ public class FragmentEditProfile extends BaseRetainedFragment {
 
     private boolean isEmailValid() {
 
-        if (!ValidationUtils.isValidEmail(edtEmail.getText().toString())) {
+        if (!AppUtils2.isValidEmail(edtEmail.getText().toString())) {
             edtEmail.setError(getString(R.string.please_enter_valid_email));
             return false;
         }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * imgAvatarProfile and the four EditTexts use the non-required lookup. Only btnSave is required,
@@ -24,20 +24,20 @@ public class FragmentEditProfile_ViewBinding<T extends FragmentEditProfile> impl
     public FragmentEditProfile_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.imgAvatarProfile = ViewFinder.findViewAsType(source, R.id.imgAvatarProfile, "field 'imgAvatarProfile'", ImageView.class);
-        target.edtName = ViewFinder.findViewAsType(source, R.id.edtName, "field 'edtName'", EditText.class);
-        target.edtLastName = ViewFinder.findViewAsType(source, R.id.edtLastName, "field 'edtLastName'", EditText.class);
-        target.edtEmail = ViewFinder.findViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
-        target.edtMobile = ViewFinder.findViewAsType(source, R.id.edtMobile, "field 'edtMobile'", EditText.class);
+        target.imgAvatarProfile = Utils.findOptionalViewAsType(source, R.id.imgAvatarProfile, "field 'imgAvatarProfile'", ImageView.class);
+        target.edtName = Utils.findOptionalViewAsType(source, R.id.edtName, "field 'edtName'", EditText.class);
+        target.edtLastName = Utils.findOptionalViewAsType(source, R.id.edtLastName, "field 'edtLastName'", EditText.class);
+        target.edtEmail = Utils.findOptionalViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+        target.edtMobile = Utils.findOptionalViewAsType(source, R.id.edtMobile, "field 'edtMobile'", EditText.class);
 
         // The description names both the field and the method, so a lookup message covers both
         // uses of the button.
-        View view = ViewFinder.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'save'");
-        target.btnSave = ViewFinder.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'save'");
+        target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
         saveButtonView = view;
         // Clicks on the save button call target.save(). target is final so the anonymous listener
         // can capture it.
-        saveButtonView.setOnClickListener(new ClickListener() {
+        saveButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.save();
@@ -46,4 +46,19 @@ public class FragmentEditProfile_ViewBinding<T extends FragmentEditProfile> impl
 
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgAvatarProfile = null;
+        target.edtName = null;
+        target.edtLastName = null;
+        target.edtEmail = null;
+        target.edtMobile = null;
+        target.btnSave = null;
+        saveButtonView.setOnClickListener(null);
+        saveButtonView = null;
+    }
 }

@@ -34,7 +34,7 @@ import unnamed.AppUtils;
 import unnamed.AuthErrorHandler;
 import unnamed.BalanceResponse;
 import unnamed.BaseRetainedFragment;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GetPhoneNumberDialog;
 import unnamed.GsonRequest;
 import unnamed.LoginFragment;
@@ -44,7 +44,7 @@ import unnamed.StoreType;
 import unnamed.TextDialog;
 import unnamed.TransactionsFragment;
 import unnamed.UnsubscribeDialog;
-import unnamed.ProfileInfo;
+import unnamed.UserProfile2;
 import unnamed.VerifySmsDialog;
 
 /**
@@ -54,12 +54,12 @@ import unnamed.VerifySmsDialog;
 public class FragmentProfile extends BaseRetainedFragment {
 
     private MainActivity activity;
-    @BindView
+    @BindView(R.id.rlTransactions)
     RelativeLayout rlProfileWallet, rlTransactions;
-    @BindView
+    @BindView(R.id.txtSuperUserDesc)
     TextView txtBalance, txtUsername, txtSuperUser, txtSuperUserDesc;
     private boolean paymentInProgress = false;
-    private ProfileInfo userProfile;
+    private UserProfile2 userProfile;
 
 
     public FragmentProfile() {
@@ -80,7 +80,7 @@ public class FragmentProfile extends BaseRetainedFragment {
         // The flag persists in SharedPrefs. The first creation ever fetches profile and balance
         // fresh and sets it. Every later creation reads cached responses, and only the refresh
         // icon bypasses the cache.
-        if (SharedPrefs.readBoolean(activity, "CACHE_PROFILE", false)) {
+        if (SharedPrefs.getBoolean2(activity, "CACHE_PROFILE", false)) {
             loadProfile(true);
             loadBalance(true);
         } else {
@@ -128,7 +128,7 @@ public class FragmentProfile extends BaseRetainedFragment {
         view.findViewById(R.id.rlTransactions).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventDispatcher.getDefault().post(new TransactionsFragment());
+                EventBus.getDefault().post(new TransactionsFragment());
             }
         });
 
@@ -151,17 +151,17 @@ public class FragmentProfile extends BaseRetainedFragment {
 
     @OnClick
     public void loadEditProfile() {
-        EventDispatcher.getDefault().post(new FragmentEditProfile());
+        EventBus.getDefault().post(new FragmentEditProfile());
     }
 
     @OnClick
     public void loadSupport() {
-        EventDispatcher.getDefault().post(new FragmentSupport());
+        EventBus.getDefault().post(new FragmentSupport());
     }
 
     @OnClick
     public void loadAboutApp() {
-        EventDispatcher.getDefault().post(new FragmentAbout());
+        EventBus.getDefault().post(new FragmentAbout());
     }
 
     /**
@@ -175,13 +175,13 @@ public class FragmentProfile extends BaseRetainedFragment {
         Bundle args = new Bundle();
         args.putString("from", "fromMainActivity");
         fragmentLogin.setArguments(args);
-        EventDispatcher.getDefault().post(fragmentLogin);
+        EventBus.getDefault().post(fragmentLogin);
     }
 
     private void loadBalance(boolean useCache) {
         Type type = new TypeToken<BalanceResponse>() {
         }.getType();
-        GsonRequest r = new GsonRequest(activity, Request.Method.GET, ApiUrls.GET_BALANCE_URL, type, new ResponseListener() {
+        GsonRequest r = new GsonRequest(activity, Request.Method.GET, ApiUrls.balanceUrl, type, new ResponseListener() {
 
             @Override
             public void onStart() {
@@ -251,9 +251,9 @@ public class FragmentProfile extends BaseRetainedFragment {
     }
 
     private void loadProfile(boolean useCache) {
-        Type type = new TypeToken<ProfileInfo>() {
+        Type type = new TypeToken<UserProfile2>() {
         }.getType();
-        GsonRequest r = new GsonRequest(activity, Request.Method.GET, ApiUrls.GET_USER_INFO_URL, type, new ResponseListener() {
+        GsonRequest r = new GsonRequest(activity, Request.Method.GET, ApiUrls.userUrl, type, new ResponseListener() {
 
             @Override
             public void onStart() {
@@ -262,7 +262,7 @@ public class FragmentProfile extends BaseRetainedFragment {
 
             @Override
             public void onResponse(Object response) {
-                onUserProfileLoaded((ProfileInfo) response);
+                onUserProfileLoaded((UserProfile2) response);
             }
 
             @Override
@@ -273,7 +273,7 @@ public class FragmentProfile extends BaseRetainedFragment {
 
             // userProfile is stored first so the super-user click handler sees the latest state.
             // Subscribers get red disable text; others get green text and the description.
-            public void onUserProfileLoaded(ProfileInfo profile) {
+            public void onUserProfileLoaded(UserProfile2 profile) {
                 try {
                     userProfile = profile;
                     bindUsername();

@@ -40,7 +40,7 @@ import unnamed.ApiUrls;
 import unnamed.UnsubscribeDialog;
 import unnamed.VerifySmsDialog;
 import unnamed.UserProfile2;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginFragment;
 
 /**
@@ -50,25 +50,25 @@ import unnamed.LoginFragment;
  */
 public class FragmentProfileNew extends BaseRetainedFragment {
 
-    @BindView
+    @BindView(R.id.txtBalance)
     TextView txtUsername, txtBalance;
 
-    @BindView
+    @BindView(R.id.rlProfileWallet)
     RelativeLayout rlTransactions, rlProfileWallet;
 
     @OnClick
     public void loadEditProfile() {
-        chq.a().d(new FragmentEditProfile());
+        EventBus.getDefault().post(new FragmentEditProfile());
     }
 
     @OnClick
     public void loadSupport() {
-        chq.a().d(new FragmentSupport());
+        EventBus.getDefault().post(new FragmentSupport());
     }
 
     @OnClick
     public void loadAboutApp() {
-        chq.a().d(new FragmentAbout());
+        EventBus.getDefault().post(new FragmentAbout());
     }
 
     @OnClick
@@ -80,7 +80,7 @@ public class FragmentProfileNew extends BaseRetainedFragment {
         // The login fragment is pushed onto the current tab's stack and also added to the fragment
         // manager, keeping the two in step.
         activity.mStacks.get(activity.mCurrentTab).push(fragment);
-        activity.getSupportFragmentManager().a().a(R.id.container, fragment, "FRAGMENT_LOGIN").a("FRAGMENT_LOGIN").b();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, "FRAGMENT_LOGIN").addToBackStack("FRAGMENT_LOGIN").commit();
     }
 
     private MainActivity activity;
@@ -90,10 +90,10 @@ public class FragmentProfileNew extends BaseRetainedFragment {
      */
     private boolean paymentInProgress;//PAYMENT
 
-    @BindView
+    @BindView(R.id.txtSuperUser)
     TextView txtSuperUser;
 
-    @BindView
+    @BindView(R.id.txtSuperUserDesc)
     TextView txtSuperUserDesc;
 
     private UserProfile2 userInfo;
@@ -155,7 +155,7 @@ public class FragmentProfileNew extends BaseRetainedFragment {
         rootView.findViewById(R.id.rlTransactions).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                chq.a().d(new TransactionsFragment());
+                EventBus.getDefault().post(new TransactionsFragment());
             }
         });
 
@@ -186,7 +186,7 @@ public class FragmentProfileNew extends BaseRetainedFragment {
         GsonRequest<BalanceResponse> getRequest = new GsonRequest<>(
                 activity,
                 Request.Method.GET,
-                ApiUrls.GET_BALANCE_URL,
+                ApiUrls.balanceUrl,
                 new TypeToken<BalanceResponse>() {
                 }.getType(),
                 new ResponseListener<BalanceResponse>() {
@@ -270,7 +270,7 @@ public class FragmentProfileNew extends BaseRetainedFragment {
         GsonRequest<UserProfile2> getRequest = new GsonRequest<>(
                 activity,
                 Request.Method.GET,
-                ApiUrls.GET_USER_INFO_URL,
+                ApiUrls.userUrl,
                 new TypeToken<UserProfile2>() {
                 }.getType(),
                 new ResponseListener<UserProfile2>() {

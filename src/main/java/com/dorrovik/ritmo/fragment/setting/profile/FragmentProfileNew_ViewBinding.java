@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FragmentProfileNew's views and click handlers from the inflated layout. Every lookup is
@@ -31,45 +31,67 @@ public class FragmentProfileNew_ViewBinding<T extends FragmentProfileNew> implem
     this.target = target;
 
     View view;
-    target.txtUsername = ViewFinder.findRequiredViewAsType(source, R.id.txtUsername, "field 'txtUsername'", TextView.class);
-    target.txtBalance = ViewFinder.findRequiredViewAsType(source, R.id.txtBalance, "field 'txtBalance'", TextView.class);
-    target.rlTransactions = ViewFinder.findRequiredViewAsType(source, R.id.rlTransactions, "field 'rlTransactions'", RelativeLayout.class);
-    target.rlProfileWallet = ViewFinder.findRequiredViewAsType(source, R.id.rlProfileWallet, "field 'rlProfileWallet'", RelativeLayout.class);
-    target.txtSuperUser = ViewFinder.findRequiredViewAsType(source, R.id.txtSuperUser, "field 'txtSuperUser'", TextView.class);
-    target.txtSuperUserDesc = ViewFinder.findRequiredViewAsType(source, R.id.txtSuperUserDesc, "field 'txtSuperUserDesc'", TextView.class);
+    target.txtUsername = Utils.findRequiredViewAsType(source, R.id.txtUsername, "field 'txtUsername'", TextView.class);
+    target.txtBalance = Utils.findRequiredViewAsType(source, R.id.txtBalance, "field 'txtBalance'", TextView.class);
+    target.rlTransactions = Utils.findRequiredViewAsType(source, R.id.rlTransactions, "field 'rlTransactions'", RelativeLayout.class);
+    target.rlProfileWallet = Utils.findRequiredViewAsType(source, R.id.rlProfileWallet, "field 'rlProfileWallet'", RelativeLayout.class);
+    target.txtSuperUser = Utils.findRequiredViewAsType(source, R.id.txtSuperUser, "field 'txtSuperUser'", TextView.class);
+    target.txtSuperUserDesc = Utils.findRequiredViewAsType(source, R.id.txtSuperUserDesc, "field 'txtSuperUserDesc'", TextView.class);
     // These four views are kept only in this binding. The fragment sees them through the listeners
     // that call its methods.
-    view = ViewFinder.findRequiredView(source, R.id.txtEdit, "method 'loadEditProfile'");
+    view = Utils.findRequiredView(source, R.id.txtEdit, "method 'loadEditProfile'");
     editView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.loadEditProfile();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlSupport, "method 'loadSupport'");
+    view = Utils.findRequiredView(source, R.id.rlSupport, "method 'loadSupport'");
     supportView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.loadSupport();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlAboutApp, "method 'loadAboutApp'");
+    view = Utils.findRequiredView(source, R.id.rlAboutApp, "method 'loadAboutApp'");
     aboutAppView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.loadAboutApp();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlLogout, "method 'logout'");
+    view = Utils.findRequiredView(source, R.id.rlLogout, "method 'logout'");
     logoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.logout();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtUsername = null;
+    target.txtBalance = null;
+    target.rlTransactions = null;
+    target.rlProfileWallet = null;
+    target.txtSuperUser = null;
+    target.txtSuperUserDesc = null;
+    editView.setOnClickListener(null);
+    editView = null;
+    supportView.setOnClickListener(null);
+    supportView = null;
+    aboutAppView.setOnClickListener(null);
+    aboutAppView = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
   }
 }

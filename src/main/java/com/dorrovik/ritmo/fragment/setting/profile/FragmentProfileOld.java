@@ -47,7 +47,7 @@ import unnamed.FontType;
 import unnamed.ProfileUpdateAction;
 import unnamed.ProfileUpdatePresenter;
 import unnamed.VerifyNumberCallback;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Older profile editor. It fills name, family, email and phone from the stored profile and sends
@@ -57,39 +57,39 @@ import unnamed.chq;
 public class FragmentProfileOld extends BaseRetainedFragment implements View.OnClickListener,VerifyNumberCallback {
 
 
-    @BindView
+    @BindView(R.id.scProfile)
     ScrollView scProfile;
 
-    @BindView
+    @BindView(R.id.loggedOut)
     CustomTextView loggedOut;
 
-    @BindView
+    @BindView(R.id.loggedOutTitle)
     CustomTextView loggedOutTitle;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.imgAvatarProfile)
     ImageView imgAvatarProfile;
 
-    @BindView
+    @BindView(R.id.etName)
     CustomEditText etName;
-    @BindView
+    @BindView(R.id.etFamily)
     CustomEditText etFamily;
-    @BindView
+    @BindView(R.id.etEmail)
     CustomEditText etEmail;
-    @BindView
+    @BindView(R.id.etCellPhone)
     CustomEditText etCellPhone;
 
-    @BindView
+    @BindView(R.id.btnSave)
     CustomButton btnSave;
-    @BindView
+    @BindView(R.id.btnCamera)
     CustomButton btnCamera;
 
-    @BindView
+    @BindView(R.id.title)
     CustomTextView title;
 
-    @BindView
+    @BindView(R.id.name)
     CustomTextView name;
 
     private String userId;
@@ -113,8 +113,8 @@ public class FragmentProfileOld extends BaseRetainedFragment implements View.OnC
         try {
             // Counter(8) and LOCK are posted on every creation. Counter(0) and UNLOCK are posted
             // in onDestroyView, and only when the view had a parent.
-            chq.a().d(new Counter(8));
-            chq.a().d(new LockCommand(LockCommand.LockAction.LOCK));
+            EventBus.getDefault().post(new Counter(8));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
             // The instance is retained and rootView is cached, so on recreation the same view tree
             // is returned and the one-time setup below is skipped. Login state is refreshed every
             // time.
@@ -128,8 +128,8 @@ public class FragmentProfileOld extends BaseRetainedFragment implements View.OnC
                 toolbar.setTitle("");
                 title.setText(SpanUtils.createStyledText(activity,"ویرایش اطلاعات کاربری", FontType.IRANSANS));
                 activity.setSupportActionBar(toolbar);
-                activity.getSupportActionBar().a(true);
-                activity.getSupportActionBar().b(true);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
                 btnSave.setOnClickListener(this);
                 btnCamera.setOnClickListener(this);
                 toolbar.setNavigationOnClickListener(OldProfileClickListener.create(this));
@@ -186,8 +186,8 @@ public class FragmentProfileOld extends BaseRetainedFragment implements View.OnC
         // Detaching the retained view lets the next onCreateView add it to a new container.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
-            chq.a().d(new Counter(0));
-            chq.a().d(new LockCommand(LockCommand.LockAction.UNLOCK));
+            EventBus.getDefault().post(new Counter(0));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
         }
         super.onDestroyView();
     }
@@ -241,7 +241,7 @@ public class FragmentProfileOld extends BaseRetainedFragment implements View.OnC
         // The avatar is reloaded from the stored profile on every resume, so it follows that
         // profile after returning from another screen.
         userData = AppUtils.getProfile(activity);
-        ImageLoader.getInstance(activity).reload(userData.getImageUrl() == null?"":userData.getImageUrl(), imgAvatarProfile, ImageLoader.ImageType.PROFILE);
+        ImageLoader.getInstance(activity).load(userData.getImageUrl() == null?"":userData.getImageUrl(), imgAvatarProfile, ImageLoader.ImageType.PROFILE);
     }
 
     /**

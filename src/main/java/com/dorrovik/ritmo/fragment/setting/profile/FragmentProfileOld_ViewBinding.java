@@ -12,7 +12,7 @@ import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
 import com.dorrovik.ritmo.utils.widgets.common.CustomEditText;
 import com.dorrovik.ritmo.utils.widgets.common.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds FragmentProfileOld's layout views into its fields. unbind() undoes this and may run only
@@ -26,21 +26,21 @@ public class FragmentProfileOld_ViewBinding<T extends FragmentProfileOld> implem
 
     // The first ten fields use the required lookup. The string names the field so a lookup message
     // can point to it.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", CustomTextView.class);
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", CustomTextView.class);
-    target.etName = ViewFinder.findRequiredViewAsType(source, R.id.etName, "field 'etName'", CustomEditText.class);
-    target.etFamily = ViewFinder.findRequiredViewAsType(source, R.id.etFamily, "field 'etFamily'", CustomEditText.class);
-    target.etEmail = ViewFinder.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", CustomEditText.class);
-    target.etCellPhone = ViewFinder.findRequiredViewAsType(source, R.id.etCellPhone, "field 'etCellPhone'", CustomEditText.class);
-    target.btnSave = ViewFinder.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", CustomButton.class);
-    target.btnCamera = ViewFinder.findRequiredViewAsType(source, R.id.btnCamera, "field 'btnCamera'", CustomButton.class);
-    target.imgAvatarProfile = ViewFinder.findRequiredViewAsType(source, R.id.imgAvatarProfile, "field 'imgAvatarProfile'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CustomTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", CustomTextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", CustomEditText.class);
+    target.etFamily = Utils.findRequiredViewAsType(source, R.id.etFamily, "field 'etFamily'", CustomEditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", CustomEditText.class);
+    target.etCellPhone = Utils.findRequiredViewAsType(source, R.id.etCellPhone, "field 'etCellPhone'", CustomEditText.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", CustomButton.class);
+    target.btnCamera = Utils.findRequiredViewAsType(source, R.id.btnCamera, "field 'btnCamera'", CustomButton.class);
+    target.imgAvatarProfile = Utils.findRequiredViewAsType(source, R.id.imgAvatarProfile, "field 'imgAvatarProfile'", ImageView.class);
     // These last three use the optional lookup, so the fragment should allow them to be absent
     // from the layout.
-    target.loggedOut = ViewFinder.findOptionalView(source, R.id.loggedOut, "field 'loggedOut'", CustomTextView.class);
-    target.loggedOutTitle = ViewFinder.findOptionalView(source, R.id.loggedOutTitle, "field 'loggedOutTitle'", CustomTextView.class);
-    target.scProfile = ViewFinder.findOptionalView(source, R.id.scProfile, "field 'scProfile'", ScrollView.class);
+    target.loggedOut = Utils.findOptionalViewAsType(source, R.id.loggedOut, "field 'loggedOut'", CustomTextView.class);
+    target.loggedOutTitle = Utils.findOptionalViewAsType(source, R.id.loggedOutTitle, "field 'loggedOutTitle'", CustomTextView.class);
+    target.scProfile = Utils.findOptionalViewAsType(source, R.id.scProfile, "field 'scProfile'", ScrollView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FragmentProfile's views and wires four clickable views to its methods. Each clicked view
@@ -33,40 +33,40 @@ public class FragmentProfile_ViewBinding<T extends FragmentProfile> implements U
     View view;
     // The six display fields use the optional lookup, but the four click views below use the
     // required one.
-    target.txtUsername = ViewFinder.findOptionalView(source, R.id.txtUsername, "field 'txtUsername'", TextView.class);
-    target.txtBalance = ViewFinder.findOptionalView(source, R.id.txtBalance, "field 'txtBalance'", TextView.class);
-    target.rlTransactions = ViewFinder.findOptionalView(source, R.id.rlTransactions, "field 'rlTransactions'", RelativeLayout.class);
-    target.rlProfileWallet = ViewFinder.findOptionalView(source, R.id.rlProfileWallet, "field 'rlProfileWallet'", RelativeLayout.class);
-    target.txtSuperUser = ViewFinder.findOptionalView(source, R.id.txtSuperUser, "field 'txtSuperUser'", TextView.class);
-    target.txtSuperUserDesc = ViewFinder.findOptionalView(source, R.id.txtSuperUserDesc, "field 'txtSuperUserDesc'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.txtEdit, "method 'loadEditProfile'");
+    target.txtUsername = Utils.findOptionalViewAsType(source, R.id.txtUsername, "field 'txtUsername'", TextView.class);
+    target.txtBalance = Utils.findOptionalViewAsType(source, R.id.txtBalance, "field 'txtBalance'", TextView.class);
+    target.rlTransactions = Utils.findOptionalViewAsType(source, R.id.rlTransactions, "field 'rlTransactions'", RelativeLayout.class);
+    target.rlProfileWallet = Utils.findOptionalViewAsType(source, R.id.rlProfileWallet, "field 'rlProfileWallet'", RelativeLayout.class);
+    target.txtSuperUser = Utils.findOptionalViewAsType(source, R.id.txtSuperUser, "field 'txtSuperUser'", TextView.class);
+    target.txtSuperUserDesc = Utils.findOptionalViewAsType(source, R.id.txtSuperUserDesc, "field 'txtSuperUserDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txtEdit, "method 'loadEditProfile'");
     viewTxtEdit = view;
     // target is final so the anonymous listeners can capture it and call the fragment directly.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.loadEditProfile();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlSupport, "method 'loadSupport'");
+    view = Utils.findRequiredView(source, R.id.rlSupport, "method 'loadSupport'");
     viewRlSupport = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.loadSupport();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlAboutApp, "method 'loadAboutApp'");
+    view = Utils.findRequiredView(source, R.id.rlAboutApp, "method 'loadAboutApp'");
     viewRlAboutApp = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.loadAboutApp();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlLogout, "method 'logout'");
+    view = Utils.findRequiredView(source, R.id.rlLogout, "method 'logout'");
     viewRlLogout = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.logout();

@@ -27,15 +27,15 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.AuthErrorHandler;
 import unnamed.BaseRetainedFragment;
-import unnamed.CalendarConverter;
-import unnamed.GregorianDate;
+import unnamed.DateFormatter;
+import unnamed.CalendarHolder;
 import unnamed.GsonRequest;
-import unnamed.ImageUtils;
-import unnamed.PersianDate;
+import unnamed.ImageLoader;
+import unnamed.JalaliDate;
 import unnamed.PurchaseRecord;
 import unnamed.ResponseListener;
-import unnamed.Track2;
-import unnamed.chq;
+import unnamed.PlayableTrack;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one purchase record fetched by its uid. type ("album" or "track") picks the label texts
@@ -108,8 +108,8 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().a(true);
-        activity.getSupportActionBar().b(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The navigation arrow acts like a back press.
         toolbar.setNavigationOnClickListener(v -> goBack(v));
         getActivity().setTitle(R.string.transaction_detail_album);
@@ -210,7 +210,7 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
 
             // Converts the track to a playable and queues it through the activity's music service.
             // Any failure is only printed.
-            Track2 empty = AppUtils.toPlayable(track);
+            PlayableTrack empty = AppUtils.toPlayable(track);
 
             activity.getMusicService().getController().getQueue()
                     .edit().add(empty).start(0);
@@ -234,8 +234,8 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
 
             Calendar calendar = AppUtils2.parseDate(record.createDate);
 
-            PersianDate date = CalendarConverter
-                    .fromGregorian(new GregorianDate(calendar));
+            JalaliDate date = DateFormatter
+                    .fromGregorian(new CalendarHolder(calendar));
 
             // The date is shown in the Persian calendar with 24-hour time, and nothing is
             // zero-padded. For example, month 7, day 3 at 14:05 prints as ".../7/3 - 14:5".
@@ -245,7 +245,7 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
             // Holds the album or track uid, depending on type. showAlbum uses it.
             albumUid = record.itemUid;
 
-            ImageUtils.display(context, albumImageView, record.itemThumbnail.image.url, null);
+            ImageLoader.getInstance(context).load(record.itemThumbnail.image.url, albumImageView, ImageLoader.ImageType.ALBUM);
 
         } catch (Exception e) {
 
@@ -260,7 +260,7 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
     public void showAlbum() {
 
         if (type.equals("album")){
-            chq.a().d(FragmentAlbum.newInstance(albumUid, false));
+            EventBus.getDefault().post(FragmentAlbum.newInstance(albumUid, false));
 
         } else if (type.equals("track")){
 

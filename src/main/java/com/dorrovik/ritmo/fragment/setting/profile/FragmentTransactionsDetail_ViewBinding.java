@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Only the rlViewAlbum click is bound here. The fragment fills its other views itself in
@@ -22,9 +22,9 @@ public class FragmentTransactionsDetail_ViewBinding<T extends FragmentTransactio
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.rlViewAlbum, "method 'showAlbum'");
+    view = Utils.findRequiredView(source, R.id.rlViewAlbum, "method 'showAlbum'");
     viewRlViewAlbum = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showAlbum();

@@ -37,7 +37,7 @@ import unnamed.SpanUtils;
 import unnamed.SupportItemsCallback;
 import unnamed.SupportItemsPresenter;
 import unnamed.UserProfile;
-import unnamed.chq;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Support ticket form with a subject spinner, a description, and an email field shown only to
@@ -80,8 +80,8 @@ public class FragmentSupport extends BaseRetainedFragment implements
 
         // Counter(8) and LOCK are posted on every entry, while onDestroyView posts Counter(0) and
         // UNLOCK. Keep the two paired.
-        chq.a().d(new Counter(8));
-        chq.a().d(new LockCommand(LockCommand.LockAction.LOCK));
+        EventBus.getDefault().post(new Counter(8));
+        EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
 
         // Retained instance plus the null check below reuse rootView across recreation instead of
         // inflating again.
@@ -101,8 +101,8 @@ public class FragmentSupport extends BaseRetainedFragment implements
 
             toolbar.setTitle("");
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().a(true);
-            activity.getSupportActionBar().b(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(v -> goBack(v));
             setupSpinner();
         }
@@ -139,8 +139,8 @@ public class FragmentSupport extends BaseRetainedFragment implements
         if (rootView.getParent() != null) {
 
             ((ViewGroup)rootView.getParent()).removeView(rootView);
-            chq.a().d(new Counter(0));
-            chq.a().d(new LockCommand(LockCommand.LockAction.UNLOCK));
+            EventBus.getDefault().post(new Counter(0));
+            EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
         }
 
         super.onDestroyView();

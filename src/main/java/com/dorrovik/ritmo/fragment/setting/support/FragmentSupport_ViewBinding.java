@@ -11,7 +11,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
 import com.dorrovik.ritmo.utils.widgets.common.CustomEditText;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FragmentSupport_ViewBinding<T extends FragmentSupport> implements Unbinder {
   protected T target;
@@ -19,12 +19,12 @@ public class FragmentSupport_ViewBinding<T extends FragmentSupport> implements U
   public FragmentSupport_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.spnrSubject = ViewFinder.findRequiredViewAsType(source, R.id.spnrSubject, "field 'spnrSubject'", Spinner.class);
-    target.btnSend = ViewFinder.findRequiredViewAsType(source, R.id.btnSend, "field 'btnSend'", CustomButton.class);
-    target.etDesc = ViewFinder.findRequiredViewAsType(source, R.id.etDesc, "field 'etDesc'", CustomEditText.class);
-    target.rlEmail = ViewFinder.findRequiredViewAsType(source, R.id.rlEmail, "field 'rlEmail'", RelativeLayout.class);
-    target.etEmail = ViewFinder.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", CustomEditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.spnrSubject = Utils.findRequiredViewAsType(source, R.id.spnrSubject, "field 'spnrSubject'", Spinner.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, R.id.btnSend, "field 'btnSend'", CustomButton.class);
+    target.etDesc = Utils.findRequiredViewAsType(source, R.id.etDesc, "field 'etDesc'", CustomEditText.class);
+    target.rlEmail = Utils.findRequiredViewAsType(source, R.id.rlEmail, "field 'rlEmail'", RelativeLayout.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", CustomEditText.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import com.dorrovik.naqare.R;
-import unnamed.TextFormatter;
+import unnamed.TextUtils;
 import unnamed.FontManager;
 
 public class CustomButton extends Button {
@@ -55,7 +55,7 @@ public class CustomButton extends Button {
 
     @Override
     public void setText(CharSequence str, BufferType type) {
-        str = TextFormatter.format(str.toString());
+        str = TextUtils.normalize(str.toString());
         super.setText(str, type);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.TextFormatter;
+import unnamed.TextUtils;
 import unnamed.DownloadButtonClickListener;
 
 public class CustomButtonDownload extends CustomButton {
@@ -61,7 +61,7 @@ public class CustomButtonDownload extends CustomButton {
 
     @Override
     public void setText(CharSequence str, BufferType type) {
-        super.setText(TextFormatter.format(str.toString()), type);
+        super.setText(TextUtils.normalize(str.toString()), type);
     }
 
     public void toggleState() {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 import com.dorrovik.naqare.R;
-import unnamed.TextFormatter;
+import unnamed.TextUtils;
 import unnamed.FontManager;
 
 public class CustomEditText extends EditText {
@@ -15,14 +15,14 @@ public class CustomEditText extends EditText {
 		super(context, attrs, defStyle);
 		setTypeface(FontManager.getInstance(context).getIranSans());
 		if (getHint() != null) {
-			setHint(TextFormatter.format(getHint().toString()));
+			setHint(TextUtils.normalize(getHint().toString()));
 		}
 	}
 
 	public CustomEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		if (getHint() != null) {
-			setHint(TextFormatter.format(getHint().toString()));
+			setHint(TextUtils.normalize(getHint().toString()));
 		}
 
 		int fontName = 2;
@@ -56,14 +56,14 @@ public class CustomEditText extends EditText {
 		super(context);
 		setTypeface(FontManager.getInstance(context).getIranSans());
 		if (getHint() != null) {
-			setHint(TextFormatter.format(getHint().toString()));
+			setHint(TextUtils.normalize(getHint().toString()));
 		}
 
 	}
 
 	@Override
 	public void setText(CharSequence str, BufferType type) {
-		str = TextFormatter.format(str.toString());
+		str = TextUtils.normalize(str.toString());
 		super.setText(str, type);
 	}
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import unnamed.FontManager;
-import unnamed.StyleResources;
+import com.dorrovik.naqare.R;
 
 /**
  * TextView whose typeface is always set in the constructor, either from FontManager or from the
@@ -35,7 +35,7 @@ public class CustomTextView extends TextView {
 
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray style = context.obtainStyledAttributes(attrs, StyleResources.Styleable.CustomWidgets);
+        TypedArray style = context.obtainStyledAttributes(attrs, R.styleable.CustomWidgets);
         // Reads index 0 of the CustomWidgets styleable; the default of 2 selects IranSans when the
         // layout does not set the attribute.
         int typeface = style.getInt(0, 2);

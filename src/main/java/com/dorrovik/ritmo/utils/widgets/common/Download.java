@@ -10,7 +10,7 @@ import com.dorrovik.ritmo_core.model.albums.AlbumModel;
 
 import unnamed.Analytics;
 import unnamed.AppUtils;
-import unnamed.AlbumEntry;
+import unnamed.RealmAlbum;
 import unnamed.AuthFlowTask;
 import unnamed.AuthStep;
 import unnamed.BasketPresenter;
@@ -82,11 +82,11 @@ public class Download extends LinearLayout implements View.OnClickListener {
             if (album.getPrice() == 0) {
                 Toast.makeText(activity, "\u0627\u06cc\u0646 \u0622\u0644\u0628\u0648\u0645 \u0631\u0627\u06cc\u06af\u0627\u0646 \u0627\u0633\u062a \u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u0646\u0648\u0627\u200c\u0647\u0627\u06cc \u0622\u0646 \u0631\u0627 \u0631\u0627\u06cc\u06af\u0627\u0646 \u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_LONG).show();
             } else {
-                // Two separate AlbumEntry objects are built: one goes into the cart and the other
+                // Two separate RealmAlbum objects are built: one goes into the cart and the other
                 // goes to the presenter that pays.
-                ShoppingCart.getInstance().addAlbum(new AlbumEntry(album));
+                ShoppingCart.getInstance().addAlbum(new RealmAlbum(album));
 
-                BasketPresenter presenter = new BasketPresenter(activity, new AlbumEntry(album));
+                BasketPresenter presenter = new BasketPresenter(activity, new RealmAlbum(album));
                 presenter.pay();
             }
         } else {

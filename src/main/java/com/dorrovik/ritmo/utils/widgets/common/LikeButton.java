@@ -17,7 +17,7 @@ import unnamed.LikeButtonRunnable;
 import unnamed.LikeCallback;
 import unnamed.LikePresenter;
 import unnamed.RitmoPlatform;
-import unnamed.StyleResources;
+import com.dorrovik.naqare.R;
 
 /**
  * Like toggle for a track, album or artist. likeType holds the current state, a click sends the
@@ -48,7 +48,7 @@ public class LikeButton extends CustomTextView implements View.OnClickListener {
 
         // The entity type comes from index 0 of the ExpandableTextView styleable: 0 is track, 1 is
         // album, 2 is artist. Any other value leaves entityLikeType unset.
-        TypedArray style = context.obtainStyledAttributes(attrs, StyleResources.Styleable.ExpandableTextView);
+        TypedArray style = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
         int expandTarget = style.getInt(0, 0);
 
         switch (expandTarget) {

@@ -12,7 +12,7 @@ import unnamed.TextUtils;
 
 /**
  * Login field that accepts either an email or a phone number. The hint and any text set through
- * setText both pass through TextUtils.fixText.
+ * setText both pass through TextUtils.normalize.
  */
 public class LoginEditText extends CustomEditText {
     private Context context;
@@ -20,19 +20,19 @@ public class LoginEditText extends CustomEditText {
     public LoginEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        this.setHint(TextUtils.fixText(this.getHint().toString()));
+        this.setHint(TextUtils.normalize(this.getHint().toString()));
     }
 
     public LoginEditText(Context context) {
         super(context);
         this.context = context;
-        this.setHint(TextUtils.fixText(this.getHint().toString()));
+        this.setHint(TextUtils.normalize(this.getHint().toString()));
     }
 
     public LoginEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        this.setHint(TextUtils.fixText(this.getHint().toString()));
+        this.setHint(TextUtils.normalize(this.getHint().toString()));
     }
 
     /**
@@ -59,6 +59,6 @@ public class LoginEditText extends CustomEditText {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
-        super.setText(TextUtils.fixText(text.toString()), type);
+        super.setText(TextUtils.normalize(text.toString()), type);
     }
 }

@@ -15,9 +15,8 @@ import android.widget.Toast;
 
 import com.dorrovik.naqare.R;
 
-import unnamed.DrawableTints;
-import unnamed.LibraryResources;
-import unnamed.ResourceDrawables;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.content.res.ResourcesCompat;
 
 /**
  * EditText with an eye icon at one end. Tapping the icon switches between hidden and visible
@@ -82,7 +81,7 @@ public class PasswordView extends AppCompatEditText {
      */
     private void readAttributes(final AttributeSet attrs) {
         if (attrs != null) {
-            final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, LibraryResources.Styleable.PasswordView, 0, 0);
+            final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.PasswordView, 0, 0);
             try {
                 // Indices: 0 = strike-through, 1 = icon position, 2 = icon mode, 3 = icon tint
                 useStrikeThrough = a.getBoolean(0, false);
@@ -114,7 +113,7 @@ public class PasswordView extends AppCompatEditText {
         // other drawables loaded from the same resource.
         final Drawable icon = loadIcon(context, id).mutate();
 
-        DrawableTints.setTint(icon, tint);
+        DrawableCompat.setTint(icon, tint);
 
         return icon;
     }
@@ -136,7 +135,7 @@ public class PasswordView extends AppCompatEditText {
         if (version >= 23) {
             return context.getDrawable(id);
         } else {
-            return ResourceDrawables.getDrawable(context.getResources(), id, context.getTheme());
+            return ResourcesCompat.getDrawable(context.getResources(), id, context.getTheme());
         }
     }
 

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo_core.model.albums.AlbumModel;
 
-import unnamed.AnalyticsTracker;
-import unnamed.FontProvider;
-import unnamed.ShareHelper;
+import unnamed.Analytics;
+import unnamed.FontManager;
+import unnamed.AppUtils;
 
 /**
  * Vertical, centered icon-and-label control. A click shares the album passed to setAlbum and logs
@@ -62,7 +62,7 @@ public class Share extends LinearLayout implements View.OnClickListener {
         setGravity(Gravity.CENTER);
 
         // The text is a glyph in the icon typeface, not readable characters.
-        CustomTextView textImg = new CustomTextView(context, FontProvider.getInstance(context).getIconTypeface());
+        CustomTextView textImg = new CustomTextView(context, FontManager.getInstance(context).getIcomoon());
         LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -93,11 +93,11 @@ public class Share extends LinearLayout implements View.OnClickListener {
     public void onClick(View v) {
         // Title, body and link all come from the album, so a non-null album and the context saved
         // in initView are both required.
-        ShareHelper.share(context,
+        AppUtils.shareText(context,
                 context.getString(R.string.album) + album.getName(),
                 context.getString(R.string.shareText) + album.getName() + context.getString(R.string.shareText),
                 album.getShare_link());
-        AnalyticsTracker.getInstance(context).trackEvent("Album", "Share", album.getName());
+        Analytics.getInstance(context).trackEvent("Album", "Share", album.getName());
 
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.UnderlineText;
+import unnamed.SpanUtils;
 
 public class UnderLinedTextView extends CustomTextView {
 
@@ -26,7 +26,7 @@ public class UnderLinedTextView extends CustomTextView {
 
         // Every setText call, including from XML, passes through here. Any spans are lost in
         // toString before underlining, and text must not be null.
-        text = UnderlineText.underline(text.toString());
+        text = SpanUtils.createUnderlinedText(text.toString());
 
         super.setText(text, type);
     }

@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
  * The suppression covers parseDate, whose pattern-based SimpleDateFormat uses the default locale.
  */
 @SuppressLint("SimpleDateFormat")
-public class DateUtils {
+public class AppUtils2 {
 
     static Density density = null;
     static String text = "";

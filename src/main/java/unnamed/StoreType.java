@@ -3,7 +3,7 @@ package unnamed;
 /**
  * ordinal() follows declaration order, so reordering shifts the ordinals of later constants.
  */
-public enum Market {
+public enum StoreType {
 
     PLAY_STORE,
     NON_MARKET,

@@ -1,0 +1,5 @@
+package com.dorrovik.ritmo_core.model.download;
+
+public class DownloadUrlObject {
+    private String url;
+}

@@ -1,0 +1,10 @@
+package com.dorrovik.ritmo_core.model.payment.V2;
+
+import java.util.ArrayList;
+
+public class OrdersListModel {
+    int count;
+    String next;
+    String previous;
+    ArrayList<OrderModel> results;
+}

@@ -1,0 +1,7 @@
+package com.dorrovik.ritmo_core.model.playlist.V2;
+
+import java.util.ArrayList;
+
+public class TracksIDs {
+    ArrayList<String> tracks;
+}

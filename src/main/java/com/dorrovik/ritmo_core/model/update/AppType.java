@@ -1,0 +1,5 @@
+package com.dorrovik.ritmo_core.model.update;
+
+public class AppType {
+    private String name;
+}

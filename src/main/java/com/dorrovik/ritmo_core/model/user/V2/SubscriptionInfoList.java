@@ -1,0 +1,7 @@
+package com.dorrovik.ritmo_core.model.user.V2;
+
+import java.util.ArrayList;
+
+public class SubscriptionInfoList {
+    ArrayList<String> offers;
+}

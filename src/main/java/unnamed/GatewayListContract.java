@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Loads the payment gateways.
+ */
+public interface GatewayListContract {
+    void loadGateways();
+}

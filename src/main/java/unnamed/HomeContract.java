@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Loads the home page.
+ */
+public interface HomeContract {
+    void loadHome();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Sends an SMS to a phone number.
+ */
+public interface SmsSendAction {
+    void sendSms(String phone);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A subscription that can be cancelled.
+ */
+public interface Subscription {
+    void unsubscribe();
+}

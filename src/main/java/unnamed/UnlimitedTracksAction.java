@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Loads the next page of unlimited tracks.
+ */
+public interface UnlimitedTracksAction {
+    void loadNextPage();
+}
