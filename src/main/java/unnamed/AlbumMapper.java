@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stateless shared instance; apply throws ClassCastException unless given a RealmAlbum.
+ * Stateless shared instance; map throws ClassCastException unless given a RealmAlbum.
  */
 final class AlbumMapper implements Mapper {
 
@@ -14,7 +14,7 @@ final class AlbumMapper implements Mapper {
     }
 
     @Override
-    public Object apply(Object o) {
+    public Object map(Object o) {
         return ShoppingCart.createAlbumItem((RealmAlbum) o);
     }
 

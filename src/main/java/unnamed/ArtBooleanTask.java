@@ -5,15 +5,15 @@ package unnamed;
  */
 final class ArtBooleanTask implements Action {
 
-    private final Track2 track;
+    private final PlayableTrack track;
     private final boolean value;
 
-    private ArtBooleanTask(final Track2 track, final boolean value) {
+    private ArtBooleanTask(final PlayableTrack track, final boolean value) {
         this.track = track;
         this.value = value;
     }
 
-    public static Action of(Track2 track, boolean b) {
+    public static Action of(PlayableTrack track, boolean b) {
         return new ArtBooleanTask(track, b);
     }
 

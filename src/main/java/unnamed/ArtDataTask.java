@@ -5,15 +5,15 @@ package unnamed;
  */
 final  class ArtDataTask implements Action {
 
-    private final Track2 track;
+    private final PlayableTrack track;
     private final TrackSource type;
 
-    private ArtDataTask(final Track2 track,  final TrackSource type) {
+    private ArtDataTask(final PlayableTrack track,  final TrackSource type) {
         this.track = track;
         this.type = type;
     }
 
-    public static Action of(Track2 track, TrackSource type) {
+    public static Action of(PlayableTrack track, TrackSource type) {
         return new ArtDataTask(track, type);
     }
 

@@ -5,15 +5,15 @@ package unnamed;
  */
 final class ArtStringTask implements Action {
 
-    private final Track2 track;
+    private final PlayableTrack track;
     private final String value;
 
-    private ArtStringTask(final Track2 track, final String value) {
+    private ArtStringTask(final PlayableTrack track, final String value) {
         this.track = track;
         this.value = value;
     }
 
-    public static Action of(Track2 track, String s) {
+    public static Action of(PlayableTrack track, String s) {
         return new ArtStringTask(track, s);
     }
 

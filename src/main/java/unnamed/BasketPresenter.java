@@ -137,7 +137,7 @@ public class BasketPresenter implements GatewayListCallback {
     public void showOrderConfirmation(String orderId) {
         dialog.dismiss();
         // Must run before the confirmation is shown, because that step clears the cart.
-        ListUtils.forEach(ShoppingCart.getInstance().getItems(), SubscriptionResultConsumer.instance());
+        ListUtils.forEach(ShoppingCart.getInstance().getItems(), SubscriptionResultConsumer.getInstance());
 
         AfterPaymentDialog.getInstance(activity).showOrderConfirmation(orderId);
     }

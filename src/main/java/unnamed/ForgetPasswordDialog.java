@@ -62,7 +62,7 @@ public class ForgetPasswordDialog extends BaseDialog implements ResetPasswordCal
             // This dialog is dismissed before the login dialog opens. Any failure after that,
             // including a null instance after clearInstance, is only printed.
             dismiss();
-            LoginDialog.getInstance(context,instance.callback).show2();
+            LoginDialog.getInstance(context,instance.callback).show();
         }catch (Exception e){
             e.printStackTrace();
         }

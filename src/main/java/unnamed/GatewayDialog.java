@@ -216,7 +216,7 @@ public class GatewayDialog {
         for (int i = 0; i < config.gateways.size(); i++) {
             if (config.gateways.get(i) != null) {
                 rowLayouts.get(i).setVisibility(View.VISIBLE);
-                titleViews.get(i).setText(config.gateways.get(i).title);
+                titleViews.get(i).setText(config.gateways.get(i).description);
                 ImageLoader.getInstance(context).load(config.gateways.get(i).images.get(1).url, iconViews.get(i), ImageLoader.ImageType.TRACK);
             }
 

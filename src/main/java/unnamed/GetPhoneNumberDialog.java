@@ -53,7 +53,7 @@ public class GetPhoneNumberDialog {
         this.dialog.show();
         // If the profile lookup throws or gives no number, the field is left empty.
         try {
-            String phoneNumber = AppUtils.getProfile(this.context).getPhoneNumber();
+            String phoneNumber = AppUtils.getProfile(this.context).getMobile();
             // Show a number stored with the "98" country code in its local "0" form
             if (phoneNumber.length() == 12 && phoneNumber.startsWith("98")) {
                 // Example: a 12-character number starting with "98" becomes 11 characters, a "0"

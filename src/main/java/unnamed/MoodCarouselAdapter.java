@@ -81,7 +81,7 @@ public class MoodCarouselAdapter extends BaseAdapter {
      * position NowPlayingQueueAdapter highlights.
      */
     final void playTrack(final int position, View v) {
-        (new PlayerStateProvider()).getTertiaryPlayer(activity).getQueue().edit().setTracks(items).play(position);
+        (new PlayerStateProvider()).getTertiaryPlayer(activity).clearQueue().addTracks(items).playAt(position);
     }
 
     /**

@@ -126,7 +126,7 @@ public class NowPlayingPanel  {
                 // The track is read before the panel collapses, so with no current track the
                 // exception is printed and the panel stays open.
                 try {
-                    Track currentTrack = playbackManager.getTertiaryPlayer(activity).getCurrentTrack();
+                    PlayableTrack currentTrack = playbackManager.getTertiaryPlayer(activity).getCurrentTrack();
                     final String trackName = currentTrack.getAlbum();
                     slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
 
@@ -148,7 +148,7 @@ public class NowPlayingPanel  {
             public void onClick(View v) {
                 // Only toggles playback; the icons change later when onPlaying or onPaused is
                 // called.
-                if (playbackManager.getTertiaryPlayer(activity).isPlaying()) playbackManager.getTertiaryPlayer(activity).pause();
+                if (playbackManager.getTertiaryPlayer(activity).hasNext()) playbackManager.getTertiaryPlayer(activity).restart();
                 else playbackManager.getTertiaryPlayer(activity).play();
             }
         });
@@ -156,7 +156,7 @@ public class NowPlayingPanel  {
         bigPlayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (playbackManager.getTertiaryPlayer(activity).isPlaying()) playbackManager.getTertiaryPlayer(activity).pause();
+                if (playbackManager.getTertiaryPlayer(activity).hasNext()) playbackManager.getTertiaryPlayer(activity).restart();
                 else playbackManager.getTertiaryPlayer(activity).play();
             }
         });
@@ -176,7 +176,7 @@ public class NowPlayingPanel  {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks only when the drag ends, so intermediate positions never reach the player.
                 // Progress is in the units that onProgressUpdated passed to setMax.
-                playbackManager.getTertiaryPlayer(activity).seekTo(seekBar.getProgress());
+                playbackManager.getTertiaryPlayer(activity).removeTrackAt(seekBar.getProgress());
             }
         });
 
@@ -187,7 +187,7 @@ public class NowPlayingPanel  {
                 // progress event.
                 elapsedText.setText("00:00");
                 remainingText.setText("00:00");
-                playbackManager.getTertiaryPlayer(activity).next(true);
+                playbackManager.getTertiaryPlayer(activity).setShuffle(true);
             }
         });
 
@@ -196,7 +196,7 @@ public class NowPlayingPanel  {
             public void onClick(View v) {
                 elapsedText.setText("00:00");
                 remainingText.setText("00:00");
-                playbackManager.getTertiaryPlayer(activity).previous();
+                playbackManager.getTertiaryPlayer(activity).stop();
             }
         });
 
@@ -215,7 +215,7 @@ public class NowPlayingPanel  {
                 try {
                     // The track and album are captured when the menu opens, so every item acts on
                     // that track even if playback moves on before one is chosen.
-                    final Track currentTrack = playbackManager.getTertiaryPlayer(activity).getCurrentTrack();
+                    final PlayableTrack currentTrack = playbackManager.getTertiaryPlayer(activity).getCurrentTrack();
                     final String trackName = currentTrack.getAlbum();
 
                     PopupMenuBuilder popupMenu = new PopupMenuBuilder(activity)
@@ -412,7 +412,7 @@ public class NowPlayingPanel  {
         littleProgressBar.setVisibility(View.VISIBLE);
 
         // The label depends on whether the player is in single-track or playlist mode.
-        if (playbackManager.getTertiaryPlayer(activity).isSingleTrack()) {
+        if (playbackManager.getTertiaryPlayer(activity).isPrepared()) {
             songTypeText.setText("تک‌نوا");
         } else {
             songTypeText.setText("از لیست‌پخش");
@@ -439,7 +439,7 @@ public class NowPlayingPanel  {
     /**
      * Refreshes text and covers only; bar visibility and play icons are left as they are.
      */
-    public void showTrackInfo(Track currentTrack) {
+    public void showTrackInfo(PlayableTrack currentTrack) {
         bigArtistName.setText(currentTrack.getArtistName());
         littleArtistName.setText(currentTrack.getArtistName());
         try {
@@ -459,11 +459,11 @@ public class NowPlayingPanel  {
     /**
      * Shows the loading state for a track: loading bars visible, seek bars hidden, labels filled.
      */
-    public void showTrackLoading(Track currentTrack) {
+    public void showTrackLoading(PlayableTrack currentTrack) {
         bigProgressBar.setVisibility(View.VISIBLE);
         littleProgressBar.setVisibility(View.VISIBLE);
 
-        if (playbackManager.getTertiaryPlayer(activity).isSingleTrack()) {
+        if (playbackManager.getTertiaryPlayer(activity).isPrepared()) {
             songTypeText.setText("تک‌نوا");
         } else {
             songTypeText.setText("از لیست‌پخش");

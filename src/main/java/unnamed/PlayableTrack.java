@@ -47,7 +47,7 @@ public class PlayableTrack
         return TrackSource.values()[this.readTypeOrdinal()];
     }
 
-    private void applyType(TrackSource type) {
+    void applyData(TrackSource type) {
         this.writeTypeOrdinal(type.ordinal());
     }
 
@@ -408,7 +408,7 @@ public class PlayableTrack
         }
     }
 
-    private void setHidden(boolean hidden) {
+    void setIsCover(boolean hidden) {
         this.writeHidden(hidden);
     }
 

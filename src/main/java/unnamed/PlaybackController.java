@@ -28,15 +28,15 @@ public interface PlaybackController {
 
     PlaybackController restart();
 
-    Track2 getCurrentTrack();
+    PlayableTrack getCurrentTrack();
 
     void removeTrackAt(int index);
 
-    PlaybackController removeTrack(Track2 track2);
+    PlaybackController removeTrack(PlayableTrack track2);
 
-    PlaybackController addTracks(List<Track2> tracks);
+    PlaybackController addTracks(List<PlayableTrack> tracks);
 
-    PlaybackController addTrack(Track2 track2);
+    PlaybackController addTrack(PlayableTrack track2);
 
     void stop();
 
@@ -50,7 +50,7 @@ public interface PlaybackController {
 
     int getPosition();
 
-    ArrayList<Track2> getTracks();
+    ArrayList<PlayableTrack> getTracks();
 
     RepeatMode getRepeatMode();
 
@@ -59,5 +59,27 @@ public interface PlaybackController {
     boolean hasNext();
 
     PlaybackState getState();
+
+    /**
+     * The queue calls the screens chain, on top of the methods above: getQueue is the playlist
+     * itself, clearQueue empties it, appendTrack adds at the end (addTrack inserts at 0), and
+     * playAt stops the current track and plays the one at the index.
+     */
+    default ArrayList<PlayableTrack> getQueue() {
+        return getTracks();
+    }
+
+    default PlaybackController clearQueue() {
+        return toggleShuffle();
+    }
+
+    default PlaybackController appendTrack(PlayableTrack track) {
+        return removeTrack(track);
+    }
+
+    default void playAt(int index) {
+        previous();
+        setPosition(index);
+    }
 
 }

@@ -10,18 +10,18 @@ public class PlayerStateProvider {
      * Each call looks up the activity's music service again, so no player reference is held here.
      */
     public PlaybackController getPrimaryPlayer(MainActivity activity) {
-        return activity.getMusicService().getPrimaryPlayer();
+        return activity.getMusicService().getRegularPlayer();
     }
 
     public PlaybackController getSecondaryPlayer(MainActivity activity) {
-        return activity.getMusicService().getSecondaryPlayer();
+        return activity.getMusicService().getUnlimitedPlayer();
     }
 
     public PlaybackController getTertiaryPlayer(MainActivity activity) {
-        return activity.getMusicService().getTertiaryPlayer();
+        return activity.getMusicService().getCurrentPlayer();
     }
 
     public PlayerMode getPlayerMode(MainActivity activity) {
-        return activity.getMusicService().getPlayerMode();
+        return activity.getMusicService().getPlayerType();
     }
 }

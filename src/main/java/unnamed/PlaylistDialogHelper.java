@@ -55,7 +55,7 @@ public class PlaylistDialogHelper {
                 // Saved so that CreatePlaylistDialog can reopen a fresh helper with the same
                 // items. It stays null if loading never starts.
                 pendingNames = list;
-                LoadingDialog.getInstance(context).show2();
+                LoadingDialog.getInstance(context).show();
             }
 
             @Override

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Click listener that hands each click, with its view, to BasketPresenter.access$3200 for the
+ * Click listener that hands each click, with its view, to BasketPresenter.onCloseClicked of the
  * presenter given at creation.
  */
 final class PurchaseViewClickForwarder implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class PurchaseViewClickForwarder implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        BasketPresenter.access$3200(this.presenter, view);
+        this.presenter.onCloseClicked(view);
     }
 }

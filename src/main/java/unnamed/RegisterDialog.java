@@ -128,7 +128,7 @@ public class RegisterDialog extends BaseDialog implements RegisterCallback{
             // phone is set in onSubmitClicked and onRegisterStarted. With no number the confirm
             // dialog opens at once. With a number, it opens only after verification.
             if(phone.equals("")){
-                ConfirmRegisterDialog.getInstance(context,instance.callback).show2();
+                ConfirmRegisterDialog.getInstance(context,instance.callback).show();
             }else{
                 // This Action runs after the number is verified and shows the confirm dialog with
                 // this dialog's callback.
@@ -138,14 +138,14 @@ public class RegisterDialog extends BaseDialog implements RegisterCallback{
                         openMainScreen();
                     }
                 };
-                VerifyNumberDialog.getInstance(context,callback).show2();
+                VerifyNumberDialog.getInstance(context,callback).show();
 
             }
             // This dialog is dismissed only after the next dialog has been shown.
             dismiss();
     }
     final void openMainScreen(){
-        ConfirmRegisterDialog.getInstance(context,instance.callback).show2();
+        ConfirmRegisterDialog.getInstance(context,instance.callback).show();
     }
 
     public void showRegisterError() {
@@ -154,7 +154,7 @@ public class RegisterDialog extends BaseDialog implements RegisterCallback{
     }
     private void openLogin(){
         dismiss();
-        LoginDialog.getInstance(context,instance.callback).show2();
+        LoginDialog.getInstance(context,instance.callback).show();
 
     }
     public  void clearInstance(){
@@ -165,7 +165,7 @@ public class RegisterDialog extends BaseDialog implements RegisterCallback{
     public void onRegisterStarted() {
         // The loading dialog stays up and submit stays disabled until onRegistered(boolean,
         // AuthModel) arrives. This blocks duplicate submissions.
-        LoadingDialog.getInstance(context).show2();
+        LoadingDialog.getInstance(context).show();
         this.phone = phoneView.getText().toString().trim();
         if(!phone.equals("")){
             Analytics.getInstance(context).trackEvent("User","Register","WithNumber");

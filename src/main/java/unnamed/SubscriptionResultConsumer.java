@@ -16,6 +16,6 @@ final class SubscriptionResultConsumer implements ResultCallback {
 
     @Override // unnamed.ResultCallback
     public void onResult(Object obj) {
-        BasketPresenter.handleTrackedItem((TrackedItem) obj);
+        BasketPresenter.resetCart((TrackedItem) obj);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stateless shared instance; apply throws ClassCastException unless given a Track2.
+ * Stateless shared instance; map throws ClassCastException unless given a PlayableTrack.
  */
 final class TrackMapper implements Mapper {
 
@@ -14,8 +14,8 @@ final class TrackMapper implements Mapper {
     }
 
     @Override
-    public Object apply(Object o) {
-        return ShoppingCart.createTrackItem((Track2) o);
+    public Object map(Object o) {
+        return ShoppingCart.createTrackItem((PlayableTrack) o);
     }
 
 }

@@ -169,6 +169,29 @@ public class UserProfile {
     }
 
     /**
+     * The owner key of the user's downloaded songs: the mobile number, which both constructors
+     * fill, unlike uid.
+     */
+    public String getId() {
+        return getMobile();
+    }
+
+    /**
+     * The owner key stored with each downloaded song; the same value as getId.
+     */
+    public String getPath() {
+        return getId();
+    }
+
+    /**
+     * False for a profile that holds no owner key, such as the placeholder built when nothing is
+     * stored.
+     */
+    public boolean isValid() {
+        return getId() != null && !getId().trim().isEmpty();
+    }
+
+    /**
      * Returns the first of full name, email and username that is non-null and not blank after
      * trimming, else "Unknown user". Empty first and last names give " ", which trims to blank and
      * falls through to email.

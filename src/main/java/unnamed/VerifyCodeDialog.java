@@ -174,7 +174,7 @@ public class VerifyCodeDialog extends BaseDialog implements SmsSendCallback, Ver
 
     @Override
     public void onCodeStarted() {
-        LoadingDialog.getInstance(context).show2();
+        LoadingDialog.getInstance(context).show();
 
     }
 
@@ -192,7 +192,7 @@ public class VerifyCodeDialog extends BaseDialog implements SmsSendCallback, Ver
 
     @Override
     public void onSmsStarted() {
-        LoadingDialog.getInstance(context).show2();
+        LoadingDialog.getInstance(context).show();
         resendButton.setEnabled(false);
     }
 

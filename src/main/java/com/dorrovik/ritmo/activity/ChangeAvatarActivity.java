@@ -178,7 +178,7 @@ public class ChangeAvatarActivity extends AppCompatActivity implements VerifyNum
     @Override
     public void showProgressBeforeUpdate() {
         profile = AppUtils.getProfile(ctx);
-        LoadingDialog.getInstance(ctx).show2();
+        LoadingDialog.getInstance(ctx).show();
     }
 
     @Override

@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
         init();
         handleDeepLinks(getIntent());
 
-        if (musicService.getCurrentPlayer().isPlaying()) {
+        if (musicService.getCurrentPlayer().hasNext()) {
             slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else {
             slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
@@ -540,7 +540,7 @@ public void refreshAuth(final LoginEvent loginEvent) {
     @Subscribe
     public void onUpdate(ProgressEvent e) {
         guiPlayer.onProgressUpdated(e);
-        if (musicService.getCurrentPlayer().isPlaying() && slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN)
+        if (musicService.getCurrentPlayer().hasNext() && slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN)
             slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
@@ -727,7 +727,7 @@ public void refreshAuth(final LoginEvent loginEvent) {
             }).checkInvoice(messageBrowserStarted.getCode() + "");
         }
         try {
-            if (guiPlayer != null && musicService != null && musicService.getCurrentPlayer().getCurrentTrack() != null && musicService.getCurrentPlayer().isPlaying()) {
+            if (guiPlayer != null && musicService != null && musicService.getCurrentPlayer().getCurrentTrack() != null && musicService.getCurrentPlayer().hasNext()) {
                 guiPlayer.showTrackInfo(musicService.getCurrentPlayer().getCurrentTrack());
             }
         } catch (Exception e) {
@@ -789,10 +789,9 @@ public void refreshAuth(final LoginEvent loginEvent) {
                         TrackModel Track = (new Gson()).fromJson(songJson, TrackModel.class);
                         new PlayerStateProvider()
                                 .getTertiaryPlayer(this)
-                                .prepare()
                                 .clearQueue()
-                                .setTrack(AppUtils.toPlayable(Track))
-                                .play();
+                                .appendTrack(AppUtils.toPlayable(Track))
+                                .playAt(0);
                         break;
                     case 4: //link
                         Uri linkString = intent.getData();
@@ -911,10 +910,9 @@ public void refreshAuth(final LoginEvent loginEvent) {
             public void onTrackDetailLoaded(boolean status, TrackModel trackModel) {
                 new PlayerStateProvider()
                         .getTertiaryPlayer(MainActivity.this)
-                        .prepare()
                         .clearQueue()
-                        .setTrack(AppUtils.toPlayable(trackModel))
-                        .play();
+                        .appendTrack(AppUtils.toPlayable(trackModel))
+                        .playAt(0);
             }
         }).loadTrackDetail(suid);
     }

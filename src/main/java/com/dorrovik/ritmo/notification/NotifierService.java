@@ -125,4 +125,19 @@ public class NotifierService extends Service {
                         | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(mIntent);
     }
+
+    /**
+     * Static entry points to the private handlers for the listener classes in unnamed.
+     */
+    public static void openAlbumScreen(NotifierService service, boolean isSuccess, AlbumModel model, String errMsg) {
+        service.openAlbumScreen(isSuccess, model, errMsg);
+    }
+
+    public static void openArtistScreen(NotifierService service, boolean isSuccess, ArtistInformation model, String errMsg) {
+        service.openArtistScreen(isSuccess, model, errMsg);
+    }
+
+    public static void openPlaySongScreen(NotifierService service, boolean isSuccess, TrackModel model) {
+        service.openPlaySongScreen(isSuccess, model);
+    }
 }

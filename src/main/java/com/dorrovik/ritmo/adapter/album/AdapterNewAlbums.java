@@ -108,7 +108,7 @@ public class AdapterNewAlbums extends RecyclerView.Adapter<AdapterNewAlbums.View
     private void downloadAlbum(int position) {
         TrackListPresenter trackListPresenter = new TrackListPresenter(new RitmoPlatform(activity), new TracksView() {
             @Override
-            public void showLoading() {
+            public void showLoading4() {
                 LoadingDialog.getInstance(activity).show();
             }
 

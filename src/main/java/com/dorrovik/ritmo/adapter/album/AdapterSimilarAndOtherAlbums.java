@@ -124,7 +124,7 @@ public class AdapterSimilarAndOtherAlbums extends BaseAdapter {
 
     TrackListPresenter trackListPresenter = new TrackListPresenter(new RitmoPlatform(context), new TracksView() {
       @Override
-      public void showLoading() {
+      public void showLoading4() {
         LoadingDialog.getInstance(context).show();
       }
 

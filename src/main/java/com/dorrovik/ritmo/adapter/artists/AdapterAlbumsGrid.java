@@ -143,7 +143,7 @@ public class AdapterAlbumsGrid extends RecyclerView.Adapter<AdapterAlbumsGrid.Vi
         TrackListPresenter trackListPresenter = new TrackListPresenter(new RitmoPlatform(context), new TracksView() {
             @Override
             public void showLoading4() {
-                LoadingDialog.getInstance(context).show2();
+                LoadingDialog.getInstance(context).show();
             }
 
             @Override

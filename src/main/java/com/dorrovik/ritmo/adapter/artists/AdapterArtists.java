@@ -85,7 +85,7 @@ public class AdapterArtists extends RecyclerView.Adapter<AdapterArtists.ViewHold
         ArtistPresenter artistPresenter = new ArtistPresenter(new RitmoPlatform(context), new ArtistView() {
             @Override
             public void showLoading() {
-                LoadingDialog.getInstance(context).show2();
+                LoadingDialog.getInstance(context).show();
             }
 
             @Override

@@ -165,7 +165,7 @@ public class AdapterBasketPayment extends BaseAdapter {
      * The loading dialog is hidden first, so it closes whatever the outcome.
      */
     private void onPaymentResult(int position, boolean succeed, GateWayUrlModel gateWayUrlModel, String message) {
-        LoadingDialog.getInstance(activity).hide();
+        LoadingDialog.getInstance(activity).dismiss();
         if (succeed) {
             if (gateWayUrlModel.isHas_url()) {
                 // Play Store and Bazaar builds open the gateway with false and post a

@@ -28,7 +28,7 @@ import unnamed.PlaylistDialogHelper;
 import unnamed.PopupMenuBuilder;
 import unnamed.PopupMenuItem;
 import unnamed.SongDownloader;
-import unnamed.Track2;
+import unnamed.PlayableTrack;
 
 /**
  * Lists bought tracks in single-track rows. Tapping a row plays from that row, and the overflow
@@ -37,10 +37,10 @@ import unnamed.Track2;
 public class AdapterBoughtTracks extends BaseAdapter {
 
     private MainActivity activity;
-    private ArrayList<Track2> tracks;
+    private ArrayList<PlayableTrack> tracks;
     private LayoutInflater inflater;
 
-    public AdapterBoughtTracks(MainActivity activity, ArrayList<Track2> tracks) {
+    public AdapterBoughtTracks(MainActivity activity, ArrayList<PlayableTrack> tracks) {
         this.activity = activity;
         this.tracks = tracks;
     }
@@ -55,7 +55,7 @@ public class AdapterBoughtTracks extends BaseAdapter {
         return getTrack(position);
     }
 
-    public Track2 getTrack(int position) {
+    public PlayableTrack getTrack(int position) {
         return tracks.get(position);
     }
 
@@ -90,8 +90,8 @@ public class AdapterBoughtTracks extends BaseAdapter {
             public void onClick(View v) {
                 // The queue is set to this whole list before playAt, so position indexes the same
                 // list the row came from.
-                new PlayerStateProvider().getPrimaryPlayer(activity).getQueue().setTracks(tracks);
-                new PlayerStateProvider().getPrimaryPlayer(activity).getCurrentPlayer()
+                new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue().addTracks(tracks);
+                new PlayerStateProvider().getPrimaryPlayer(activity)
                         .playAt(position);
             }
         });
@@ -148,7 +148,7 @@ public class AdapterBoughtTracks extends BaseAdapter {
     /**
      * Replaces the list and redraws all rows. Later row taps queue this new list.
      */
-    public void setTracks(ArrayList<Track2> tracks) {
+    public void setTracks(ArrayList<PlayableTrack> tracks) {
         this.tracks = tracks;
         notifyDataSetChanged();
     }

@@ -124,8 +124,8 @@ public class AdapterDownloaded extends BaseAdapter {
     private void playAllLocal(int position, View view) {
         new PlayerStateProvider().getPrimaryPlayer(this.activity).getQueue().clear();
         for (int i = 0; i < this.tracks.size(); i++) {
-            this.tracks.get(i).getTrack().setSource(TrackSource.LOCAL);
-            new PlayerStateProvider().getPrimaryPlayer(this.activity).addTrack(this.tracks.get(i).getTrack());
+            this.tracks.get(i).getTrack().setType(TrackSource.LOCAL);
+            new PlayerStateProvider().getPrimaryPlayer(this.activity).appendTrack(this.tracks.get(i).getTrack());
         }
         new PlayerStateProvider().getPrimaryPlayer(this.activity).playAt(position);
     }

@@ -131,8 +131,8 @@ public class AdapterDownloading extends BaseAdapter {
                 }
 
                 private void playLocalTrack(int position, View view) {
-                    getTrack(position).getTrack().setSource(TrackSource.LOCAL);
-                    new PlayerStateProvider().getPrimaryPlayer(activity).getQueue().clear().addTrack(getTrack(position).getTrack()).playAt(0);
+                    getTrack(position).getTrack().setType(TrackSource.LOCAL);
+                    new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue().appendTrack(getTrack(position).getTrack()).playAt(0);
                 }
             });
         }
@@ -154,8 +154,8 @@ public class AdapterDownloading extends BaseAdapter {
         // Plays only when the store already knows the song by its suid, so taps on unfinished
         // downloads do nothing.
         if (DataStore.getInstance().findSongBySuid(getTrack(position).getTrack().getSuid()) != null) {
-            getTrack(position).getTrack().setSource(TrackSource.LOCAL);
-            new PlayerStateProvider().getPrimaryPlayer(this.activity).getQueue().clear().addTrack(getTrack(position).getTrack()).playAt(0);
+            getTrack(position).getTrack().setType(TrackSource.LOCAL);
+            new PlayerStateProvider().getPrimaryPlayer(this.activity).clearQueue().appendTrack(getTrack(position).getTrack()).playAt(0);
         }
     }
 

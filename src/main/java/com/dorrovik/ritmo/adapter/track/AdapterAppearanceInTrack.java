@@ -168,7 +168,7 @@ public class AdapterAppearanceInTrack extends BaseAdapter {
 
         TrackListPresenter trackListPresenter = new TrackListPresenter(platform, new TracksView() {
             @Override
-            public void showLoading() {
+            public void showLoading4() {
                 LoadingDialog.getInstance(context).show();
             }
 

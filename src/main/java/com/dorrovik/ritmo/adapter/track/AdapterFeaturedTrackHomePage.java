@@ -148,8 +148,8 @@ public class AdapterFeaturedTrackHomePage extends BaseAdapter {
      */
     private void downloadTrack(int position, View v) {
         try {
-            new PlayerStateProvider().getPrimaryPlayer(activity).stop().clearQueue()
-                    .setQueue(AppUtils.toPlayableList(tracks))
+            new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue()
+                    .addTracks(AppUtils.toPlayableList(tracks))
                     .playAt(position);
         } catch (Exception e) {
             e.printStackTrace();
@@ -243,7 +243,7 @@ public class AdapterFeaturedTrackHomePage extends BaseAdapter {
                         }
                     });
 
-                    basketPresenter.pay();
+                    basketPresenter.pay3();
                 }
             }).download(getTrackAt(position).getSuid());
         }

@@ -197,7 +197,7 @@ public class AdapterFreeSingleTrackHomePage extends RecyclerView.Adapter {
     private void downloadTrack(int position, View download) {
         try {
             new PlayerStateProvider().getPrimaryPlayer(activity)
-                    .getQueue().getPlaylist().setTracks(AppUtils.toPlayableList(tracks)).playAt(position);
+                    .clearQueue().addTracks(AppUtils.toPlayableList(tracks)).playAt(position);
         } catch (Exception e) {
             e.printStackTrace();
         }

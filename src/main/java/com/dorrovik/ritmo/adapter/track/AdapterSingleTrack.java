@@ -125,7 +125,7 @@ public class AdapterSingleTrack extends BaseAdapter {
     private void downloadTrack(int position, View v) {
         try {
             new PlayerStateProvider().getPrimaryPlayer(activity)
-                    .getQueue().getPlaylist().setTracks(AppUtils.toPlayableList(tracks)).playAt(position);
+                    .clearQueue().addTracks(AppUtils.toPlayableList(tracks)).playAt(position);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -178,7 +178,7 @@ public class AdapterSingleTrackArtist extends BaseAdapter {
      */
     private void downloadTrack(int position, View v) {
         new PlayerStateProvider().getPrimaryPlayer(activity)
-                .getQueue().getPlaylist().setTracks(AppUtils.toPlayable(getTrack(position))).playAt(0);
+                .clearQueue().appendTrack(AppUtils.toPlayable(getTrack(position))).playAt(0);
 
 
     }

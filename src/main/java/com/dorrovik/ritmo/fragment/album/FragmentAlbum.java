@@ -281,7 +281,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * Any Label event reloads the tracks without forceRefresh, so showTracksLoading clears the
+     * Any Label event reloads the tracks without forceRefresh, so showLoading4 clears the
      * cache first.
      */
     @Subscribe
@@ -290,7 +290,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * forceRefresh makes the next showTracksLoading keep the cache and then reset the flag.
+     * forceRefresh makes the next showLoading4 keep the cache and then reset the flag.
      */
     private void reloadAlbum() {
         forceRefresh = true;
@@ -317,7 +317,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
 
             // Play does nothing until showTracks has built the queue.
             if (playQueue != null) {
-                new PlayerStateProvider().getPrimaryPlayer(activity).getControls().getQueue().setTracks(playQueue).playFrom(0);
+                new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue().addTracks(playQueue).playAt(0);
             }
         }
         else if (view.getId() == R.id.tvArtistName) {
@@ -332,7 +332,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
 
 
     @Override
-    public void showSimilarAlbumsLoading() {
+    public void showLoading2() {
 		titleSimilarAlbums.setVisibility(View.GONE);
 		
     }
@@ -364,7 +364,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
 
     
     @Override
-    public void showOtherAlbumsLoading() {
+    public void showLoading3() {
 		titleOtherAlbums.setVisibility(View.GONE);
 		
     }
@@ -391,7 +391,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void showAlbumLoading() {
+    public void showLoading5() {
 		final ExpandingHeaderBehavior behavior = new ExpandingHeaderBehavior(getActivity());
 		ScrollHeaderAnimator.of(mListView)
 		.withHeader(R.id.header , container)
@@ -456,7 +456,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
     }
 
 	@Override
-	public void showTracksLoading()
+	public void showLoading4()
 	{
 		// The cache is cleared before every track load except the one started by reloadAlbum.
 		if (forceRefresh) {
@@ -548,4 +548,11 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
 			}
 		});
 	}
+
+    /**
+     * Static entry point to the private handler for the listener class in unnamed.
+     */
+    public static void forwardPay(FragmentAlbum fragment, AlbumModel albumModel, View view) {
+        fragment.pay(albumModel, view);
+    }
 }

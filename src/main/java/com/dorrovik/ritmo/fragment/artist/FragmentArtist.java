@@ -197,7 +197,7 @@ public class FragmentArtist extends BaseFragment {
             TrackModel[] userTracks = artistInfo.getPopular_tracks();
             for (TrackModel track : userTracks) {
                 PlayableTrack playable = AppUtils.toPlayable(track);
-                new PlayerStateProvider().getPrimaryPlayer(mainActivity).addTrack(playable);
+                new PlayerStateProvider().getPrimaryPlayer(mainActivity).appendTrack(playable);
             }
 
             new PlayerStateProvider().getPrimaryPlayer(mainActivity).playAt(0);

@@ -203,4 +203,11 @@ public class FragmentBuyReport extends BaseRetainedFragment {
         }
         super.onDestroyView();
     }
+
+    /**
+     * Static entry point to the private handler for the listener class in unnamed.
+     */
+    public static void handleNavigationClick(FragmentBuyReport fragment, View v) {
+        fragment.goBack(v);
+    }
 }

@@ -183,4 +183,11 @@ public class FragmentGenreTracks extends BaseRetainedFragment implements GenreTr
             e.printStackTrace();
         }
     }
+
+    /**
+     * Static entry point to the private handler for the listener class in unnamed.
+     */
+    public static void handleNavigationClick(FragmentGenreTracks fragment, View v) {
+        fragment.goBack(v);
+    }
 }

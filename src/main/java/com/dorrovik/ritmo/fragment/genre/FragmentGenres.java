@@ -146,4 +146,11 @@ public class FragmentGenres extends BaseRetainedFragment implements GenreListCal
             e.printStackTrace();
         }
     }
+
+    /**
+     * Static entry point to the private handler for the listener class in unnamed.
+     */
+    public static void handleNavigationClick(FragmentGenres fragment, View v) {
+        fragment.goBack(v);
+    }
 }

@@ -181,4 +181,11 @@ public class FragmentMoods extends BaseFragment implements MoodListCallback {
             e.printStackTrace();
         }
     }
+
+    /**
+     * Static entry point to the private handler for the listener class in unnamed.
+     */
+    public static void goBackFor(FragmentMoods fragment, View v) {
+        fragment.goBack(v);
+    }
 }

@@ -194,4 +194,11 @@ public class FragmentMoodsTracks extends BaseFragment implements MoodTracksCallb
 	}
 
 
+
+    /**
+     * Static entry point to the private handler for the listener class in unnamed.
+     */
+    public static void goBackFor(FragmentMoodsTracks fragment, View v) {
+        fragment.goBack(v);
+    }
 }

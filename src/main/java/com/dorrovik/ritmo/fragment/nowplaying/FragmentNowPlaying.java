@@ -78,9 +78,7 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
             rootView = inflater.inflate(R.layout.frg_now_playing, null);
             ButterKnife.bind(this, rootView);
 
-            // The cast requires getTertiaryPlayer to return a PlayerStateProvider, otherwise
-            // ClassCastException is thrown.
-            playbackManager = (PlayerStateProvider) new PlayerStateProvider().getTertiaryPlayer(activity);
+            playbackManager = new PlayerStateProvider();
             //set toolbar title
             toolbar.setTitle(SpanUtils.createStyledText(activity, "در حال پخش", FontType.IRANSANS));
             activity.setSupportActionBar(toolbar);
@@ -106,7 +104,7 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
             viewPager.setPageTransformer(true, new ZoomOutTransformer());
 
             // Opens on the index of the track the player is currently on.
-            viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getCurrentIndex());
+            viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getPosition());
 
             play.setOnClickListener(this);
         }
@@ -137,7 +135,7 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
     @Subscribe
     public void onPlay(TrackState track) {
         // On every TrackState, only the image pager moves to the player's current index.
-        viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getCurrentIndex());
+        viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getPosition());
     }
 
     @Subscribe
@@ -148,7 +146,7 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
         titleAdapter = new NowPlayingTextPagerAdapter(activity, playbackManager.getTertiaryPlayer(activity).getQueue(), activity.getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPagerTitle.setAdapter(titleAdapter);
-        viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getCurrentIndex());
+        viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getPosition());
     }
 
     @Override
@@ -173,20 +171,20 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
                 case PLAY_STATE:
                     // While playing, it jumps only if the shown page differs from the playing
                     // index and the mode is REGULAR. Otherwise the tap does nothing.
-                    if (new PlayerStateProvider().getTertiaryPlayer(activity).getCurrentIndex() != viewPager.getCurrentItem() && playbackManager.getPlayerMode(activity).equals(PlayerMode.REGULAR)) {
+                    if (new PlayerStateProvider().getTertiaryPlayer(activity).getPosition() != viewPager.getCurrentItem() && playbackManager.getPlayerMode(activity).equals(PlayerMode.REGULAR)) {
                         //jump to track index
-                        playbackManager.getTertiaryPlayer(activity).getController().jumpTo(viewPager.getCurrentItem());
+                        playbackManager.getTertiaryPlayer(activity).playAt(viewPager.getCurrentItem());
                     }
                     break;
                 // When stopped or in error, it always jumps to the shown page, even if that is the
                 // current index.
                 case STOP_STATE:
                     //jump to track index
-                    playbackManager.getTertiaryPlayer(activity).getController().jumpTo(viewPager.getCurrentItem());
+                    playbackManager.getTertiaryPlayer(activity).playAt(viewPager.getCurrentItem());
                     break;
                 case ERROR:
                     //jump to track index
-                    playbackManager.getTertiaryPlayer(activity).getController().jumpTo(viewPager.getCurrentItem());
+                    playbackManager.getTertiaryPlayer(activity).playAt(viewPager.getCurrentItem());
                     break;
                 // Any other state ignores the tap.
                 default:
@@ -196,4 +194,11 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
     }
 
 
+
+    /**
+     * Static entry point to the private handler for the listener class in unnamed.
+     */
+    public static void goBackFor(FragmentNowPlaying fragment, View v) {
+        fragment.goBack(v);
+    }
 }

@@ -111,4 +111,11 @@ public class FragmentNowPlayingList extends BaseFragment {
     }
 
 
+
+    /**
+     * Static entry point to the private handler for the listener class in unnamed.
+     */
+    public static void goBackFor(FragmentNowPlayingList fragment, View v) {
+        fragment.goBack(v);
+    }
 }

@@ -277,4 +277,11 @@ public class FragmentPlayList extends BaseRetainedFragment implements PlaylistLo
             }
         }
     }
+
+    /**
+     * Static entry point to the private handler for the listener class in unnamed.
+     */
+    public static void onNavigationClick(FragmentPlayList fragment, View v) {
+        fragment.onBackClicked(v);
+    }
 }

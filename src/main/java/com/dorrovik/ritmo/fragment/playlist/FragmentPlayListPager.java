@@ -136,4 +136,11 @@ public class FragmentPlayListPager extends BaseRetainedFragment {
     public void onStop() {
         super.onStop();
     }
+
+    /**
+     * Static entry point to the private handler for the listener class in unnamed.
+     */
+    public static void onNavigationClick(FragmentPlayListPager fragment, View v) {
+        fragment.onBackClicked(v);
+    }
 }

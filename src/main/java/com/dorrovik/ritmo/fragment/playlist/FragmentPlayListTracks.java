@@ -170,4 +170,11 @@ public class FragmentPlayListTracks extends BaseRetainedFragment implements Play
             }
         }
     }
+
+    /**
+     * Static entry point to the private handler for the listener class in unnamed.
+     */
+    public static void onNavigationClick(FragmentPlayListTracks fragment, View v) {
+        fragment.onBackClicked(v);
+    }
 }

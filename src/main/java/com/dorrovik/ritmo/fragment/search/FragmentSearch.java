@@ -256,4 +256,15 @@ public class FragmentSearch extends BaseRetainedFragment {
         super.onStop();
         EventBus.getDefault().unregister(this);
     }
+
+    /**
+     * Static entry points to the private handlers for the listener classes in unnamed.
+     */
+    public static void bridgeBackClick(FragmentSearch fragment, View v) {
+        fragment.onBackClick(v);
+    }
+
+    public static void bridgeSearchClick(FragmentSearch fragment, View v) {
+        fragment.onSearchClick(v);
+    }
 }

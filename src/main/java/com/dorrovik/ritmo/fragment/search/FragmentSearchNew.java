@@ -172,4 +172,15 @@ public class FragmentSearchNew extends BaseRetainedFragment implements TextWatch
             tabs.setVisibility(View.INVISIBLE);
         }
     }
+
+    /**
+     * Static entry points to the private handlers for the listener classes in unnamed.
+     */
+    public static boolean bridgeEditorAction(FragmentSearchNew fragment, TextView v, int actionId, KeyEvent event) {
+        return fragment.onEditorAction(v, actionId, event);
+    }
+
+    public static void bridgeItemClick(FragmentSearchNew fragment, AdapterView<?> parent, View view, int position, long id) {
+        fragment.onItemClick(parent, view, position, id);
+    }
 }

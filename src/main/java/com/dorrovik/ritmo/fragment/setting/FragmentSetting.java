@@ -190,7 +190,7 @@ public class FragmentSetting extends BaseRetainedFragment implements View.OnClic
                         public void run() {
                             updateMenuVisibility();
                         }
-                    }).showDialog();
+                    }).show();
                 } catch (Exception e) {
                     // Any exception while creating or showing the dialog is printed and dropped,
                     // and the menu stays unchanged.
@@ -231,7 +231,7 @@ public class FragmentSetting extends BaseRetainedFragment implements View.OnClic
             case R.id.llResendEmail:
                 // A new presenter is made per click. Progress and the result come back through
                 // showLoading, hideLoading and onResendEmailResult.
-                new ResendEmailPresenter(new RitmoPlatform(activity), this).resendEmail();
+                new ResendEmailPresenter(new RitmoPlatform(activity), this).resendEmail2();
                 break;
             default:
                 break;
@@ -241,7 +241,7 @@ public class FragmentSetting extends BaseRetainedFragment implements View.OnClic
 
     @Override
     public void showLoading() {
-        LoadingDialog.getInstance(activity).showDialog();
+        LoadingDialog.getInstance(activity).show();
     }
 
     @Override
@@ -261,4 +261,11 @@ public class FragmentSetting extends BaseRetainedFragment implements View.OnClic
 
 
 
+
+    /**
+     * Static entry point to the private handler for the listener class in unnamed.
+     */
+    public static void onNavigationClick(FragmentSetting fragment, View v) {
+        fragment.goBack(v);
+    }
 }

@@ -16,7 +16,7 @@ import unnamed.PlayerCallback;
 import unnamed.PlayerMode;
 import unnamed.PlaybackController;
 import unnamed.PlaybackController2;
-import unnamed.UnlimitedPlaybackController;
+import unnamed.TrackPlayer;
 
 @SuppressWarnings("ALL")
 public class MusicService extends Service {
@@ -58,13 +58,13 @@ public class MusicService extends Service {
         if (currentPlayer == null) {
             // Here the previous controller passed in is null. In the else branch the old
             // controller is passed before the field is reassigned.
-            currentPlayer = new UnlimitedPlaybackController(getApplicationContext(), currentPlayer, notifier, this);
-        } else if (currentPlayer instanceof UnlimitedPlaybackController) {
+            currentPlayer = new TrackPlayer(getApplicationContext(), currentPlayer, notifier, this);
+        } else if (currentPlayer instanceof TrackPlayer) {
             return currentPlayer;
         } else {
             currentPlayer.previous();
             currentPlayer.toggleShuffle();
-            currentPlayer = new UnlimitedPlaybackController(getApplicationContext(), currentPlayer, notifier, this);
+            currentPlayer = new TrackPlayer(getApplicationContext(), currentPlayer, notifier, this);
         }
         return currentPlayer;
     }

@@ -82,4 +82,11 @@ public class FragmentAbout extends BaseRetainedFragment {
         super.onDestroyView();
     }
 
+
+    /**
+     * Static entry point to the private handler for the listener class in unnamed.
+     */
+    public static void handleBackClick(FragmentAbout fragment, View v) {
+        fragment.goBack(v);
+    }
 }

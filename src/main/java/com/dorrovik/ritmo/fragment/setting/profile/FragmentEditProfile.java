@@ -294,4 +294,19 @@ public class FragmentEditProfile extends BaseRetainedFragment {
     }
 
 
+
+    /**
+     * Static entry points to the private handlers for the listener classes in unnamed.
+     */
+    public static void handleAvatarClick(FragmentEditProfile fragment, View view) {
+        fragment.onAvatarClick(view);
+    }
+
+    public static void handleBackClick(FragmentEditProfile fragment, View view) {
+        fragment.onBackClick(view);
+    }
+
+    public static void onDialogCancelClick(Dialog dialog, View view) {
+        cancelDialog(dialog, view);
+    }
 }

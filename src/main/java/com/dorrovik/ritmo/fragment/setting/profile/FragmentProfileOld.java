@@ -197,7 +197,7 @@ public class FragmentProfileOld extends BaseRetainedFragment implements View.OnC
         switch (v.getId()){
             case R.id.loggedOut:
             case R.id.loggedOutTitle:
-                AuthChoiceDialog.create(activity, OldProfileRunnable.create(this)).show();
+                AuthChoiceDialog.getInstance(activity, OldProfileRunnable.create(this)).show();
                 break;
             case R.id.btnCamera:
                 Intent intent = new Intent(activity, ChangeAvatarActivity.class);

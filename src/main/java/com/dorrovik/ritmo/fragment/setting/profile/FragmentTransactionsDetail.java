@@ -212,8 +212,8 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
             // Any failure is only printed.
             PlayableTrack empty = AppUtils.toPlayable(track);
 
-            activity.getMusicService().getController().getQueue()
-                    .edit().add(empty).start(0);
+            activity.getMusicService().getRegularPlayer()
+                    .addTrack(empty).playAt(0);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -245,7 +245,7 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
             // Holds the album or track uid, depending on type. showAlbum uses it.
             albumUid = record.itemUid;
 
-            ImageLoader.getInstance(context).load(record.itemThumbnail.image.url, albumImageView, ImageLoader.ImageType.ALBUM);
+            ImageLoader.getInstance(context).load(record.itemThumbnail.image200.imagePathAbsolute, albumImageView, ImageLoader.ImageType.ALBUM);
 
         } catch (Exception e) {
 
@@ -287,5 +287,12 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
 
         // Both requests use this context, so they need the fragment attached.
         this.context = context;
+    }
+
+    /**
+     * Static entry point to the private handler for the listener class in unnamed.
+     */
+    public static void goBackFor(FragmentTransactionsDetail fragment, View v) {
+        fragment.goBack(v);
     }
 }

@@ -223,7 +223,7 @@ public class FragmentSupport extends BaseRetainedFragment implements
     @Override
     public void onTicketStarted() {
 
-        LoadingDialog.getInstance(activity).show2();
+        LoadingDialog.getInstance(activity).show();
     }
 
     @Override
@@ -239,4 +239,15 @@ public class FragmentSupport extends BaseRetainedFragment implements
         }
     }
 
+
+    /**
+     * Static entry points to the private handlers for the listener classes in unnamed.
+     */
+    public static void goBackFor(FragmentSupport fragment, View v) {
+        fragment.goBack(v);
+    }
+
+    public static void submitFor(FragmentSupport fragment) {
+        fragment.submitRequest();
+    }
 }

@@ -87,7 +87,7 @@ public class Download extends LinearLayout implements View.OnClickListener {
                 ShoppingCart.getInstance().addAlbum(new RealmAlbum(album));
 
                 BasketPresenter presenter = new BasketPresenter(activity, new RealmAlbum(album));
-                presenter.pay();
+                presenter.pay3();
             }
         } else {
             Toast.makeText(activity, "\u0627\u06cc\u0646 \u0622\u0644\u0628\u0648\u0645 \u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u0634\u062f\u0647 \u0627\u0633\u062a \u0644\u0637\u0641\u0627 \u0646\u0648\u0627\u200c\u0647\u0627\u06cc \u0622\u0646 \u0631\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_LONG).show();

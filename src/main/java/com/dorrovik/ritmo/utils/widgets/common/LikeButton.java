@@ -103,7 +103,7 @@ public class LikeButton extends CustomTextView implements View.OnClickListener {
 
         LikePresenter likePresenter = new LikePresenter(new RitmoPlatform(context), callback);
         // The content id is sent as a decimal string, for example 42 becomes "42".
-        likePresenter.like(getNotLikeType(), getEntityLikeType(), getContentId() + "");
+        likePresenter.like2(getNotLikeType(), getEntityLikeType(), getContentId() + "");
     }
 
     @Override

@@ -126,7 +126,7 @@ public class LikeFullAlbum extends LinearLayout implements View.OnClickListener 
         LikePresenter likePresenter = new LikePresenter(new RitmoPlatform(context), callback);
         // Sends the opposite of the current state: DISLIKE when liked, LIKE otherwise. The album
         // id is sent as a decimal string.
-        likePresenter.like(liked ? LikeType.DISLIKE : LikeType.LIKE, EntityLikeType.ALBUM, album.getId() + "");
+        likePresenter.like2(liked ? LikeType.DISLIKE : LikeType.LIKE, EntityLikeType.ALBUM, album.getId() + "");
     }
 
     @Override

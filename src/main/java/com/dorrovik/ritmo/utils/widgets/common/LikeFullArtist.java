@@ -121,7 +121,7 @@ public class LikeFullArtist extends LinearLayout implements View.OnClickListener
 
         LikePresenter likePresenter = new LikePresenter(new RitmoPlatform(context), callback);
         // Sends the opposite of the current state, with the artist id as a decimal string.
-        likePresenter.like(liked ? LikeType.DISLIKE : LikeType.LIKE, EntityLikeType.ARTIST, artist.getId() + "");
+        likePresenter.like2(liked ? LikeType.DISLIKE : LikeType.LIKE, EntityLikeType.ARTIST, artist.getId() + "");
     }
 
     @Override
