@@ -78,10 +78,10 @@ public class AdapterDownloaded extends BaseAdapter {
         if (viewHolder.duration != null) {
             // A null duration is set to empty text rather than skipped, so a recycled row does not
             // show another track's duration.
-            if (getTrack(position).getTrack().getDuration() == null) {
+            if (getTrack(position).getTrack().getArtworkPath() == null) {
                 viewHolder.duration.setText("");
             } else {
-                viewHolder.duration.setText(getTrack(position).getTrack().getDuration());
+                viewHolder.duration.setText(getTrack(position).getTrack().getArtworkPath());
             }
         }
         ImageLoader.getInstance(this.activity).load(getTrack(position).getTrack().getImageUrl(), viewHolder.img, ImageLoader.ImageType.TRACK);
@@ -101,7 +101,7 @@ public class AdapterDownloaded extends BaseAdapter {
     private void shareTrack(String name, int position) {
         String text = this.activity.getString(R.string.music) + name;
         String desc = this.activity.getString(R.string.music) + name + this.activity.getString(R.string.shareText);
-        String coverBigPath = getTrack(position).getTrack().getCoverBigPath();
+        String coverBigPath = getTrack(position).getTrack().getImageUrl();
         AppUtils.shareText(this.activity,text,desc,coverBigPath);
         // Analytics event uses category "Track", action "Share" and the song name as label.
         Analytics.getInstance(this.activity).sendEvent("Track", "Share", name);
@@ -109,7 +109,7 @@ public class AdapterDownloaded extends BaseAdapter {
     private void addTrackToPlaylist(final int position, final String songName) {
         ArrayList<String> arrayList = new ArrayList<>();
         // The playlist dialog takes a list of ids; here it holds only this track's id.
-        arrayList.add(getTrack(position).getTrack().getSuid());
+        arrayList.add(getTrack(position).getTrack().getName());
         PlaylistDialogHelper.create(this.activity).requestPlaylists(arrayList);
         Analytics.getInstance(this.activity).sendEvent("Track", "PlayList", songName);
     }

@@ -94,7 +94,7 @@ public class AdapterDownloading extends BaseAdapter {
             holder.ll.setVisibility(View.VISIBLE);
         }
         holder.tvTitle.setText(getTrack(position).getTrack().getName());
-        holder.tvMessage.setText(getTrack(position).getTrack().getDescription());
+        holder.tvMessage.setText(getTrack(position).getTrack().getArtistName());
         // Finished downloads only get the done message and a hidden progress bar; no listener is
         // attached.
         if (getTrack(position).getStatus().equals("downloaded")) {
@@ -153,7 +153,7 @@ public class AdapterDownloading extends BaseAdapter {
     private void playLocal(int position, View view) {
         // Plays only when the store already knows the song by its suid, so taps on unfinished
         // downloads do nothing.
-        if (DataStore.getInstance().findSongBySuid(getTrack(position).getTrack().getSuid()) != null) {
+        if (DataStore.getInstance().findSongBySuid(getTrack(position).getTrack().getName()) != null) {
             getTrack(position).getTrack().setType(TrackSource.LOCAL);
             new PlayerStateProvider().getPrimaryPlayer(this.activity).clearQueue().appendTrack(getTrack(position).getTrack()).playAt(0);
         }
@@ -193,7 +193,7 @@ public class AdapterDownloading extends BaseAdapter {
                 public void onFailure() {
                 }
             });
-            getTrack(position).download(getTrack(position).getTrack().getSuid());
+            getTrack(position).download(getTrack(position).getTrack().getName());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,88 @@
+package com.dorrovik.ritmo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dorrovik.ritmo.music_player.service.MusicService;
+import com.farsitel.bazaar.InAppBillingService;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in on 127.0.0.1, reached through the
+ * settings the README names, with what the host would give it: the music service and the Bazaar
+ * billing service (unpaid) to bind to.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+        }
+        pointAppAt(backend);
+    }
+
+    /** The settings that the start command sets too; read by RootApp and ApiUrls. */
+    public static void pointAppAt(BackendServer server) {
+        System.setProperty("backend.retrofit.url", server.baseUrl() + "/");
+        System.setProperty("backend.volley.url", server.baseUrl());
+        System.setProperty("backend.ws.url", server.wsUrl());
+    }
+
+    @Before
+    public void hostServices() {
+        provideHostServices(RuntimeEnvironment.getApplication());
+    }
+
+    /** What the device would hand the app: its own music service and the billing app's service. */
+    public static void provideHostServices(Application app) {
+        Intent music = new Intent(app, MusicService.class);
+        MusicService service = Robolectric.setupService(MusicService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(music,
+                new ComponentName(app, MusicService.class), service.onBind(music));
+        Intent bazaar = new Intent("ir.cafebazaar.pardakht.InAppBillingService.BIND").setPackage("com.farsitel.bazaar");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bazaar,
+                new ComponentName("com.farsitel.bazaar", InAppBillingService.class.getName()),
+                Robolectric.setupService(InAppBillingService.class).onBind(bazaar));
+    }
+
+    /** Runs the main looper until the condition holds: network answers arrive from other threads. */
+    public static void idleUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
