@@ -6,7 +6,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.dorrovik.ritmo.activity.MainActivity;
 import com.dorrovik.ritmo.music_player.service.MusicService;
 import com.farsitel.bazaar.InAppBillingService;
 
@@ -65,6 +69,33 @@ public abstract class AppTestBase {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bazaar,
                 new ComponentName("com.farsitel.bazaar", InAppBillingService.class.getName()),
                 Robolectric.setupService(InAppBillingService.class).onBind(bazaar));
+    }
+
+    /** Starts the main screen as the splash does, and waits until it has bound the player. */
+    public static MainActivity startMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil("the music service", () -> activity.getMusicService() != null);
+        return activity;
+    }
+
+    /** The first visible view under root whose text is the given text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds: network answers arrive from other threads. */
