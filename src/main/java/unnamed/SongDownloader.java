@@ -81,7 +81,7 @@ public class SongDownloader  implements DownloadEvents{
     final void startIfNeeded() {
         // If a stored copy with a local file exists, the archive page is posted instead of
         // downloading.
-        PlayableTrack localSong = DataStore.getInstance().findSongByIdAndSuid(0L,url);
+        PlayableTrack localSong = DataStore.getInstance().findSongByIdAndSuid(id,url);
         if (localSong != null && localSong.hasLocalFile()) {
             final FragmentArchive fragmentArchive = new FragmentArchive();
             fragmentArchive.setCurrentPage(0);

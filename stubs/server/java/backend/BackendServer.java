@@ -26,6 +26,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 
 import static backend.Views.map;
@@ -40,6 +43,7 @@ public class BackendServer {
     private final Routes routes;
     private final List<String> frames = Collections.synchronizedList(new ArrayList<>());
     private String configVersion, configStatus = "optional";
+    private volatile CountDownLatch downloadHold;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -59,6 +63,11 @@ public class BackendServer {
         }
         routes = new Routes(this, catalog, store, new Views(baseUrl, catalog, store));
         http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "backend");
+            thread.setDaemon(true);
+            return thread;
+        }));
     }
 
     /** Starts the HTTP server on port (0 = any free port) and the WebSocket server on a free port. */
@@ -153,6 +162,13 @@ public class BackendServer {
         }
     }
 
+    /** While held, the file behind a download link stops after its first half until released. */
+    public void holdDownloads(boolean hold) {
+        CountDownLatch old = downloadHold;
+        downloadHold = hold ? new CountDownLatch(1) : null;
+        if (old != null) old.countDown();
+    }
+
     /** The support tickets received, oldest first. */
     public List<Store.Ticket> tickets() {
         synchronized (store) {
@@ -228,7 +244,18 @@ public class BackendServer {
         if (resp.type != null) ex.getResponseHeaders().set("Content-Type", resp.type);
         boolean noBody = resp.status == 204 || ex.getRequestMethod().equals("HEAD");
         ex.sendResponseHeaders(resp.status, noBody ? -1 : resp.data.length);
-        if (!noBody) ex.getResponseBody().write(resp.data);
+        CountDownLatch hold = downloadHold;
+        int part = hold != null && ex.getRequestURI().getPath().startsWith("/media/download/") ? resp.data.length / 2 : 0;
+        if (!noBody && part > 0) {
+            ex.getResponseBody().write(resp.data, 0, part);
+            ex.getResponseBody().flush();
+            try {
+                hold.await(60, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (!noBody) ex.getResponseBody().write(resp.data, part, resp.data.length - part);
         ex.close();
     }
 

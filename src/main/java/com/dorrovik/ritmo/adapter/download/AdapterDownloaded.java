@@ -64,7 +64,7 @@ public class AdapterDownloaded extends BaseAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
-        String songName = getTrack(position).getTrack().getName();
+        String songName = getTrack(position).getTrack().getAlbum();
         if (view != null) {
             viewHolder = (ViewHolder) view.getTag();
         } else {
@@ -84,7 +84,7 @@ public class AdapterDownloaded extends BaseAdapter {
                 viewHolder.duration.setText(getTrack(position).getTrack().getArtworkPath());
             }
         }
-        ImageLoader.getInstance(this.activity).load(getTrack(position).getTrack().getImageUrl(), viewHolder.img, ImageLoader.ImageType.TRACK);
+        ImageLoader.getInstance(this.activity).load(getTrack(position).getTrack().getCover(), viewHolder.img, ImageLoader.ImageType.TRACK);
         // Listeners are replaced on every bind so they capture this row's position and name.
         viewHolder.more.setOnClickListener(v -> showMoreMenu(songName, position, viewHolder, v));
         view.setOnClickListener(v -> playAllLocal(position, v));

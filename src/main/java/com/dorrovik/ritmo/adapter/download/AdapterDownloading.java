@@ -83,7 +83,7 @@ public class AdapterDownloading extends BaseAdapter {
             holder = new ViewHolder(view);
             view.setTag(holder);
         }
-        ImageLoader.getInstance(this.activity).load(getTrack(position).getTrack().getImageUrl(), holder.img, ImageLoader.ImageType.TRACK);
+        ImageLoader.getInstance(this.activity).load(getTrack(position).getTrack().getCover(), holder.img, ImageLoader.ImageType.TRACK);
         if (getCount() == 0) {
             holder.img.setVisibility(View.GONE);
             holder.btnCancel.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class AdapterDownloading extends BaseAdapter {
             holder.btnCancel.setVisibility(View.VISIBLE);
             holder.ll.setVisibility(View.VISIBLE);
         }
-        holder.tvTitle.setText(getTrack(position).getTrack().getName());
+        holder.tvTitle.setText(getTrack(position).getTrack().getAlbum());
         holder.tvMessage.setText(getTrack(position).getTrack().getArtistName());
         // Finished downloads only get the done message and a hidden progress bar; no listener is
         // attached.

@@ -118,6 +118,8 @@ public class FragmentArchive extends BaseRetainedFragment {
         fragments.clear();
         fragments.add(dwnFragment);
         fragments.add(dwnngFragment);
+        fragments.add(bgTrackFragment);
+        fragments.add(bgAlbumFragment);
 
         /**
          * init view pager and viewPager tabs
@@ -140,7 +142,7 @@ public class FragmentArchive extends BaseRetainedFragment {
         /**
          * show the selected page after a short delay
          */
-        if (rootView == null) {
+        if (savedInstanceState == null) {
             pager.postDelayed(ArchiveLoadTask.create(this), 500);
         }
 
