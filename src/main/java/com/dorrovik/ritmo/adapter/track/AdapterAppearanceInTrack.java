@@ -202,9 +202,8 @@ public class AdapterAppearanceInTrack extends BaseAdapter {
 
         AlbumNetWorker albumNetWorker = new AlbumNetWorker(platform);
 
-        // Uses getId, not getAlbum_id. The result goes to the shared AlbumNetworkLoadListener
-        // instance.
-        String album_id = "" + getAppearanceAt(position).getId();
+        // The result goes to the shared AlbumNetworkLoadListener instance.
+        String album_id = "" + getAppearanceAt(position).getAlbum_id();
         albumNetWorker.albumDetailAPI(album_id, AlbumNetworkLoadListener.getInstance());
     }
 

@@ -25,7 +25,8 @@ public class MusicService extends Service {
 
     private PlaybackController currentPlayer;
     private PlayerCallback notifier;
-    private PlayerMode playerType;
+    // onCreate starts with the regular controller, so the mode is regular until one is asked for.
+    private PlayerMode playerType = PlayerMode.REGULAR;
     private HeadsetPlugReceiver headsetReceiver;
     private ConnectionState connectionState;
 
