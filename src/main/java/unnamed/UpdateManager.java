@@ -31,7 +31,7 @@ public class UpdateManager {
     }
 
     public boolean installUpdate(UpdateModel update) {
-        String fName = context.getExternalCacheDir().toString() + "/mediaapp/Update_" + update.getVersion().getUpdate_status() + "_" + update.getVersion();
+        String fName = context.getExternalCacheDir().toString() + "/musicapp/Update_" + update.getVersion().getUpdate_status() + "_" + update.getVersion().getVersion();
         File file = new File(fName);
         if (file.exists()) {
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -10,14 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dorrovik.ritmo.activity.MainActivity;
 import com.dorrovik.ritmo.music_player.service.MusicService;
 import com.farsitel.bazaar.InAppBillingService;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -25,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import unnamed.AppUtils;
+import unnamed.SharedPrefs;
 
 import backend.BackendServer;
 
@@ -54,8 +61,25 @@ public abstract class AppTestBase {
         System.setProperty("backend.ws.url", server.wsUrl());
     }
 
+    /**
+     * Each test starts as a new install would: Robolectric empties the preferences, and the app's
+     * caches of them, its session token and the event bus with the screens of earlier tests on it,
+     * which live on in memory, go with them.
+     */
     @Before
-    public void hostServices() {
+    public void hostServices() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // ButterKnife's click debouncing is process-wide; a test that ends right after a click
+        // leaves it off.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        SharedPrefs.stringCache = null;
+        SharedPrefs.booleanCache = null;
+        SharedPrefs.intCache = null;
+        AppUtils.setToken(RuntimeEnvironment.getApplication(), "");
         provideHostServices(RuntimeEnvironment.getApplication());
     }
 

@@ -835,7 +835,7 @@ public void refreshAuth(final LoginEvent loginEvent) {
                                 changeFragment(FragmentPlayListTracks.newInstance(newUri, ""));
                             } else if (type2.equals("mood")) {
                                 changeFragment(FragmentMoodsTracks.newInstance(newUri, ""));
-                            } else if (linkString.getHost().equals("genre")) {
+                            } else if (type2.equals("genre")) {
                                 changeFragment(FragmentGenreTracks.newInstanceFromName(newUri, ""));
                             } else if ("https".equalsIgnoreCase(linkString.getScheme()) || "http".equalsIgnoreCase(linkString.getScheme())) {
                                 Intent i = new Intent(ctx, WebviewActivity.class);

@@ -34,7 +34,7 @@ public class RegistrationIntentService extends IntentService implements PushCall
         try {
             // FROM_LOGIN always re-registers; any other action registers only when no token is
             // stored yet.
-            if (intent.getAction().equals("FROM_LOGIN")) {
+            if ("FROM_LOGIN".equals(intent.getAction())) {
                 try {
                     // Any failure fetching or registering the token shows the Google Play services
                     // install notification instead.
