@@ -266,6 +266,7 @@ public class BackendServer {
             if (!m.matches()) continue;
             pathKnown = true;
             if (!route.method.equals(r.method)) continue;
+            if (r.token != null && r.user == null) return Routes.error(403, "Invalid token.");
             if (route.auth && r.user == null) return Routes.error(401, "Authentication credentials were not provided.");
             r.args = m;
             return route.handler.handle(r);

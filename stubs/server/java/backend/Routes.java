@@ -449,11 +449,16 @@ class Routes {
             String first = r.str("first_name"), last = r.str("last_name");
             if (first != null) u.firstName = first;
             if (last != null) u.lastName = last;
-            return ok(v.user(u, r.token));
+            Map<String, Object> out = v.user(u, r.token);
+            if (phone != null) {
+                // the number given waits for its code, unverified
+                out.putAll(map("phone", u.pendingPhone, "mob_number", u.pendingPhone, "is_phone_verified", false, "is_confirmed", false));
+            }
+            return ok(out);
         });
         add("PUT", "confirm-sms-code", true, r -> confirmPhone(r) ? noContent() : error(400, "کد وارد شده صحیح نیست"));
         add("POST", "v1\\.2/user/phone/confirm", true, r -> confirmPhone(r) ? ok(v.user(r.user, r.token))
-                : error(400, "کد وارد شده صحیح نیست"));
+                : json(400, map("detail", "کد وارد شده صحیح نیست", "message", "کد وارد شده صحیح نیست")));
         add("POST", "v1\\.3/users/login", false, r -> {
             User u = store.byUsername(r.str("username", "phone", "email"));
             String password = r.str("password");

@@ -137,13 +137,15 @@ public class Store {
     }
 
     /** Makes a code for key (a phone number or e-mail), logs it as the SMS/e-mail would carry it,
-     * and returns the flow token that goes with it. */
+     * and returns the flow token that goes with it. A resend for a step still open sends the same
+     * code again, so every token of that step takes it. */
     String sendCode(String purpose, String key, User user) {
         Pending p = new Pending();
         p.purpose = purpose;
         p.key = codeKey(key);
         p.user = user;
-        p.code = String.valueOf(10000 + random.nextInt(90000));
+        String open = tokenFor(purpose, key);
+        p.code = open != null ? pending.get(open).code : String.valueOf(10000 + random.nextInt(90000));
         String token = newUid();
         pending.put(token, p);
         lastCodes.put(p.key, p.code);
@@ -151,11 +153,11 @@ public class Store {
         return token;
     }
 
-    /** The flow step for token when code matches it, else null; a used step is removed. */
+    /** The flow step for token when code matches it, else null; a used step is removed, with its resends. */
     Pending takeCode(String token, String purpose, String code) {
         Pending p = token == null ? null : pending.get(token);
         if (p == null || !p.purpose.equals(purpose) || code == null || !p.code.equals(code.trim())) return null;
-        pending.remove(token);
+        pending.values().removeIf(q -> q.purpose.equals(p.purpose) && q.key.equals(p.key));
         return p;
     }
 

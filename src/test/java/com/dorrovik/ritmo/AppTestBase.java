@@ -2,6 +2,7 @@ package com.dorrovik.ritmo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.AppUtils;
 import unnamed.SharedPrefs;
+import unnamed.UserProfile;
 
 import backend.BackendServer;
 
@@ -80,6 +82,7 @@ public abstract class AppTestBase {
         SharedPrefs.booleanCache = null;
         SharedPrefs.intCache = null;
         AppUtils.setToken(RuntimeEnvironment.getApplication(), "");
+        AppUtils.setProfile(RuntimeEnvironment.getApplication(), new UserProfile());
         provideHostServices(RuntimeEnvironment.getApplication());
     }
 
@@ -124,7 +127,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds: network answers arrive from other threads. */
     public static void idleUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {

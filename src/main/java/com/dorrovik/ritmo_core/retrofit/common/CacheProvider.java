@@ -5,6 +5,7 @@ import com.squareup.okhttp.Cache;
 import java.io.File;
 import java.io.IOException;
 
+import unnamed.GsonRequest;
 import unnamed.NetworkContext;
 
 /**
@@ -32,11 +33,18 @@ public class CacheProvider {
         return cache;
     }
 
+    /**
+     * Drops what both HTTP stacks have cached, so that no response of an earlier session (the
+     * profile and balance, for one) is served after a login or logout.
+     */
     public void clearCache() {
         try {
             cache.evictAll();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (GsonRequest.defaultQueue != null) {
+            GsonRequest.defaultQueue.getCache().clear();
         }
     }
 }
