@@ -100,14 +100,15 @@ public class NowPlayingPanel  {
         addToPlaylistButton = (ImageView) rootView.findViewById(R.id.imgAddToPlayList);
 
         // The order decides the icon when several keys are true: repeat_off wins, then repeat_all,
-        // then repeat_one, and none true shows off. Only the icon is set here; the player's repeat
-        // mode is not touched.
+        // then repeat_one, and none true shows off. The player takes the stored mode with the icon.
         if (SharedPrefs.getBoolean2(activity, "repeat_off", false)) {
             repeatButton.setImageResource(R.drawable.ic_repeat_off);
         } else if (SharedPrefs.getBoolean2(activity, "repeat_all", false)) {
             repeatButton.setImageResource(R.drawable.ic_repeat_all);
+            playbackManager.getTertiaryPlayer(activity).setRepeatMode(RepeatMode.ALL);
         } else if (SharedPrefs.getBoolean2(activity, "repeat_one", false)) {
             repeatButton.setImageResource(R.drawable.ic_repeat_one);
+            playbackManager.getTertiaryPlayer(activity).setRepeatMode(RepeatMode.ONCE);
         } else {
             repeatButton.setImageResource(R.drawable.ic_repeat_off);
         }
@@ -257,20 +258,22 @@ public class NowPlayingPanel  {
             @Override
             public void onClick(View v) {
                 // The cycle is OFF to ONCE to ALL and back to OFF; any other mode leaves
-                // everything unchanged. Each step sets its own key to true and clears none of the
-                // others.
+                // everything unchanged. Each step sets its own key to true and clears the others.
                 if (playbackManager.getTertiaryPlayer(activity).getRepeatMode().equals(RepeatMode.OFF)) {
                     repeatButton.setImageResource(R.drawable.ic_repeat_one);
                     playbackManager.getTertiaryPlayer(activity).setRepeatMode(RepeatMode.ONCE);
                     SharedPrefs.putBoolean(activity, "repeat_one", true);
+                    SharedPrefs.putBoolean(activity, "repeat_off", false);
                 } else if (playbackManager.getTertiaryPlayer(activity).getRepeatMode().equals(RepeatMode.ONCE)) {
                     repeatButton.setImageResource(R.drawable.ic_repeat_all);
                     playbackManager.getTertiaryPlayer(activity).setRepeatMode(RepeatMode.ALL);
                     SharedPrefs.putBoolean(activity, "repeat_all", true);
+                    SharedPrefs.putBoolean(activity, "repeat_one", false);
                 } else if (playbackManager.getTertiaryPlayer(activity).getRepeatMode().equals(RepeatMode.ALL)) {
                     repeatButton.setImageResource(R.drawable.ic_repeat_off);
                     playbackManager.getTertiaryPlayer(activity).setRepeatMode(RepeatMode.OFF);
                     SharedPrefs.putBoolean(activity, "repeat_off", true);
+                    SharedPrefs.putBoolean(activity, "repeat_all", false);
                 }
             }
         });
@@ -287,6 +290,7 @@ public class NowPlayingPanel  {
                     } else {
                         shuffleButton.setImageResource(R.drawable.ic_shuffle_disable);
                         SharedPrefs.putBoolean(activity, "SHUFFLE_MODE", false);
+                        EventBus.getDefault().post(new ShuffleEvent());
                     }
                 } else {
                     if (playbackManager.getPlayerMode(activity).equals(PlayerMode.UNLIMITED)) {
@@ -294,6 +298,7 @@ public class NowPlayingPanel  {
                     } else {
                         shuffleButton.setImageResource(R.drawable.ic_shuffle);
                         SharedPrefs.putBoolean(activity, "SHUFFLE_MODE", true);
+                        EventBus.getDefault().post(new ShuffleEvent());
                     }
                 }
             }

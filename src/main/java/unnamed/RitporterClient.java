@@ -141,6 +141,8 @@ public class RitporterClient {
                     try {
                         Log.i("ritporter ->", "Connection opened.");
                         RitporterClient.this.setConnected(true);
+                        // Several sends may each have started a socket; the one that opens sends.
+                        socket = this;
                         if (callback != null) {
                             callback.onOpen();
                         }
@@ -202,7 +204,7 @@ public class RitporterClient {
     }
 
     /**
-     * Runs from onOpen and skips the connected check, since by then the new socket is open.
+     * Runs from onOpen, which has made the opened socket the current one.
      */
     private void sendNow(JSONObject json) {
         socket.send(json.toString());

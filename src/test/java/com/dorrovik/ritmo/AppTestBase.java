@@ -100,7 +100,12 @@ public abstract class AppTestBase {
 
     /** Starts the main screen as the splash does, and waits until it has bound the player. */
     public static MainActivity startMain() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return startMain(null);
+    }
+
+    /** The same, with the intent that opens it, or null for the plain start. */
+    public static MainActivity startMain(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idleUntil("the music service", () -> activity.getMusicService() != null);
         return activity;
     }
