@@ -571,7 +571,7 @@ class Routes {
             List<Object> out = new ArrayList<>();
             for (Catalog.Gateway g : cat.gateways) {
                 out.add(map("uid", g.uid, "description", g.name_fa, "name_fa", g.name_fa, "tax_percent", g.tax_percent,
-                        "images", List.of(map("url", v.image("gateway", g.uid)))));
+                        "images", List.of(map("url", v.image("gateway", g.uid)), map("url", v.image("gateway", g.uid + "-icon")))));
             }
             return ok(map("gateways", out));
         });

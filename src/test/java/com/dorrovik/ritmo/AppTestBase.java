@@ -20,15 +20,19 @@ import com.farsitel.bazaar.InAppBillingService;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import unnamed.AppUtils;
@@ -47,6 +51,7 @@ import backend.BackendServer;
 public abstract class AppTestBase {
 
     protected static BackendServer backend;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws IOException {
@@ -100,14 +105,33 @@ public abstract class AppTestBase {
 
     /** Starts the main screen as the splash does, and waits until it has bound the player. */
     public static MainActivity startMain() {
-        return startMain(null);
+        return startMain(MainActivity.class, null);
     }
 
     /** The same, with the intent that opens it, or null for the plain start. */
     public static MainActivity startMain(Intent intent) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return startMain(MainActivity.class, intent);
+    }
+
+    /**
+     * Starts the main screen, or a test's subclass of it, with the intent (null: the launcher's),
+     * and waits until it has bound the player.
+     */
+    public static <T extends MainActivity> T startMain(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        T activity = controller.get();
         idleUntil("the music service", () -> activity.getMusicService() != null);
         return activity;
+    }
+
+    /** Leaves the screens started so far, as closing the app does: they stop taking the app's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
     }
 
     /** The first visible view under root whose text is the given text, or null. */

@@ -202,9 +202,9 @@ public class MainActivity extends AppCompatActivity {
                                 invoiceDialog.show();
 
                             } else {
+                                purchaseItem(type);
                                 SharedPrefs.remove(ctx, "TRANSACTION_UID");
                                 SharedPrefs.remove(ctx, "SONG_OBJECT");
-                                purchaseItem(type);
                             }
                         }
                     }
