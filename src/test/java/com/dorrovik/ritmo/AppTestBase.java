@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorrovik.ritmo.activity.MainActivity;
 import com.dorrovik.ritmo.music_player.service.MusicService;
+import com.dorrovik.ritmo_core.retrofit.common.CacheProvider;
 import com.farsitel.bazaar.InAppBillingService;
 
 import java.io.IOException;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import unnamed.AppUtils;
+import unnamed.LoadingDialog;
 import unnamed.SharedPrefs;
 import unnamed.UserProfile;
 
@@ -70,8 +72,8 @@ public abstract class AppTestBase {
 
     /**
      * Each test starts as a new install would: Robolectric empties the preferences, and the app's
-     * caches of them, its session token and the event bus with the screens of earlier tests on it,
-     * which live on in memory, go with them.
+     * caches of them, its session token, its HTTP cache, its one loading dialog and the event bus
+     * with the screens of earlier tests on it, which live on in memory, go with them.
      */
     @Before
     public void hostServices() throws ReflectiveOperationException {
@@ -83,6 +85,10 @@ public abstract class AppTestBase {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
+        Field cache = CacheProvider.class.getDeclaredField("instance");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        LoadingDialog.getInstance(RuntimeEnvironment.getApplication()).clearInstance();
         SharedPrefs.stringCache = null;
         SharedPrefs.booleanCache = null;
         SharedPrefs.intCache = null;
