@@ -119,6 +119,7 @@ class Routes {
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
     static final String LOW_BALANCE = "میزان شارژ شما در کیف پولتان کم می باشد";
 
     final List<Route> routes = new ArrayList<>();
@@ -441,7 +442,7 @@ class Routes {
             }
             String email = r.str("email");
             if (email != null) {
-                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return json(400, map("email", List.of("ایمیل معتبر نیست")));
+                if (!email.matches(EMAIL)) return json(400, map("email", List.of("ایمیل معتبر نیست")));
                 User owner = store.byUsername(email);
                 if (owner != null && owner != u) return json(400, map("email", List.of("این ایمیل قبلا ثبت شده است")));
                 u.email = email.trim();
@@ -459,12 +460,41 @@ class Routes {
         add("PUT", "confirm-sms-code", true, r -> confirmPhone(r) ? noContent() : error(400, "کد وارد شده صحیح نیست"));
         add("POST", "v1\\.2/user/phone/confirm", true, r -> confirmPhone(r) ? ok(v.user(r.user, r.token))
                 : json(400, map("detail", "کد وارد شده صحیح نیست", "message", "کد وارد شده صحیح نیست")));
-        add("POST", "v1\\.3/users/login", false, r -> {
+        add("POST", "v1\\.(?:3/users|2/user)/login", false, r -> {
             User u = store.byUsername(r.str("username", "phone", "email"));
             String password = r.str("password");
             if (u == null || u.password == null || !u.password.equals(password)) {
                 return error(400, "نام کاربری یا رمز عبور اشتباه است");
             }
+            return ok(v.user(u, store.login(u)));
+        });
+        // the old screens (Retrofit): register and recover by e-mail, log in or sign up by number and code
+        add("POST", "v1\\.2/user", false, r -> {
+            String email = r.str("username", "email"), password = r.str("password");
+            if (email == null || !email.matches(EMAIL)) return json(400, map("username", List.of("ایمیل معتبر نیست")));
+            if (store.byUsername(email) != null) return json(400, map("username", List.of("این ایمیل قبلا ثبت شده است")));
+            if (password == null || password.length() < 6) return error(400, "رمز عبور باید حداقل ۶ کاراکتر باشد");
+            User u = store.addUser(null, password, email.trim(), false);
+            return json(201, v.user(u, store.login(u)));
+        });
+        add("POST", "v1\\.2/user/password/reset", false, r -> {
+            String email = r.str("email");
+            User u = email == null || Store.isPhone(email) ? null : store.byUsername(email);
+            if (u == null) return error(404, "کاربری با این ایمیل یافت نشد");
+            store.sendCode("reset", email, u);   // mailed with the recovery link
+            return ok(map("detail", "ایمیل بازیابی ارسال شد"));
+        });
+        add("POST", "v1\\.2/user/auth/phone", false, r -> {
+            String phone = r.str("phone");
+            if (!Store.isPhone(phone)) return json(400, map("phone", List.of("شماره موبایل معتبر نیست")));
+            return ok(map("token", store.sendCode("auth", phone, store.byPhone(phone)), "expire_seconds", 120));
+        });
+        add("POST", "v1\\.2/user/auth/phone/confirm", false, r -> {
+            Pending p = store.takeCode(r.str("token"), "auth", r.str("code"));
+            if (p == null) return error(400, "کد وارد شده صحیح نیست");
+            User u = store.byPhone(p.key);
+            if (u == null) u = store.addUser(p.key, null, null, true);
+            u.phoneVerified = true;
             return ok(v.user(u, store.login(u)));
         });
         add("POST", "v1\\.3/users/login/otp", false, r -> {

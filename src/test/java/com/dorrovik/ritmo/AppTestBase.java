@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.android.volley.RequestQueue;
 import com.dorrovik.ritmo.activity.MainActivity;
 import com.dorrovik.ritmo.music_player.service.MusicService;
 import com.dorrovik.ritmo_core.retrofit.common.CacheProvider;
@@ -22,7 +23,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,8 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppUtils;
+import unnamed.GsonRequest;
 import unnamed.LoadingDialog;
 import unnamed.SharedPrefs;
 import unnamed.UserProfile;
@@ -77,6 +82,9 @@ public abstract class AppTestBase {
      */
     @Before
     public void hostServices() throws ReflectiveOperationException {
+        forgetRequests();
+        GsonRequest.defaultQueue = null;
+        GsonRequest.sslQueue = null;
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -95,6 +103,21 @@ public abstract class AppTestBase {
         AppUtils.setToken(RuntimeEnvironment.getApplication(), "");
         AppUtils.setProfile(RuntimeEnvironment.getApplication(), new UserProfile());
         provideHostServices(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * A new process has no requests under way: answers to an earlier test's requests would reach
+     * the next test's main thread. (GsonRequest.cancel does not cancel.)
+     */
+    private static void forgetRequests() {
+        for (RequestQueue queue : new RequestQueue[] {GsonRequest.defaultQueue, GsonRequest.sslQueue}) {
+            Set<?> requests = queue == null ? Collections.emptySet() : ReflectionHelpers.getField(queue, "mCurrentRequests");
+            synchronized (requests) {
+                for (Object request : requests) {
+                    ReflectionHelpers.setField(request, "mCanceled", true);
+                }
+            }
+        }
     }
 
     /** What the device would hand the app: its own music service and the billing app's service. */
@@ -134,6 +157,7 @@ public abstract class AppTestBase {
     /** Leaves the screens started so far, as closing the app does: they stop taking the app's events. */
     @After
     public void closeScreens() {
+        forgetRequests();
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }

@@ -24,8 +24,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppUtils;
+import unnamed.UpdateDialog;
+import unnamed.UpdateDialogManager;
+import unnamed.UpdateManager;
 import unnamed.UserProfile;
 
 public class SplashTest extends AppTestBase {
@@ -75,7 +79,11 @@ public class SplashTest extends AppTestBase {
         assertEquals("application/vnd.android.package-archive", nextActivity().getType());
         assertTrue(new java.io.File(app.getExternalCacheDir(), "musicapp/Update_mandatory_2.0").length() > 0);
 
-        // Next time the downloaded package is installed without downloading it again.
+        // Next time (a new process, without the update screens of this one) the downloaded package
+        // is installed without downloading it again.
+        for (Class<?> single : new Class<?>[] {UpdateDialog.class, UpdateDialogManager.class, UpdateManager.class}) {
+            ReflectionHelpers.setStaticField(single, "instance", null);
+        }
         MaterialDialog again = splashStopsOnDialog();
         again.getActionButton(DialogAction.POSITIVE).performClick();
         assertSame(again, ShadowDialog.getLatestDialog());
