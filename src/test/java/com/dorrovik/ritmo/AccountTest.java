@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.dorrovik.naqare.R;
@@ -79,14 +78,6 @@ public class AccountTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private Fragment shown() {
-        return a.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private void waitFor(Class<?> screen) {
-        idleUntil(screen.getSimpleName(), () -> screen.isInstance(shown()));
-    }
-
     private static void waitForDialog(String text) {
         idleUntil("a dialog saying " + text, () -> {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -104,7 +95,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private void assertLoggedInAs(String phone) {
-        waitFor(FragmentProfile.class);
+        waitFor(a, FragmentProfile.class);
         assertTrue(AppUtils.isLoggedIn(a));
         assertEquals(phone, AppUtils.getProfile(a).getMobile());
         assertTrue(AppUtils.getProfile(a).isPhoneVerified());
@@ -116,7 +107,7 @@ public class AccountTest extends AppTestBase {
         openProfileTab();
         type(R.id.edtUserName, "09120000001");
         click(R.id.txtLogin);
-        waitFor(LoginWithPhoneFragment.class);
+        waitFor(a, LoginWithPhoneFragment.class);
         type(R.id.edtUserName, "wrong-password");
         click(R.id.txtLogin);
         waitForDialog("نام کاربری یا رمز عبور اشتباه است");
@@ -135,7 +126,7 @@ public class AccountTest extends AppTestBase {
         openProfileTab();
         type(R.id.edtUserName, phone);
         click(R.id.txtLogin);
-        waitFor(LoginWithPhoneFragment.class);
+        waitFor(a, LoginWithPhoneFragment.class);
         click(R.id.txtSendOneTimePassword);
         idleUntil("the code", () -> backend.lastCode(phone) != null);
         idleUntil("the resend row", () -> a.findViewById(R.id.txtResendCodeAgain).isShown());
@@ -154,7 +145,7 @@ public class AccountTest extends AppTestBase {
         openProfileTab();
         click(R.id.txtLogin);
         assertNotNull(((EditText) a.findViewById(R.id.edtUserName)).getError());
-        assertTrue(shown() instanceof LoginFragment);
+        assertTrue(shown(a) instanceof LoginFragment);
     }
 
     @Test
@@ -162,10 +153,10 @@ public class AccountTest extends AppTestBase {
         String phone = "09125559001";
         openProfileTab();
         click(R.id.txtRegister);
-        waitFor(RegisterFragment.class);
+        waitFor(a, RegisterFragment.class);
         type(R.id.edtUserName, phone);
         click(R.id.txtRegister);
-        waitFor(LoginWithPhoneFragment.class);
+        waitFor(a, LoginWithPhoneFragment.class);
         assertFalse(a.findViewById(R.id.txtResendCodeAgain).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         click(R.id.txtResendCodeAgain);
@@ -181,10 +172,10 @@ public class AccountTest extends AppTestBase {
         String phone = newUser();
         openProfileTab();
         click(R.id.txtForgotPassword);
-        waitFor(RecoverPasswordFragment.class);
+        waitFor(a, RecoverPasswordFragment.class);
         type(R.id.edtUserName, phone);
         click(R.id.txtRecoverPassword);
-        waitFor(ChangePasswordFragment.class);
+        waitFor(a, ChangePasswordFragment.class);
         type(R.id.edtSentCode, "00000");
         type(R.id.edtNewCode, "newpass1");
         type(R.id.edtRepeatNewCode, "newpass1");
@@ -205,18 +196,18 @@ public class AccountTest extends AppTestBase {
         click(R.id.txtForgotPassword);
         type(R.id.edtUserName, "unverified@example.com");
         click(R.id.txtRecoverPassword);
-        waitFor(ChangePasswordFragment.class);
+        waitFor(a, ChangePasswordFragment.class);
         type(R.id.edtSentCode, backend.lastCode("unverified@example.com"));
         type(R.id.edtNewCode, "newpass1");
         type(R.id.edtRepeatNewCode, "newpass1");
         click(R.id.txtLogin);
-        waitFor(PhoneVerifyFragment.class);
+        waitFor(a, PhoneVerifyFragment.class);
         assertTrue(AppUtils.isLoggedIn(a));
         assertFalse(AppUtils.getProfile(a).isPhoneVerified());
 
         type(R.id.edtUserName, phone);
         click(R.id.txtLogin);
-        waitFor(LoginWithPhoneFragment.class);
+        waitFor(a, LoginWithPhoneFragment.class);
         type(R.id.edtUserName, "00000");
         click(R.id.txtLogin);
         waitForDialog(WRONG_CODE);
@@ -259,23 +250,23 @@ public class AccountTest extends AppTestBase {
         String phone = newUser();
         loggedInAs(phone, backend.login(phone), true);
         openProfileTab();
-        waitFor(FragmentProfile.class);
+        waitFor(a, FragmentProfile.class);
         idleUntil("the balance", () -> findText(a.findViewById(R.id.container), "0 Toman") != null);
         backend.setBalance(phone, 7000);
         click(R.id.icRefresh);
         idleUntil("the new balance", () -> findText(a.findViewById(R.id.container), "7000 Toman") != null);
 
         click(R.id.rlLogout);
-        waitFor(LoginFragment.class);
+        waitFor(a, LoginFragment.class);
         assertFalse(AppUtils.isLoggedIn(a));
 
         // the next account sees its own figures, not the ones kept for the last
         type(R.id.edtUserName, "09120000001");
         click(R.id.txtLogin);
-        waitFor(LoginWithPhoneFragment.class);
+        waitFor(a, LoginWithPhoneFragment.class);
         type(R.id.edtUserName, "secret123");
         click(R.id.txtLogin);
-        waitFor(FragmentProfile.class);
+        waitFor(a, FragmentProfile.class);
         idleUntil("the balance", () -> findText(a.findViewById(R.id.container), "3000 Toman") != null);
     }
 
@@ -287,12 +278,12 @@ public class AccountTest extends AppTestBase {
         int[] rows = {R.id.txtEdit, R.id.rlSupport, R.id.rlAboutApp};
         Class<?>[] screens = {FragmentEditProfile.class, FragmentSupport.class, FragmentAbout.class};
         for (int i = 0; i < rows.length; i++) {
-            waitFor(FragmentProfile.class);
+            waitFor(a, FragmentProfile.class);
             click(rows[i]);
-            waitFor(screens[i]);
+            waitFor(a, screens[i]);
             a.onBackPressed();
         }
-        waitFor(FragmentProfile.class);
+        waitFor(a, FragmentProfile.class);
         click(R.id.rlProfileWallet);
         idleUntil("the top-up amounts", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.r1) != null);
@@ -307,9 +298,9 @@ public class AccountTest extends AppTestBase {
         String phone = newUser();
         loggedInAs(phone, backend.login(phone), true);
         openProfileTab();
-        waitFor(FragmentProfile.class);
+        waitFor(a, FragmentProfile.class);
         click(R.id.txtEdit);
-        waitFor(FragmentEditProfile.class);
+        waitFor(a, FragmentEditProfile.class);
         idleUntil("the stored mobile", () -> a.findViewById(R.id.edtMobile) != null
                 && phone.equals(((EditText) a.findViewById(R.id.edtMobile)).getText().toString()));
         type(R.id.edtName, "Sara");
@@ -327,7 +318,7 @@ public class AccountTest extends AppTestBase {
         a = startMain();
         loggedInAs("09120000001", "expired", true);
         click(R.id.tab_profile);
-        waitFor(LoginFragment.class);
+        waitFor(a, LoginFragment.class);
         assertFalse(AppUtils.isLoggedIn(a));
     }
 
@@ -335,9 +326,9 @@ public class AccountTest extends AppTestBase {
     public void anExpiredTokenOnARetrofitCallOpensAuthentication() {
         loggedInAs("09120000001", "expired", true);
         a = startMain();
-        waitFor(FragmentAuthentication.class);
+        waitFor(a, FragmentAuthentication.class);
         assertFalse(AppUtils.isLoggedIn(a));
         click(R.id.tab_profile);
-        waitFor(LoginFragment.class);
+        waitFor(a, LoginFragment.class);
     }
 }

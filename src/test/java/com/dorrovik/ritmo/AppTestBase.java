@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.android.volley.RequestQueue;
+import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.activity.MainActivity;
 import com.dorrovik.ritmo.music_player.service.MusicService;
 import com.dorrovik.ritmo_core.retrofit.common.CacheProvider;
@@ -162,6 +165,16 @@ public abstract class AppTestBase {
             controller.pause().stop().destroy();
         }
         started.clear();
+    }
+
+    /** The screen that the activity shows in its container. */
+    public static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Runs the main looper until the activity shows a screen of the class. */
+    public static void waitFor(FragmentActivity activity, Class<?> screen) {
+        idleUntil(screen.getSimpleName(), () -> screen.isInstance(shown(activity)));
     }
 
     /** The first visible view under root whose text is the given text, or null. */

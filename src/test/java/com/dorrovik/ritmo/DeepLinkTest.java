@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 
-import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.activity.MainActivity;
 import com.dorrovik.ritmo.activity.WebviewActivity;
 import com.dorrovik.ritmo.fragment.album.FragmentAlbum;
@@ -87,7 +86,7 @@ public class DeepLinkTest extends AppTestBase {
     }
 
     private boolean shows(Class<? extends Fragment> screen, String suid) {
-        Fragment shown = main.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment shown = shown(main.get());
         if (!screen.isInstance(shown)) {
             return false;
         }

@@ -190,7 +190,7 @@ public class DownloadsTest extends AppTestBase {
         idleUntil("the bought album", () -> page(activity, FragmentBoughtAlbum.class) != null
                 && findText(page(activity, FragmentBoughtAlbum.class), "آینه") != null);
         rowOf(page(activity, FragmentBoughtAlbum.class).findViewById(R.id.lst), "آینه").performClick();
-        idleUntil("the album", () -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentAlbum);
+        idleUntil("the album", () -> shown(activity) instanceof FragmentAlbum);
     }
 
     @Test
@@ -233,7 +233,7 @@ public class DownloadsTest extends AppTestBase {
 
     /** The page of my music that the fragment of this type shows, once it has its view. */
     private static View page(MainActivity activity, Class<? extends Fragment> type) {
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment shown = shown(activity);
         if (!(shown instanceof FragmentArchive)) {
             return null;
         }

@@ -46,9 +46,9 @@ public class MainTest extends AppTestBase {
 
         // Screens navigate by posting the next one on the bus; back returns to the tab's root.
         EventBus.getDefault().post(new FragmentAbout());
-        idleUntil("the pushed screen", () -> container(activity) instanceof FragmentAbout);
+        idleUntil("the pushed screen", () -> shown(activity) instanceof FragmentAbout);
         activity.onBackPressed();
-        idleUntil("the home screen again", () -> container(activity) instanceof FragmentMain);
+        idleUntil("the home screen again", () -> shown(activity) instanceof FragmentMain);
         assertEquals(1, activity.mStacks.get(R.id.tab_home).size());
 
         // The billing service is set up and answers unpaid: the charge products, nothing owned.
@@ -60,9 +60,5 @@ public class MainTest extends AppTestBase {
         idleUntil("the billing inventory", () -> !answer.isEmpty());
         assertEquals(5, ((TypedList<ChargeOption>) answer.get(0)).size());
         assertNull(((Inventory) answer.get(1)).getPurchase("1"));
-    }
-
-    private static Object container(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.dorrovik.naqare.R;
@@ -46,13 +45,13 @@ public class OldAuthTest extends AppTestBase {
         CacheProvider.getInstance(new RitmoPlatform(RuntimeEnvironment.getApplication())).clearCache();
         AppUtils.setToken(RuntimeEnvironment.getApplication(), "expired");
         a = startMain();
-        waitFor(FragmentAuthentication.class);
+        waitFor(a, FragmentAuthentication.class);
     }
 
     private void openOldLogin() {
         openAuthentication();
         click(R.id.btnLoginWithEmail);
-        waitFor(FragmentLoginOld.class);
+        waitFor(a, FragmentLoginOld.class);
     }
 
     private void type(int id, String text) {
@@ -63,14 +62,6 @@ public class OldAuthTest extends AppTestBase {
         ShadowToast.reset();
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Fragment shown() {
-        return a.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private void waitFor(Class<?> screen) {
-        idleUntil(screen.getSimpleName(), () -> screen.isInstance(shown()));
     }
 
     private void waitForRefusal() {
@@ -89,7 +80,7 @@ public class OldAuthTest extends AppTestBase {
 
         type(R.id.edtPassword, "secret123");
         click(R.id.btnLogin);
-        waitFor(FragmentProfile.class);
+        waitFor(a, FragmentProfile.class);
         assertTrue(AppUtils.isLoggedIn(a));
         assertEquals("09125557001", AppUtils.getProfile(a).getMobile());
     }
@@ -99,7 +90,7 @@ public class OldAuthTest extends AppTestBase {
         String phone = "09125557002";
         openOldLogin();
         click(R.id.btnCreateNewAccount);
-        waitFor(FragmentRegisterOld.class);
+        waitFor(a, FragmentRegisterOld.class);
         type(R.id.edtEmail, "old2@example.com");
         type(R.id.edtPassword, "123");
         click(R.id.btnRegister);
@@ -108,20 +99,20 @@ public class OldAuthTest extends AppTestBase {
         type(R.id.edtPassword, "secret123");
         click(R.id.btnRegister);
         // an account without a verified number is not kept logged in: the log-in screen ends it
-        waitFor(FragmentAuthentication.class);
+        waitFor(a, FragmentAuthentication.class);
         idleUntil("the logout", () -> !AppUtils.isLoggedIn(a));
         click(R.id.btnLoginWithEmail);
-        waitFor(FragmentLoginOld.class);
+        waitFor(a, FragmentLoginOld.class);
         type(R.id.edtEmail, "old2@example.com");
         type(R.id.edtPassword, "secret123");
         click(R.id.btnLogin);
-        waitFor(FragmentUpdateMobile.class);
+        waitFor(a, FragmentUpdateMobile.class);
         type(R.id.edtMobile, phone);
         click(R.id.btnSend);
-        waitFor(FragmentMobileVerification.class);
+        waitFor(a, FragmentMobileVerification.class);
         type(R.id.edtCode, backend.lastCode(phone));
         click(R.id.btnConfirm);
-        waitFor(FragmentProfile.class);
+        waitFor(a, FragmentProfile.class);
         assertEquals("old2@example.com", AppUtils.getProfile(a).getEmail());
         assertEquals(phone, AppUtils.getProfile(a).getMobile());
         assertTrue(AppUtils.getProfile(a).isPhoneVerified());
@@ -132,7 +123,7 @@ public class OldAuthTest extends AppTestBase {
         backend.addUser(null, "secret123", "old3@example.com", false);
         openOldLogin();
         click(R.id.txtForgotPassword);
-        waitFor(FragmentForgotPassword.class);
+        waitFor(a, FragmentForgotPassword.class);
         type(R.id.edtEmail, "not an e-mail");
         click(R.id.btnSend);
         assertNotNull(((EditText) a.findViewById(R.id.edtEmail)).getError());
@@ -147,7 +138,7 @@ public class OldAuthTest extends AppTestBase {
             return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), a.getString(R.string.check_your_email)) != null;
         });
         assertNotNull(backend.lastCode("old3@example.com"));
-        waitFor(FragmentLoginOld.class);
+        waitFor(a, FragmentLoginOld.class);
     }
 
     @Test
@@ -155,19 +146,19 @@ public class OldAuthTest extends AppTestBase {
         String phone = "09125557004";
         openAuthentication();
         click(R.id.btnLoginWithMobile);
-        waitFor(FragmentLoginMobile.class);
+        waitFor(a, FragmentLoginMobile.class);
         type(R.id.edtMobile, "0912");
         assertFalse(a.findViewById(R.id.btnSend).isEnabled());
         type(R.id.edtMobile, phone);
         click(R.id.btnSend);
-        waitFor(FragmentMobileConfirmation.class);
+        waitFor(a, FragmentMobileConfirmation.class);
         type(R.id.edtCode, "00000");
         click(R.id.btnConfirm);
         waitForRefusal();
 
         type(R.id.edtCode, backend.lastCode(phone));
         click(R.id.btnConfirm);
-        waitFor(FragmentProfile.class);
+        waitFor(a, FragmentProfile.class);
         assertEquals(phone, AppUtils.getProfile(a).getMobile());
         assertTrue(AppUtils.getProfile(a).isPhoneVerified());
     }

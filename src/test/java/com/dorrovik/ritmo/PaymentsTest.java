@@ -175,7 +175,7 @@ public class PaymentsTest extends AppTestBase {
         AppUtils.setToken(app, "");
         MainActivity a = startMain();
         new PaymentHelper().pay(a, album("al-2005", "آینه", 3000), listener);
-        idleUntil("the login", () -> a.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment);
+        idleUntil("the login", () -> shown(a) instanceof LoginFragment);
         assertEquals(List.of("failed"), outcomes);
         assertEquals(3000, backend.balance(phone));
     }

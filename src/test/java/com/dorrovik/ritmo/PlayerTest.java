@@ -127,8 +127,7 @@ public class PlayerTest extends AppTestBase {
         idleUntil("the seek", () -> text(activity, R.id.elapsedTime).matches(".*: 3\\d"));
 
         activity.findViewById(R.id.playList).performClick();
-        idleUntil("the now playing screen", () -> activity.getSupportFragmentManager()
-                .findFragmentById(R.id.container) instanceof FragmentNowPlaying
+        idleUntil("the now playing screen", () -> shown(activity) instanceof FragmentNowPlaying
                 && activity.findViewById(R.id.pager) != null);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());

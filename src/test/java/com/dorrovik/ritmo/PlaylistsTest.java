@@ -149,7 +149,7 @@ public class PlaylistsTest extends AppTestBase {
     public void aLoggedOutUserIsSentToLogIn() {
         session(false);
         addToPlaylist("باران");
-        idleUntil("the login screen", () -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment);
+        idleUntil("the login screen", () -> shown(activity) instanceof LoginFragment);
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -67,10 +66,6 @@ public class SearchTest extends AppTestBase {
         return (View) found[0].getParent();
     }
 
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     @Test
     public void aQueryShowsEachKindAndOpensAResult() {
         ViewPager pager = search(openSearch(), "دریا");
@@ -82,11 +77,11 @@ public class SearchTest extends AppTestBase {
             return queue.size() == 1 && "tr-3010".equals(queue.get(0).getName());
         });
         row(pager, 1, "دریا").performClick();
-        idleUntil("the album page", () -> shown() instanceof FragmentAlbum);
+        idleUntil("the album page", () -> shown(activity) instanceof FragmentAlbum);
         activity.findViewById(R.id.tab_search).performClick();
-        idleUntil("the results again", () -> shown() instanceof FragmentSearchNew);
+        idleUntil("the results again", () -> shown(activity) instanceof FragmentSearchNew);
         row(pager, 0, "نیما دریا").performClick();
-        idleUntil("the artist page", () -> shown() instanceof FragmentArtist);
+        idleUntil("the artist page", () -> shown(activity) instanceof FragmentArtist);
     }
 
     @Test

@@ -57,8 +57,4 @@ public class StartTest extends AppTestBase {
         idleUntil("the home page again", () -> shown(activity) instanceof FragmentMain
                 && activity.findViewById(link) != null);
     }
-
-    private static Object shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
 }

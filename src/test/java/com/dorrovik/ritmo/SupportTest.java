@@ -104,8 +104,4 @@ public class SupportTest extends AppTestBase {
         assertEquals(subjectId, ticket.subjectId);
         return ticket.fields;
     }
-
-    private static Object shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
 }
