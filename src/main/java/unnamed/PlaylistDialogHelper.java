@@ -178,7 +178,7 @@ public class PlaylistDialogHelper {
                         PlaylistDialogHelper.create(context).requestPlaylists(pendingNames);
                     }
                 }
-            }).createPlaylist(listName, isPublic, pendingNames);
+            }).createPlaylist(listName, !isPublic, pendingNames);
         }
 
         final void onCancelClick(MaterialDialog dlg, DialogAction action) {

@@ -244,7 +244,7 @@ public class TransactionsFragment extends BaseRetainedFragment {
                                                 mainActivity.mStacks.get(mainActivity.mCurrentTab).push(fragment);
                                                 mainActivity.getSupportFragmentManager()
                                                         .beginTransaction()
-                                                        .replace(R.id.container, fragment, "FRAGMENT_TRANSACTION_DETAIL")
+                                                        .add(R.id.container, fragment, "FRAGMENT_TRANSACTION_DETAIL")
                                                         .addToBackStack("FRAGMENT_TRANSACTION_DETAIL")
                                                         .commit();
                                             } else if (page.results.get(position).transactionType != null && page.results.get(position).transactionType.equals("charge")) {
@@ -253,7 +253,7 @@ public class TransactionsFragment extends BaseRetainedFragment {
                                                 mainActivity.mStacks.get(mainActivity.mCurrentTab).push(fragment);
                                                 mainActivity.getSupportFragmentManager()
                                                         .beginTransaction()
-                                                        .replace(R.id.container, fragment, "FRAGMENT_TRANSACTION_DETAIL")
+                                                        .add(R.id.container, fragment, "FRAGMENT_TRANSACTION_DETAIL")
                                                         .addToBackStack("FRAGMENT_TRANSACTION_DETAIL")
                                                         .commit();
                                             } else if (page.results.get(position).titleType != null && page.results.get(position).titleType.equals("track")) {
@@ -262,7 +262,7 @@ public class TransactionsFragment extends BaseRetainedFragment {
                                                 mainActivity.mStacks.get(mainActivity.mCurrentTab).push(fragment);
                                                 mainActivity.getSupportFragmentManager()
                                                         .beginTransaction()
-                                                        .replace(R.id.container, fragment, "FRAGMENT_TRANSACTION_DETAIL")
+                                                        .add(R.id.container, fragment, "FRAGMENT_TRANSACTION_DETAIL")
                                                         .addToBackStack("FRAGMENT_TRANSACTION_DETAIL")
                                                         .commit();
                                             }

@@ -634,24 +634,8 @@ class Routes {
             c.user.balance += c.amount;
             return ok(map("is_verified", true));
         });
-        add("POST", "v1\\.2/payments/charge_bazaar", true, r -> {
-            String token = r.str("cb_purchase_token");
-            if (token == null || token.isEmpty()) return coded(400, 1008, "Bad Parameter.");
-            for (Charge c : store.charges) {
-                if (token.equals(c.bazaarToken)) return error(409, "این خرید قبلا ثبت شده است");
-            }
-            int amount = r.intBody("amount");
-            if (amount != skuAmount(r.str("cb_product_id"))) return coded(400, 1009, "قیمت نهایی سفارش مشکل دارد");
-            Charge c = new Charge();
-            c.user = r.user;
-            c.amount = amount;
-            c.gatewayName = "کافه بازار";
-            c.bazaarToken = token;
-            c.status = "verified";
-            store.charges.add(c);
-            r.user.balance += amount;
-            return ok(map());
-        });
+        // The stand-in can't verify a purchase with Bazaar, so it refuses every charge through it.
+        add("POST", "v1\\.2/payments/charge_bazaar", true, r -> error(400, "خرید بازار تأیید نشد"));
         add("GET", "v1\\.2/payments/charges/{}", true, r -> {
             Charge c = store.charge(r.arg(1));
             if (c == null || c.user != r.user) return notFound();
@@ -693,17 +677,6 @@ class Routes {
 
     private String albumSuid(Order o) {
         return o.type.equals("album") ? o.suid : cat.albumOf(cat.track(o.suid)).suid;
-    }
-
-    /** Card amounts of the Bazaar SKUs, as the app prices them. */
-    static int skuAmount(String sku) {
-        switch (String.valueOf(sku)) {
-            case "2": return 2000;
-            case "3": return 5000;
-            case "4": return 10000;
-            case "5": return 20000;
-            default: return 1000;
-        }
     }
 
     private Resp order(Req r) {

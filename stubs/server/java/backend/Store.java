@@ -45,7 +45,7 @@ public class Store {
         final long seq = ++counter;
         final String uid = newUid(), date = now();
         User user;
-        String gatewayName, status = "pending", bazaarToken;   // pending, paid, cancelled, verified
+        String gatewayName, status = "pending";   // pending, paid, cancelled, verified
         int amount;
     }
 

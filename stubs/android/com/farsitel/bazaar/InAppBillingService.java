@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the billing service of the Cafe Bazaar store app (package com.farsitel.bazaar,
+ * bound with action ir.cafebazaar.pardakht.InAppBillingService.BIND), which cannot run here.
+ * It answers unpaid: billing is supported, the charge products "1".."5" have details and prices,
+ * the user owns nothing, every buy request comes back cancelled by the user (unknown products as
+ * unavailable) and there is nothing to consume. It never produces a purchase or a signature.
+ */
 package com.farsitel.bazaar;
 
 import android.app.Service;
@@ -14,13 +21,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the billing service of the Cafe Bazaar store app (package com.farsitel.bazaar,
- * bound with action ir.cafebazaar.pardakht.InAppBillingService.BIND), which cannot run here.
- * It answers unpaid: billing is supported, the charge products "1".."5" have details and prices,
- * the user owns nothing, every buy request comes back cancelled by the user (unknown products as
- * unavailable) and there is nothing to consume. It never produces a purchase or a signature.
- */
 public class InAppBillingService extends Service {
     static final int RESULT_OK = 0;
     static final int RESULT_USER_CANCELED = 1;

@@ -24,6 +24,9 @@ import com.farsitel.bazaar.InAppBillingService;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -195,6 +198,18 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** A request to the stand-in as the logged-in user, answered with its body. */
+    public static String call(String method, String path, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + AppUtils.getToken(RuntimeEnvironment.getApplication()));
+        if (body != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** Runs the main looper until the condition holds: network answers arrive from other threads. */

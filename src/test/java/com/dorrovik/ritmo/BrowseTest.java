@@ -2,7 +2,6 @@ package com.dorrovik.ritmo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -258,6 +257,6 @@ public class BrowseTest extends AppTestBase {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(backend.baseUrl() + "/share/album/al-2005"));
+        assertEquals("Album آینه - listen on Naqare " + backend.baseUrl() + "/share/album/al-2005", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -25,9 +25,7 @@ import com.dorrovik.ritmo_core.model.albums.AlbumModel;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -273,17 +271,6 @@ public class PaymentsTest extends AppTestBase {
         assertEquals("off", sms.getStringExtra("sms_body"));
     }
 
-    static String call(String method, String path, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer " + AppUtils.getToken(RuntimeEnvironment.getApplication()));
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     @Test
     public void transactionsWithTheirJalaliDates() throws IOException {
         String uid = new JsonParser().parse(call("POST", "/v1.2/payments/charge/", "{\"amount\":2000,\"gateway_uid\":\"gw-1\"}"))
@@ -310,6 +297,11 @@ public class PaymentsTest extends AppTestBase {
                     && ((TextView) a.findViewById(R.id.txtDate)).getText().toString().startsWith(today));
             TextView name = (TextView) a.findViewById(row.equals(a.getString(R.string.album)) ? R.id.txtAlbumName : R.id.txtGateWay);
             assertEquals(row.equals(a.getString(R.string.album)) ? "آینه" : "درگاه بانک نمونه", name.getText().toString());
+            a.onBackPressed();
+            idleUntil("the rows again", () -> a.findViewById(R.id.recyclerTransaction) != null
+                    && findText(a.findViewById(R.id.recyclerTransaction), row) != null);
+            a.onBackPressed();
+            idleUntil("the profile", () -> a.findViewById(R.id.rlProfileWallet) != null && a.findViewById(R.id.rlProfileWallet).isShown());
         }
     }
 }

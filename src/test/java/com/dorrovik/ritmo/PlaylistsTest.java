@@ -2,9 +2,11 @@ package com.dorrovik.ritmo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -17,6 +19,7 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.activity.MainActivity;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Test;
@@ -106,14 +109,16 @@ public class PlaylistsTest extends AppTestBase {
     }
 
     @Test
-    public void createAddRemoveAndDelete() {
+    public void createAddRemoveAndDelete() throws IOException {
         session(true);
         addToPlaylist("باران");
         dialogWith(R.id.spnrPlayLists).getActionButton(DialogAction.NEUTRAL).performClick();
         MaterialDialog create = dialogWith(R.id.isPublic);
         ((TextView) create.findViewById(R.id.name)).setText("سفر");
+        ((SwitchCompat) create.findViewById(R.id.isPublic)).setChecked(true);
         create.getActionButton(DialogAction.POSITIVE).performClick();
         toast(R.string.playlist_created_successfully);
+        assertTrue(call("GET", "/v1.2/user/playlists", null).contains("\"is_private\":false"));
         MaterialDialog picker = dialogWith(R.id.spnrPlayLists);
         MaterialBetterSpinner spinner = (MaterialBetterSpinner) picker.findViewById(R.id.spnrPlayLists);
         assertEquals("سفر", spinner.getAdapter().getItem(0));

@@ -2,6 +2,7 @@ package com.dorrovik.ritmo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,8 +13,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.dorrovik.ritmo.notification.GcmMessageHandler;
 import com.dorrovik.ritmo.notification.MyInstanceIDListenerService;
+import com.dorrovik.ritmo.notification.NotifierService;
 import com.dorrovik.ritmo.notification.RegistrationIntentService;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.SharedPrefs;
 
-/** Push registration (J29): the token from InstanceID is sent to the server and kept. */
+/** Push (J29): the token from InstanceID is sent to the server and kept; a message shows a notification. */
 public class PushTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -56,6 +61,39 @@ public class PushTest extends AppTestBase {
         assertNotNull(notice);
         assertEquals("پیشنهاد نصب", shadowOf(notice).getContentTitle());
         assertEquals("", token());
+    }
+
+    @Test
+    public void aMessageShowsANotificationThatOpensItsItemOrLink() {
+        Notification album = push("title", "آلبوم تازه", "message", "باران را بشنوید", "internal_type", "0", "internal_id", "101");
+        assertEquals("آلبوم تازه", shadowOf(album).getContentTitle());
+        assertEquals("باران را بشنوید", shadowOf(album).getContentText());
+        Intent click = clickOf(album);
+        Robolectric.buildService(NotifierService.class, click).create().startCommand(0, 1);
+        Intent[] launch = new Intent[1];
+        idleUntil("the album", () -> (launch[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("luanch_album", launch[0].getAction());
+        assertTrue(launch[0].getStringExtra("album").contains("al-2001"));
+
+        click = clickOf(push("title", "خبر", "message", "بخوانید", "external_url", "https://music.example/news/spring"));
+        Robolectric.buildService(NotifierService.class, click).create().startCommand(0, 1);
+        assertEquals("https://music.example/news/spring", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    /** Delivers a message with these keys and values; answers the notification it shows. */
+    private Notification push(String... payload) {
+        Intent message = new Intent(app, GcmMessageHandler.class).putExtra("from", "sender");
+        for (int i = 0; i < payload.length; i += 2) {
+            message.putExtra(payload[i], payload[i + 1]);
+        }
+        Robolectric.buildService(GcmMessageHandler.class, message).create().startCommand(0, 1);
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        return shown.get(shown.size() - 1);
+    }
+
+    private static Intent clickOf(Notification notice) {
+        return shadowOf(notice.contentIntent).getSavedIntent();
     }
 
     private String token() {

@@ -27,9 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.UpdateDialog;
 import unnamed.UpdateDialogManager;
 import unnamed.UpdateManager;
+import unnamed.UserIdProvider;
 import unnamed.UserProfile;
 
 public class SplashTest extends AppTestBase {
@@ -56,7 +58,9 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
-    public void routesALoggedOutUserToMainAndAnUnverifiedOneToAuthentication() {
+    public void routesALoggedOutUserToMainAndAnUnverifiedOneToAuthentication() throws Exception {
+        // The config is asked for the app's own version, the one the update check compares with.
+        assertEquals(AppUtils2.getVersion(app), UserIdProvider.getUserId(app));
         Robolectric.buildActivity(SplasActivity.class).setup();
         assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
 
