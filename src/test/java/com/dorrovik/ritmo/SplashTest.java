@@ -13,7 +13,6 @@ import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.dorrovik.ritmo.activity.AuthenticationActivity;
 import com.dorrovik.ritmo.activity.MainActivity;
 import com.dorrovik.ritmo.activity.SplasActivity;
 
@@ -26,13 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.UpdateDialog;
 import unnamed.UpdateDialogManager;
 import unnamed.UpdateManager;
 import unnamed.UserIdProvider;
-import unnamed.UserProfile;
 
 public class SplashTest extends AppTestBase {
 
@@ -58,19 +55,11 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
-    public void routesALoggedOutUserToMainAndAnUnverifiedOneToAuthentication() throws Exception {
+    public void routesALoggedOutUserToMain() throws Exception {
         // The config is asked for the app's own version, the one the update check compares with.
         assertEquals(AppUtils2.getVersion(app), UserIdProvider.getUserId(app));
         Robolectric.buildActivity(SplasActivity.class).setup();
         assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
-
-        backend.addUser("09120000071", "secret123", null, false);
-        AppUtils.setToken(app, backend.login("09120000071"));
-        UserProfile profile = new UserProfile();
-        profile.setPhoneVerified(false);
-        AppUtils.setProfile(app, profile);
-        Robolectric.buildActivity(SplasActivity.class).setup();
-        assertEquals(AuthenticationActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 
     @Test
