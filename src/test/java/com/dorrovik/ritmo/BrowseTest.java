@@ -145,6 +145,8 @@ public class BrowseTest extends AppTestBase {
     private static void openAlbum(MainActivity activity) {
         tap(activity, R.id.lstNewAlbums, "آینه");
         idleUntil("the album's tracks", () -> shown(activity, R.id.llTracks, "سایه") != null);
+        // The album's detail comes in its own answer; the like and share buttons act on it.
+        idleUntil("the album's detail", () -> ((TextView) activity.findViewById(R.id.txtPrice)).length() > 0);
     }
 
     @Test
