@@ -19,6 +19,7 @@ import com.android.volley.RequestQueue;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.activity.MainActivity;
 import com.dorrovik.ritmo.music_player.service.MusicService;
+import com.dorrovik.ritmo.notification.NotifierService;
 import com.dorrovik.ritmo_core.retrofit.common.CacheProvider;
 import com.farsitel.bazaar.InAppBillingService;
 
@@ -198,6 +199,14 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Runs a notification's click through NotifierService; answers the activity it launches. */
+    public static Intent launchedBy(Intent click) {
+        Robolectric.buildService(NotifierService.class, click).create().startCommand(0, 1);
+        Intent[] launch = new Intent[1];
+        idleUntil("the launch", () -> (launch[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return launch[0];
     }
 
     /** A request to the stand-in as the logged-in user, answered with its body. */

@@ -70,10 +70,7 @@ public class DeepLinkTest extends AppTestBase {
     private static Intent notified(int type, int id) {
         Intent click = new Intent(RuntimeEnvironment.getApplication(), NotifierService.class).setAction("internal_notify")
                 .putExtra("internal_type", type).putExtra("internal_id", id);
-        Robolectric.buildService(NotifierService.class, click).create().startCommand(0, 1);
-        Intent[] launch = new Intent[1];
-        idleUntil("the launch", () -> (launch[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return launch[0];
+        return launchedBy(click);
     }
 
     private static Intent view(String link) {

@@ -108,6 +108,10 @@ public class PaymentsTest extends AppTestBase {
 
     MainActivity openProfile(MainActivity a) {
         a.findViewById(R.id.tab_profile).performClick();
+        return profileShown(a);
+    }
+
+    MainActivity profileShown(MainActivity a) {
         idleUntil("the profile", () -> a.findViewById(R.id.rlProfileWallet) != null && a.findViewById(R.id.rlProfileWallet).isShown());
         return a;
     }
@@ -301,7 +305,7 @@ public class PaymentsTest extends AppTestBase {
             idleUntil("the rows again", () -> a.findViewById(R.id.recyclerTransaction) != null
                     && findText(a.findViewById(R.id.recyclerTransaction), row) != null);
             a.onBackPressed();
-            idleUntil("the profile", () -> a.findViewById(R.id.rlProfileWallet) != null && a.findViewById(R.id.rlProfileWallet).isShown());
+            profileShown(a);
         }
     }
 }

@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 
 import com.dorrovik.ritmo.notification.GcmMessageHandler;
 import com.dorrovik.ritmo.notification.MyInstanceIDListenerService;
-import com.dorrovik.ritmo.notification.NotifierService;
 import com.dorrovik.ritmo.notification.RegistrationIntentService;
 
 import java.util.List;
@@ -68,16 +67,12 @@ public class PushTest extends AppTestBase {
         Notification album = push("title", "آلبوم تازه", "message", "باران را بشنوید", "internal_type", "0", "internal_id", "101");
         assertEquals("آلبوم تازه", shadowOf(album).getContentTitle());
         assertEquals("باران را بشنوید", shadowOf(album).getContentText());
-        Intent click = clickOf(album);
-        Robolectric.buildService(NotifierService.class, click).create().startCommand(0, 1);
-        Intent[] launch = new Intent[1];
-        idleUntil("the album", () -> (launch[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals("luanch_album", launch[0].getAction());
-        assertTrue(launch[0].getStringExtra("album").contains("al-2001"));
+        Intent launch = launchedBy(clickOf(album));
+        assertEquals("luanch_album", launch.getAction());
+        assertTrue(launch.getStringExtra("album").contains("al-2001"));
 
-        click = clickOf(push("title", "خبر", "message", "بخوانید", "external_url", "https://music.example/news/spring"));
-        Robolectric.buildService(NotifierService.class, click).create().startCommand(0, 1);
-        assertEquals("https://music.example/news/spring", shadowOf(app).getNextStartedActivity().getDataString());
+        Notification news = push("title", "خبر", "message", "بخوانید", "external_url", "https://music.example/news/spring");
+        assertEquals("https://music.example/news/spring", launchedBy(clickOf(news)).getDataString());
     }
 
     /** Delivers a message with these keys and values; answers the notification it shows. */
