@@ -162,15 +162,18 @@ public class BankGateWayActivity extends AppCompatActivity {
         presenter.checkInvoice(sid);
     }
 
-    // Splits the string on '&' into key=value pairs and returns the decoded value for the given key.
+    // Splits the query after '?' on '&' into key=value pairs, skips pairs without '=', and returns
+    // the decoded value for the given key.
     private String extractParam(String cbUrl, String param) throws UnsupportedEncodingException {
         // LinkedHashMap keeps key order. A repeated key keeps its last value, and an absent key
         // gives null.
         Map<String, String> query_pairs = new LinkedHashMap<String, String>();
-        String query = cbUrl;
+        String query = cbUrl.substring(cbUrl.indexOf('?') + 1);
         String[] pairs = query.split("&");
         for (String pair : pairs) {
             int idx = pair.indexOf("=");
+            if (idx < 0)
+                continue;
             // "UTF-8" is a charset every Java platform must support, so the declared exception is
             // not expected here.
             query_pairs.put(URLDecoder.decode(pair.substring(0, idx), "UTF-8"), URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
@@ -228,7 +231,10 @@ public class BankGateWayActivity extends AppCompatActivity {
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            // The handler is neither told to proceed nor to cancel.
+            // The load is cancelled and the user is told that the secure connection failed.
+            handler.cancel();
+            prg.setVisibility(View.GONE);
+            Toast.makeText(activity, "خطا در برقراری ارتباط امن با درگاه بانک", Toast.LENGTH_SHORT).show();
         }
     }
 }
