@@ -241,8 +241,13 @@ public class ChangeAvatarActivity extends AppCompatActivity implements VerifyNum
             // printed.
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-            if (jobOnRequestPermission != null) {
-                jobOnRequestPermission.run();
+            if (requestCode == 1 && jobOnRequestPermission != null) {
+                Action job = jobOnRequestPermission;
+                jobOnRequestPermission = null;
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    job.run();
+                }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
