@@ -473,7 +473,7 @@ public void refreshAuth(final LoginEvent loginEvent) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (loginEvent.isLoggedIn()) {
+                if (loginEvent.isLoggedIn() && !loginEvent.isNewUser()) {
                     SharedPrefs.putString(ctx, "mobile_login_token", "");
                     //login or register sucess
                     Toast.makeText(ctx, "خوش آمدید", Toast.LENGTH_LONG).show();
@@ -642,7 +642,10 @@ public void refreshAuth(final LoginEvent loginEvent) {
         super.onDestroy();
         try {
             unbindService(musicServiceConnection);
-            unbindService(phoneStatusServiceConnection);
+            try {
+                unbindService(phoneStatusServiceConnection);
+            } catch (IllegalArgumentException ignored) {
+            }
             musicService = null;
 
             if (subscriber != null) subscriber.unsubscribe();
@@ -825,8 +828,8 @@ public void refreshAuth(final LoginEvent loginEvent) {
                                     }
                                 }).loadTrackDetail(newUri);
                         } else if (linkString.getHost().equals("music.example")) {
-                            String type2 = linkString.getPathSegments().get(0);
-                            String newUri = linkString.getPathSegments().get(1);
+                            String type2 = linkString.getPathSegments().size() > 1 ? linkString.getPathSegments().get(0) : "";
+                            String newUri = linkString.getPathSegments().size() > 1 ? linkString.getPathSegments().get(1) : "";
                             if (type2.equals("track")) {
                                 loadTrack(newUri);
                             } else if (type2.equals("album")) {
@@ -908,6 +911,7 @@ public void refreshAuth(final LoginEvent loginEvent) {
         new TrackDetailPresenter(new RitmoPlatform(this), new TrackDetailCallback() {
             @Override
             public void onTrackDetailLoaded(boolean status, TrackModel trackModel) {
+                if (!status || trackModel == null) return;
                 new PlayerStateProvider()
                         .getTertiaryPlayer(MainActivity.this)
                         .clearQueue()
