@@ -112,6 +112,25 @@ public class SplasActivity extends AppCompatActivity implements ConfigListener{
         }
     }
 
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Integer.compare(Integer.parseInt(x.trim()), Integer.parseInt(y.trim()));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     @Override
     public void onConfigLoaded(boolean flag, UpdateModel updateModel) {
 
@@ -120,11 +139,10 @@ public class SplasActivity extends AppCompatActivity implements ConfigListener{
             try {
 
                 String currentVersion = AppUtils2.getVersion(ctx);
-                // This compares version strings character by character, not numerically. For
-                // example, "1.10" against "1.9" gives a negative result, because '1' sorts before
-                // '9'.
-                int flag2 = updateModel.getVersion()
-                        .getVersion().compareTo(currentVersion);
+                // This compares dot-separated version components numerically. For example,
+                // "1.10" against "1.9" gives a positive result.
+                int flag2 = compareVersions(updateModel.getVersion()
+                        .getVersion(), currentVersion);
 
                 // Reporter settings are stored before the update decision, so they apply even when
                 // an update dialog is shown.
