@@ -66,22 +66,24 @@ public class AdapterNewAlbums extends RecyclerView.Adapter<AdapterNewAlbums.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Any exception while binding, such as a null thumbnail list, is printed and the row is
-        // left partly filled instead of breaking the whole list.
+        // Any exception while binding is printed and the row is left partly filled instead of
+        // breaking the whole list.
         try {
-            ImageLoader.getInstance(activity)
-                    .load(getAlbum(position).getThumbnail_list().getBiggestImagePath(), holder.img,
-                            ImageLoader.ImageType.ALBUM);
             holder.tvName.setText(getAlbum(position).getName());
-            // Albums without a main artist leave the artist view untouched.
+            // Albums without a main artist get an empty artist view.
             if (getAlbum(position).getMain_artist() != null) {
                 holder.tvArtistName.setText(getAlbum(position).getMain_artist().getName_fa());
+            } else {
+                holder.tvArtistName.setText("");
             }
 
             // Both listeners capture the position given at bind time and look the album up again
             // only when clicked.
             holder.imgMore.setOnClickListener(v -> showMoreMenu(position, holder, v));
             holder.itemView.setOnClickListener(v -> openAlbum(position, v));
+            ImageLoader.getInstance(activity)
+                    .load(getAlbum(position).getThumbnail_list() == null ? null : getAlbum(position).getThumbnail_list().getBiggestImagePath(), holder.img,
+                            ImageLoader.ImageType.ALBUM);
         } catch (Exception e) {
             e.printStackTrace();
         }
