@@ -85,14 +85,16 @@ public class AdapterSimilarAndOtherAlbums extends BaseAdapter {
       convertView.setTag(holder);
     }
     // Prefers the getX_500 thumbnail, then the album's own absolute image path. If neither exists,
-    // no image load is issued for this row.
-    if (getAlbum(position).getThumbnail_list().getX_500() != null)
+    // the row's image is cleared.
+    if (getAlbum(position).getThumbnail_list() != null && getAlbum(position).getThumbnail_list().getX_500() != null)
       ImageLoader.getInstance(context)
           .load(getAlbum(position).getThumbnail_list().getX_500().getImage_path_absolute(), holder.img,
               ImageLoader.ImageType.ALBUM);
     else if (getAlbum(position).getImage_path_absolute() != null)
       ImageLoader.getInstance(context)
           .load(getAlbum(position).getImage_path_absolute(), holder.img, ImageLoader.ImageType.ALBUM);
+    else
+      ImageLoader.getInstance(context).load(null, holder.img, ImageLoader.ImageType.ALBUM);
 
     // The row shows getName_fa, while the share text uses getName.
     holder.tvName.setText(getAlbum(position).getName_fa());
@@ -100,6 +102,8 @@ public class AdapterSimilarAndOtherAlbums extends BaseAdapter {
     if (getAlbum(position).getMain_artist() != null) {
       holder.tvArtistName
           .setText(getAlbum(position).getMain_artist().getName_fa());
+    } else {
+      holder.tvArtistName.setText("");
     }
     // Listeners are set again on every call, so a recycled row acts on the position it now shows.
     holder.tvMore.setOnClickListener(v -> showMoreMenu(position, holder, v));
