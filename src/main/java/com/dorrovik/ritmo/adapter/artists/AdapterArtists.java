@@ -81,7 +81,7 @@ public class AdapterArtists extends RecyclerView.Adapter<AdapterArtists.ViewHold
 
     private void openArtist(int position, View view) {
         // Fetches full artist information by suid behind a loading dialog. The artist fragment is
-        // opened whatever stat is, with whatever artistInformation arrives.
+        // opened only when stat is true.
         ArtistPresenter artistPresenter = new ArtistPresenter(new RitmoPlatform(context), new ArtistView() {
             @Override
             public void showLoading() {
@@ -91,6 +91,9 @@ public class AdapterArtists extends RecyclerView.Adapter<AdapterArtists.ViewHold
             @Override
             public void showArtist(boolean stat, ArtistInformation artistInformation) {
                 LoadingDialog.getInstance(context).dismiss();
+                if (!stat) {
+                    return;
+                }
 
                 FragmentArtist fragmentArtist = new FragmentArtist();
                 fragmentArtist.setArtistInfo(artistInformation);
