@@ -75,7 +75,9 @@ public class AdapterBoughtAlbums extends BaseAdapter {
             // If filling fails, the row stays partly filled, but the listeners below are still
             // attached.
             holder.name.setText(getAlbum(position).getName());
-            holder.artist.setText(getAlbum(position).getMain_artist().getName_fa());
+            if (getAlbum(position).getMain_artist() != null) {
+                holder.artist.setText(getAlbum(position).getMain_artist().getName_fa());
+            }
             // Albums cannot be downloaded from this list, so the download control is hidden.
             holder.download.setVisibility(View.GONE);
             ImageLoader.getInstance(activity).load(getAlbum(position).getImage_path_absolute(), holder.img, ImageLoader.ImageType.TRACK);
