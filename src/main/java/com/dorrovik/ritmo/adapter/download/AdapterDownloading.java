@@ -95,15 +95,18 @@ public class AdapterDownloading extends BaseAdapter {
         }
         holder.tvTitle.setText(getTrack(position).getTrack().getAlbum());
         holder.tvMessage.setText(getTrack(position).getTrack().getArtistName());
+        holder.bound = getTrack(position);
         // Finished downloads only get the done message and a hidden progress bar; no listener is
         // attached.
         if (getTrack(position).getStatus().equals("downloaded")) {
             holder.prg.setVisibility(View.GONE);
             holder.tvMessage.setText("نوای مورد نظر دانلود شد");
         } else {
+            holder.prg.setVisibility(View.VISIBLE);
             final View itemView = view;
-            // Each bind replaces the download's listener with one that writes into this holder.
-            // Progress therefore goes to whichever row last showed this download.
+            final SongDownloader download = getTrack(position);
+            // Each bind replaces the download's listener with one that writes into this holder,
+            // and only while the holder still shows this download.
             getTrack(position).setListener(new DownloadCallback() {
                 @Override
                 public void onStart() {
@@ -111,6 +114,7 @@ public class AdapterDownloading extends BaseAdapter {
 
                 @Override
                 public void onProgress(int i, int i2) {
+                    if (holder.bound != download) return;
                     holder.prg.setMax(i2);
                     holder.prg.setProgress(i);
                     holder.btnCancel.setState(CustomButtonDownload.DownloadState.DOWNLOADING_STATE);
@@ -118,6 +122,7 @@ public class AdapterDownloading extends BaseAdapter {
 
                 @Override
                 public void onSuccess() {
+                    if (holder.bound != download) return;
                     holder.prg.setVisibility(View.GONE);
                     holder.tvMessage.setText("نوای مورد نظر دانلود شد");
                     holder.btnCancel.setVisibility(View.INVISIBLE);
@@ -131,8 +136,8 @@ public class AdapterDownloading extends BaseAdapter {
                 }
 
                 private void playLocalTrack(int position, View view) {
-                    getTrack(position).getTrack().setType(TrackSource.LOCAL);
-                    new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue().appendTrack(getTrack(position).getTrack()).playAt(0);
+                    download.getTrack().setType(TrackSource.LOCAL);
+                    new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue().appendTrack(download.getTrack()).playAt(0);
                 }
             });
         }
@@ -165,6 +170,7 @@ public class AdapterDownloading extends BaseAdapter {
      */
     private void resumeDownload(int position, ViewHolder holder) {
         try {
+            final SongDownloader download = getTrack(position);
             if (getTrack(position).isDownloading()) {
                 getTrack(position).cancel();
                 return;
@@ -173,17 +179,19 @@ public class AdapterDownloading extends BaseAdapter {
             getTrack(position).setListener(new DownloadCallback() {
                 @Override
                 public void onStart() {
-                    getTrack(position).setStatus(SongDownloader.DownloadStatus.RESUMED);
+                    download.setStatus(SongDownloader.DownloadStatus.RESUMED);
                 }
 
                 @Override
                 public void onProgress(int i, int i2) {
+                    if (holder.bound != download) return;
                     holder.prg.setMax(i2);
                     holder.prg.setProgress(i);
                 }
 
                 @Override
                 public void onSuccess() {
+                    if (holder.bound != download) return;
                     holder.prg.setVisibility(View.GONE);
                     holder.btnCancel.setVisibility(View.INVISIBLE);
                     holder.tvMessage.setText("نوا مورد نظر دانلود شد");
@@ -219,6 +227,7 @@ public class AdapterDownloading extends BaseAdapter {
         CustomTextView tvMessage;
         @BindView(R.id.tvTitle)
         CustomTextView tvTitle;
+        SongDownloader bound;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
