@@ -73,12 +73,12 @@ public class AdapterPlayListHomePage extends RecyclerView.Adapter<AdapterPlayLis
     @Override
     public void onBindViewHolder(final AdapterPlayListHomePage.ViewHolder playlistHolder, int position) {
 
-        // If getImageUrl returns null, the equals call throws. The catch then skips setting the
-        // name and the click listener for this row.
+        // A null or empty image URL skips loading the album art; the name and click listener
+        // are still set for this row.
         try {
 
             //Set Playlist album art image
-            if(!getPlaylist(position).getImageUrl().equals("")) {
+            if(getPlaylist(position).getImageUrl() != null && !getPlaylist(position).getImageUrl().equals("")) {
                 ImageLoader.getInstance(context).load(getPlaylist(position).getImageUrl(), playlistHolder.imgPlayList, ImageLoader.ImageType.ALBUM);
             }
             playlistHolder.tvPlayList.setText(getPlaylist(position).getName());
