@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  * Adapter for home page playlist rows. Tapping a row opens that playlist's tracks.
  */
 public class AdapterPlayListHomePageFake extends BaseAdapter {
-private ArrayList<PlayListModel> playLists;
+private ArrayList<PlayListModel> playLists = new ArrayList<>();
 private LayoutInflater inflater;
 
 @Override
@@ -55,6 +55,9 @@ public View getView(int position, View convertView, ViewGroup parent) {
         if (v != null) {
         holder = (ViewHolder) v.getTag();
         } else {
+        if (inflater == null) {
+        inflater = LayoutInflater.from(parent.getContext());
+        }
         v = inflater.inflate(R.layout.list_item_playlist_homepage, parent, false);
         holder = new ViewHolder(v);
         v.setTag(holder);
