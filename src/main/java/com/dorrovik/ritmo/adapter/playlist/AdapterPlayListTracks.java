@@ -199,6 +199,7 @@ public class AdapterPlayListTracks extends BaseAdapter {
     }
 
     private void removeTrack(int position, boolean result) {
+        if (!result) return;
         // The cache is cleared before the local row is removed.
         CacheProvider.getInstance(new RequestContext(activity)).clearCache();
         tracks.remove(position);
