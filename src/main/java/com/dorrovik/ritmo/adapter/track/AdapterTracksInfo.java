@@ -53,7 +53,7 @@ public class AdapterTracksInfo extends BaseAdapter {
         }
 
         // Uses a non-empty Persian name first, then a non-empty English name. If both are null or
-        // empty, tvName is not set, so a recycled row keeps its earlier text.
+        // empty, tvName is cleared.
         if (getTrack(position).getName_fa() != null && !getTrack(position).getName_fa().equals(""))
         {
             holder.tvName.setText(getTrack(position).getName_fa());
@@ -61,6 +61,10 @@ public class AdapterTracksInfo extends BaseAdapter {
         else if(getTrack(position).getName_en() != null && !getTrack(position).getName_en().equals(""))
         {
             holder.tvName.setText(getTrack(position).getName_en());
+        }
+        else
+        {
+            holder.tvName.setText("");
         }
 
         return view;
