@@ -216,9 +216,16 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
 
         // onDestroyView posts the same Counter(8) event when it detaches the view.
         EventBus.getDefault().post(new Counter(8));
-        // The retained instance keeps album, playQueue and the presenters across configuration
-        // changes.
+        // The retained instance keeps album and playQueue across configuration changes.
         setRetainInstance(true);
+        if (activity != getActivity()) {
+            activity = (MainActivity) getActivity();
+            trackListPresenter = new SimilarAlbumsPresenter(new RequestContext(activity), this);
+            similarAlbumsPresenter = new OtherAlbumsPresenter(new RequestContext(activity), this);
+            otherAlbumsPresenter = new AlbumDetailPresenter(new RequestContext(activity), this);
+            albumPresenter = new TrackListPresenter(new RequestContext(activity), this);
+            artistPresenter = new ArtistPresenter(new RequestContext(activity), this);
+        }
         // Inflated with a null root, so the layout_ attributes of the XML root are not applied
         // against container.
         rootView = inflater.inflate(R.layout.frg_album_naqare, null);
@@ -264,6 +271,12 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     /**
@@ -415,10 +428,11 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
             tvBack.setOnClickListener(this);
 
             if (album.getArtists_info() != null && album.getArtists_info().length > 0) {
-                // The main artist and its Persian name are read here without null checks, so both
-                // must be present whenever artist info is non-empty.
-                String name = (album.getMain_artist().getName_fa().equals("")) ? album.getMain_artist().getName_en() : album.getMain_artist().getName_fa();
-                tvArtistName.setText(name);
+                // The name is shown only when the main artist and its Persian name are present.
+                if (album.getMain_artist() != null && album.getMain_artist().getName_fa() != null) {
+                    String name = (album.getMain_artist().getName_fa().equals("")) ? album.getMain_artist().getName_en() : album.getMain_artist().getName_fa();
+                    tvArtistName.setText(name);
+                }
                 tvArtistName.setOnClickListener(this);
             }
 
