@@ -91,6 +91,7 @@ public class FragmentArchive extends BaseRetainedFragment {
 
         if (getArguments() != null) {
             boolean hasToolbar = getArguments().getBoolean(ARG_HAS_TOOLBAR, true);
+            currentItem = getArguments().getInt(ARG_CURRENT_ITEM, currentItem);
             // Hiding the toolbar does not skip the setup below; it is still installed as the
             // action bar.
             if (!hasToolbar)
