@@ -100,7 +100,7 @@ public class FragmentBoughtTrack extends Fragment {
             @Override
             public void onError(VolleyError error) {
                 try {
-                    String jsonError = new String(error.networkResponse.data);
+                    String jsonError = error.networkResponse != null ? new String(error.networkResponse.data) : "";
                     rlPrg.setVisibility(View.INVISIBLE);
                     AuthErrorHandler handler = new AuthErrorHandler(error, activity, false);
 
