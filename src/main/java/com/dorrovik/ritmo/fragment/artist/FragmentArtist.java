@@ -46,7 +46,7 @@ import unnamed.RitmoPlatform;
 
 /**
  * Artist profile screen. setArtistInfo must be called before the view is created, because
- * setUpViews and onResume read artistInfo without a null check.
+ * setUpViews reads artistInfo without a null check.
  */
 public class FragmentArtist extends BaseFragment {
 
@@ -190,6 +190,10 @@ public class FragmentArtist extends BaseFragment {
         try {
 
             Analytics.getInstance(mainActivity).logEvent("ArtistProfile", "Play", getArtistInfo().getName());
+            if (artistInfo.getPopular_tracks().length == 0) {
+                Toast.makeText(mainActivity, R.string.no_data, Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Clearing first makes the popular tracks replace the queue instead of extending it.
             // playAt(0) then starts from the first popular track.
@@ -204,6 +208,7 @@ public class FragmentArtist extends BaseFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mainActivity, R.string.no_data, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -238,6 +243,9 @@ public class FragmentArtist extends BaseFragment {
     }
 
     private void showSimilarArtists() {
+        if (artistInfo == null) {
+            return;
+        }
         if (artistInfo.getSimilar_artists().length == 0) {
             tvSameArtists.setVisibility(View.INVISIBLE);
         } else {
