@@ -185,7 +185,7 @@ public class FragmentBuyReport extends BaseRetainedFragment {
     private void refreshEmptyState() throws Exception {
         prg.setVisibility(View.INVISIBLE);
         progress.setVisibility(View.INVISIBLE);
-        if (adapter.getCount() > 0) {
+        if (adapter != null && adapter.getCount() > 0) {
             noData.setVisibility(View.INVISIBLE);
         } else {
             noData.setVisibility(View.VISIBLE);
