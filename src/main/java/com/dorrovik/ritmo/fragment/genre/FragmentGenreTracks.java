@@ -113,6 +113,7 @@ public class FragmentGenreTracks extends BaseRetainedFragment implements GenreTr
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_regular_player, null);
             ButterKnife.bind(this, rootView);
+            adapter = null;
 
             toolbar.setTitle(SpanUtils.createStyledText(activity, genreTitle, FontType.CHANGA_REGULAR));
             activity.setSupportActionBar(toolbar);
@@ -146,6 +147,9 @@ public class FragmentGenreTracks extends BaseRetainedFragment implements GenreTr
             EventBus.getDefault().post(new Counter(0));
             EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
 
+        }
+        if (activity != null && activity.isChangingConfigurations()) {
+            rootView = null;
         }
         super.onDestroyView();
     }
