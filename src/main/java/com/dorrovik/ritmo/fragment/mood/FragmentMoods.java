@@ -59,6 +59,11 @@ public class FragmentMoods extends BaseFragment implements MoodListCallback {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (activity != getActivity()) {
+            rootView = null;
+            adapter = null;
+            presenter = null;
+        }
         // The cast assumes the host is MainActivity. Any other host throws ClassCastException
         // here.
         activity = (MainActivity) getActivity();
@@ -66,7 +71,9 @@ public class FragmentMoods extends BaseFragment implements MoodListCallback {
         // while rootView still has a parent.
         EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
         //initiate mvp here
-        presenter = new MoodListPresenter(new RitmoPlatform(activity), this);
+        if (presenter == null) {
+            presenter = new MoodListPresenter(new RitmoPlatform(activity), this);
+        }
     }
 
     @Override
@@ -74,8 +81,8 @@ public class FragmentMoods extends BaseFragment implements MoodListCallback {
                              Bundle savedInstanceState) {
         EventBus.getDefault().post(new Counter(8));
 
-        // A retained instance keeps rootView, adapter and presenter across re-creation, so the
-        // inflate block below runs once per instance.
+        // A retained instance keeps rootView, adapter and presenter while the activity stays the
+        // same, so the inflate block below runs once per activity.
         setRetainInstance(true);
 
         // initiate views here
@@ -163,6 +170,9 @@ public class FragmentMoods extends BaseFragment implements MoodListCallback {
             // below still clears them.
             prg.setVisibility(View.INVISIBLE);
             rlPrg.setVisibility(View.INVISIBLE);
+            if (!success) {
+                return;
+            }
             // The first page creates the adapter. Later pages are appended rather than replacing
             // the list.
             if (adapter == null) {
