@@ -98,8 +98,8 @@ public class FragmentMoodsTracks extends BaseFragment implements MoodTracksCallb
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		EventBus.getDefault().post(new Counter(8));
-		// Only the view is retained across calls. The presenter below is built again on every
-		// onCreateView.
+		// The view and the presenter are retained across calls. The presenter below is built
+		// only once.
 		setRetainInstance(true);
 		//receive mood id and title
 		if (getArguments() != null) {
@@ -109,7 +109,9 @@ public class FragmentMoodsTracks extends BaseFragment implements MoodTracksCallb
 			moodTitle = getArguments().getString(moodTitleKey);
 		}
 		//initiate mvp presenter here
-		presenter = new MoodTracksPresenter(new RitmoPlatform(activity), this, moodId);
+		if (presenter == null) {
+			presenter = new MoodTracksPresenter(new RitmoPlatform(activity), this, moodId);
+		}
 		// initiate views here
 		if (rootView == null) {
 			// The view is inflated without a parent so the retained view can be added to a new
@@ -166,9 +168,14 @@ public class FragmentMoodsTracks extends BaseFragment implements MoodTracksCallb
 	@Override
 	public void onMoodTracksResult(boolean success, MoodTracksModel content) {
 		try {
+			if (!success || content == null) {
+				rlPrg.setVisibility(View.INVISIBLE);
+				prg.setVisibility(View.INVISIBLE);
+				return;
+			}
 			// An empty title from the arguments is replaced by the mood's name_fa from the
 			// response, set in IRANSANS rather than CHANGA_REGULAR.
-			if (moodTitle.equals("")) {
+			if (moodTitle == null || moodTitle.equals("")) {
 				moodTitle = content.getName_fa();
 				toolbar.setTitle(SpanUtils.createStyledText(activity, moodTitle, FontType.IRANSANS));
 			}
