@@ -43,7 +43,12 @@ public class FragmentNowPlayingList extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
+        MainActivity previous = activity;
         activity = (MainActivity) getActivity();
+        // Views kept from an earlier activity are rebuilt for the new one.
+        if (previous != activity) {
+            rootView = null;
+        }
         // Matched by the UNLOCK in onDestroyView, which is sent only while rootView still has a
         // parent.
         EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
@@ -55,7 +60,7 @@ public class FragmentNowPlayingList extends BaseFragment {
                              Bundle savedInstanceState) {
         EventBus.getDefault().post(new Counter(8));
 
-        // The view is retained, so the list and the empty-state check below run once per instance.
+        // The view is retained, so the list and the empty-state check below run once per attached activity.
         setRetainInstance(true);
 
         if (rootView == null) {
