@@ -93,7 +93,7 @@ public class FragmentPlayList extends BaseRetainedFragment implements PlaylistLo
 
         EventBus.getDefault().post(new Counter(8));
         setRetainInstance(true);
-        // The instance is retained, so the view is inflated only once. Binding, listeners and the
+        // The instance is retained, so the view is inflated once per activity. Binding, listeners and the
         // first load happen only on that first call; later calls return the same rootView.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_play_list, null);
@@ -222,6 +222,10 @@ public class FragmentPlayList extends BaseRetainedFragment implements PlaylistLo
             EventBus.getDefault().post(new Counter(0));
             EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
         }
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            rootView = null;
+            adapter = null;
+        }
         super.onDestroyView();
     }
 
@@ -239,12 +243,12 @@ public class FragmentPlayList extends BaseRetainedFragment implements PlaylistLo
     }
 
     /**
-     * Only the user-type list reloads, and playListType must be non-null here. The grid is cleared
+     * Only the user-type list reloads, and a null playListType counts as user type. The grid is cleared
      * and a fresh first page is loaded with this fragment as the callback.
      */
     @Subscribe
     public void refresh(Username username) {
-        if (playListType.equals(userType)) {
+        if (playListType == null || playListType.equals(userType)) {
             lst.setAdapter(null);
             PlaylistLoader playlistLoader = new PlaylistLoader(new RitmoPlatform(activity), this);
             playlistLoader.loadPage(10);
