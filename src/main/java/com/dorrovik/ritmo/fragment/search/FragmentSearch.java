@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Search screen that fills three LinearLayouts with artist, album and track rows. The root view is
- * inflated once, and setRetainInstance keeps it for reuse when the view is recreated.
+ * inflated once per activity, and setRetainInstance keeps it for reuse when the view is recreated.
  */
 public class FragmentSearch extends BaseRetainedFragment {
 
@@ -118,8 +118,9 @@ public class FragmentSearch extends BaseRetainedFragment {
         // onDestroyView.
         EventBus.getDefault().post(new Counter(8));
         setRetainInstance(true);
-        // Binding, toolbar setup and listeners run only on the first inflation. Later calls return
-        // the same view, so onDestroyView must have removed it from its old parent first.
+        // Binding, toolbar setup and listeners run only when the view is inflated, once per
+        // activity. Later calls return the same view, so onDestroyView must have removed it from
+        // its old parent first.
         if (rootView == null) {
             // A null parent leaves the view free to move between containers, but layout params
             // from the XML root are not applied.
@@ -239,6 +240,9 @@ public class FragmentSearch extends BaseRetainedFragment {
             // Counter(0) and UNLOCK are skipped if the root view was already detached.
             EventBus.getDefault().post(new Counter(0));
             EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
+        }
+        if (mainActivity != null && mainActivity.isChangingConfigurations()) {
+            rootView = null;
         }
         super.onDestroyView();
     }
