@@ -260,7 +260,9 @@ public class FragmentLoginOld extends BaseRetainedFragment implements AuthCallba
                 bundle.putString("from", getFromSource());
                 fragment.setArguments(bundle);
                 EventBus.getDefault().post(fragment);
-            } else if (getArguments() == null) {
+            }
+        } else if (getFromSource() == null) {
+            if (getArguments() == null) {
                 persistSession(authModel);
                 EventBus.getDefault().post(new LoginEvent(true));
                 EventBus.getDefault().post(new FragmentProfile());
