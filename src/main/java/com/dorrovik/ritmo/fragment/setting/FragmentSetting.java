@@ -37,7 +37,7 @@ import unnamed.SpanUtils;
 import unnamed.UserProfile;
 
 /**
- * Settings screen. The inflated view is kept in rootView and reused on later onCreateView calls,
+ * Settings screen. The inflated view is kept in rootView and reused on later onCreateView calls for the same activity,
  * so layout setup and menu state are built only the first time.
  */
 public class FragmentSetting extends BaseRetainedFragment implements View.OnClickListener, ResendEmailView {
@@ -74,12 +74,15 @@ public class FragmentSetting extends BaseRetainedFragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (activity != getActivity()) {
+            rootView = null;
+        }
         activity = (MainActivity) getActivity();
         // Counter(8) and LOCK are posted on every onCreateView, even when the cached view is
         // reused. onDestroyView posts Counter(0) and UNLOCK only if the view was attached.
         EventBus.getDefault().post(new Counter(8));
         EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
-        // Retaining the instance keeps rootView and accountStatus through configuration changes.
+        // Retaining the instance keeps this fragment through configuration changes; rootView is rebuilt for a new activity.
         setRetainInstance(true);
         // Inflated with a null parent so the cached view can be added to a new container.
         // onDestroyView detaches it from the old one first.
@@ -96,8 +99,8 @@ public class FragmentSetting extends BaseRetainedFragment implements View.OnClic
             activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             activity.getSupportActionBar().setDisplayShowHomeEnabled(false);
             toolbar.setNavigationOnClickListener(view -> goBack(view));
-            // The profile is read once, when the view is first built. A null profile counts as
-            // unverified, so the resend-email row is shown.
+            // The profile is read when the view is built and again after login. A null profile counts as
+            // unverified, so the resend-email row is shown to a logged-in user.
             accountStatus = AppUtils.getProfile(activity);
             updateMenuVisibility();
         }
@@ -154,7 +157,7 @@ public class FragmentSetting extends BaseRetainedFragment implements View.OnClic
         llSupport.setOnClickListener(this);
         // This block decides the final visibility of the resend-email row and its separator. It
         // overrides what either branch above set.
-        if (accountStatus != null && accountStatus.isEmailVerified() ) {
+        if (!AppUtils.isLoggedIn(activity) || (accountStatus != null && accountStatus.isEmailVerified()) ) {
             llResendEmail.setVisibility(View.GONE);
             separatorEmail.setVisibility(View.GONE);
         }
@@ -188,6 +191,7 @@ public class FragmentSetting extends BaseRetainedFragment implements View.OnClic
                     AuthChoiceDialog.getInstance(getActivity(), new Action() {
                         @Override
                         public void run() {
+                            accountStatus = AppUtils.getProfile(activity);
                             updateMenuVisibility();
                         }
                     }).show();
