@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.LockCommand;
 
 /**
- * Retained screen that inflates its view once and reuses it. While shown it hides the activity
+ * Retained screen that inflates its view each time it is shown. While shown it hides the activity
  * toolbar and posts Counter(GONE) and a LOCK command; onDestroyView reverses both.
  */
 public class FragmentAbout extends BaseRetainedFragment {
@@ -46,8 +46,8 @@ public class FragmentAbout extends BaseRetainedFragment {
         EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
 
         setRetainInstance(true);
-        // The instance is retained, so binding and toolbar setup run only on the first call. Later
-        // calls return the same view.
+        // The view is dropped in onDestroyView, so binding and toolbar setup run against the
+        // current activity on each call.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_about, null);
 
@@ -71,7 +71,7 @@ public class FragmentAbout extends BaseRetainedFragment {
 
     @Override
     public void onDestroyView() {
-        // A reused rootView must leave its old parent before it can be added to a new container.
+        // The rootView leaves its parent and is dropped, so it does not outlive this activity.
         // The VISIBLE and UNLOCK posts happen only when it was attached, pairing them with the
         // posts in onCreateView.
         if (rootView.getParent() != null) {
@@ -79,6 +79,7 @@ public class FragmentAbout extends BaseRetainedFragment {
             EventBus.getDefault().post(new Counter(View.VISIBLE));
             EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.UNLOCK));
         }
+        rootView = null;
         super.onDestroyView();
     }
 
