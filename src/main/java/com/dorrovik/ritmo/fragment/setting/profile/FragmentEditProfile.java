@@ -3,6 +3,7 @@ package com.dorrovik.ritmo.fragment.setting.profile;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,7 +121,7 @@ public class FragmentEditProfile extends BaseRetainedFragment {
 
             @Override
             public void onError(VolleyError error) {
-                Log.i("LOG", "verify error body is: " + new String(error.networkResponse.data));
+                Log.i("LOG", "verify error body is: " + (error.networkResponse != null ? new String(error.networkResponse.data) : null));
                 new AuthErrorHandler(error, activity, true);
             }
 
@@ -173,6 +174,7 @@ public class FragmentEditProfile extends BaseRetainedFragment {
      */
     @OnClick
     public void save() {
+        if (userInfo == null) userInfo = new UserInfoModel();
         JSONObject jsonObject = new JSONObject();
         int changeCount = 0;
         try {
@@ -216,7 +218,8 @@ public class FragmentEditProfile extends BaseRetainedFragment {
 
                     @Override
                     public void onError(VolleyError error) {
-                        new String(error.networkResponse.data);
+                        if (error.networkResponse != null)
+                            new String(error.networkResponse.data);
                         new TextDialog(activity, activity.getString(R.string.error_update_profile), null).show();
 
                     }
@@ -290,7 +293,7 @@ public class FragmentEditProfile extends BaseRetainedFragment {
      * Exact, case-sensitive comparison: "Ali" versus "ali" counts as a change.
      */
     private boolean isChanged(String oldValue, String newValue) {
-        return !oldValue.equals(newValue);
+        return !TextUtils.equals(oldValue, newValue);
     }
 
 
