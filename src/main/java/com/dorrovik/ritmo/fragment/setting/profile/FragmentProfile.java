@@ -267,7 +267,8 @@ public class FragmentProfile extends BaseRetainedFragment {
 
             @Override
             public void onError(VolleyError error) {
-                Log.i("LOG", "GET_USER_INFO_URL " + new String(error.networkResponse.data));
+                if (error.networkResponse != null)
+                    Log.i("LOG", "GET_USER_INFO_URL " + new String(error.networkResponse.data));
                 new AuthErrorHandler(error, activity, true);
             }
 
@@ -344,7 +345,7 @@ public class FragmentProfile extends BaseRetainedFragment {
                                                     public void setOnErrorListener(VolleyError error) {
                                                         // 406 on verify means already upgraded. Every other
                                                         // status shows the code error.
-                                                        if (error.networkResponse.statusCode == 406) {
+                                                        if (error.networkResponse != null && error.networkResponse.statusCode == 406) {
                                                             new TextDialog(activity,
                                                                     activity.getString(R.string.user_already_upgraded),
                                                                     null).show();
@@ -383,7 +384,7 @@ public class FragmentProfile extends BaseRetainedFragment {
                                 // 409 reloads the profile fresh, and 406 means the phone belongs
                                 // to another user. On 503 or 504 the retry button restarts the
                                 // whole flow from the phone dialog. Other codes show nothing.
-                                switch (error.networkResponse.statusCode) {
+                                switch (error.networkResponse == null ? 0 : error.networkResponse.statusCode) {
                                     case 409:
                                         loadProfile(false);
                                         break;
