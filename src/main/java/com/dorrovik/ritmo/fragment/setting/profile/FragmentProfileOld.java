@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.activity.ChangeAvatarActivity;
 import com.dorrovik.ritmo.activity.MainActivity;
@@ -109,15 +110,18 @@ public class FragmentProfileOld extends BaseRetainedFragment implements View.OnC
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        if (activity != getActivity()) {
+            rootView = null;
+        }
         activity = (MainActivity) getActivity();
         try {
             // Counter(8) and LOCK are posted on every creation. Counter(0) and UNLOCK are posted
             // in onDestroyView, and only when the view had a parent.
             EventBus.getDefault().post(new Counter(8));
             EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
-            // The instance is retained and rootView is cached, so on recreation the same view tree
-            // is returned and the one-time setup below is skipped. Login state is refreshed every
-            // time.
+            // The instance is retained and rootView is cached for the same activity, so the same
+            // view tree is returned and the setup below is skipped; a new activity gets a new view.
+            // Login state is refreshed every time.
             setRetainInstance(true);
             presenter = new ProfileUpdatePresenter(new RitmoPlatform(activity),this);
             if (rootView == null) {
@@ -294,7 +298,12 @@ public class FragmentProfileOld extends BaseRetainedFragment implements View.OnC
             if(ex != null) {
                 if (!ex.contains("failed")) {
                     Gson gson = new Gson();
-                    GeneralErrorModel exception = gson.fromJson(ex, GeneralErrorModel.class);
+                    GeneralErrorModel exception = null;
+                    try {
+                        exception = gson.fromJson(ex, GeneralErrorModel.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                     if (exception != null && exception.getMessage() != null) {
                         Toast.makeText(activity, SpanUtils.createStyledText(activity, exception.getMessage(), FontType.IRANSANS), Toast.LENGTH_SHORT).show();
                     } else {
