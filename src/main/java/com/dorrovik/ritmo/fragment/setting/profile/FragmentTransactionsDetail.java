@@ -197,6 +197,7 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
                             new String(ex.networkResponse.data);
                         }
                         ex.printStackTrace();
+                        new AuthErrorHandler(ex, activity, true);
                     }
                 });
         if (!AppUtils.getToken(context).equals(""))
@@ -258,6 +259,10 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
      */
     @OnClick(R.id.rlViewAlbum)
     public void showAlbum() {
+
+        if (albumUid == null) {
+            return;
+        }
 
         if (type.equals("album")){
             EventBus.getDefault().post(FragmentAlbum.newInstance(albumUid, false));
