@@ -216,7 +216,8 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
         ImageLoader.getInstance(activity).load(holder.getTrack().getCover(), img, ImageLoader.ImageType.TRACK);
         // Preparing the last listed track fetches the next page. For example, with 20 items the
         // check uses getItemAt(19).
-        if (holder.getTrack().getId() == adapter.getItemAt(adapter.getCount()-1).getId()) {
+        if (adapter != null && adapter.getCount() > 0
+                && holder.getTrack().getId() == adapter.getItemAt(adapter.getCount()-1).getId()) {
             presenter.loadNextPage();
         }
     }
