@@ -117,6 +117,7 @@ public class LikeButton extends CustomTextView implements View.OnClickListener {
 
     public void setLikeType(LikeType likeType) {
         this.likeType = likeType;
+        updateLikeColor();
     }
 
     private void updateLikeColor() {
