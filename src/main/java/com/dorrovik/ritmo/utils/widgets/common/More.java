@@ -78,6 +78,7 @@ public class More extends LinearLayout implements View.OnClickListener {
         labelView.setText("بیشتر");
 
         addView(iconView);
+        addView(labelView);
 
         setOnClickListener(More.this);
     }
@@ -94,7 +95,7 @@ public class More extends LinearLayout implements View.OnClickListener {
         // The share title is the album string resource followed by the album name, and the share
         // link comes from the album.
         AppUtils.shareText(context, context.getString(R.string.album) + album.getName(),
-                context.getString(R.string.shareText) + album.getName() + context.getString(R.string.shareText),
+                context.getString(R.string.album) + album.getName() + context.getString(R.string.shareText),
                 album.getShare_link());
     }
 
