@@ -22,7 +22,9 @@ public class PasswordEditText extends CustomEditText {
     public PasswordEditText(Context context) {
         super(context);
         this.context = context;
-        this.setHint(TextUtils.normalize(this.getHint().toString()));
+        if (this.getHint() != null) {
+            this.setHint(TextUtils.normalize(this.getHint().toString()));
+        }
     }
 
     public PasswordEditText(Context context, AttributeSet attrs, int defStyleAttr) {
