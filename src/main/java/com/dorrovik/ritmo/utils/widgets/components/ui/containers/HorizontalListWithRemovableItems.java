@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import unnamed.ItemsAnimatorListener;
 import unnamed.ItemsIndexedAnimatorListener;
 
@@ -18,6 +21,8 @@ public class HorizontalListWithRemovableItems extends HorizontalScrollView {
 
     private final LinearLayout itemsLayout;
 
+    private final Map<ValueAnimator, View> animatedItems = new HashMap<>();
+
     public HorizontalListWithRemovableItems(Context context, AttributeSet attrs) {
         super(context, attrs);
         itemsLayout = new LinearLayout(context);
@@ -28,13 +33,18 @@ public class HorizontalListWithRemovableItems extends HorizontalScrollView {
         itemsLayout.addView(item);
         item.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
         int width = item.getMeasuredWidth();
-        animate(ValueAnimator.ofInt(0, width),
+        ValueAnimator expandAnimator = ValueAnimator.ofInt(0, width);
+        animatedItems.put(expandAnimator, item);
+        animate(expandAnimator,
                 ItemsIndexedAnimatorListener.create(this, itemsLayout.getChildCount() - 1, true));
         animate(ValueAnimator.ofInt(getScrollX(), getScrollX() + width), ItemsAnimatorListener.create(this));
     }
 
     public void removeItem(int index) {
-        animate(ValueAnimator.ofInt(itemsLayout.getChildAt(index).getWidth(), 0),
+        View item = itemsLayout.getChildAt(index);
+        ValueAnimator shrinkAnimator = ValueAnimator.ofInt(item.getWidth(), 0);
+        animatedItems.put(shrinkAnimator, item);
+        animate(shrinkAnimator,
                 ItemsIndexedAnimatorListener.create(this, index, false));
     }
 
@@ -49,18 +59,22 @@ public class HorizontalListWithRemovableItems extends HorizontalScrollView {
     }
 
     /**
-     * Sets the width of the item at index; a shrunk item is removed at the end of its animation.
+     * Sets the width of the item the animation was started for; a shrunk item is removed at the
+     * end of its animation.
      */
     public static void onItemAnimatorUpdate(HorizontalListWithRemovableItems list, int index, boolean expand,
                                             ValueAnimator animation) {
-        View item = list.itemsLayout.getChildAt(index);
+        View item = list.animatedItems.get(animation);
         if (item == null) {
             return;
         }
         item.getLayoutParams().width = (Integer) animation.getAnimatedValue();
         item.requestLayout();
-        if (!expand && animation.getAnimatedFraction() == 1f) {
-            list.itemsLayout.removeViewAt(index);
+        if (animation.getAnimatedFraction() == 1f) {
+            list.animatedItems.remove(animation);
+            if (!expand) {
+                list.itemsLayout.removeView(item);
+            }
         }
     }
 }
