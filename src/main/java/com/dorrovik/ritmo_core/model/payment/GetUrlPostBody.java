@@ -8,7 +8,7 @@ public class GetUrlPostBody {
     public static String JsonGenerator(String voucher, String gateway_id, String[] tracksList, String[] albumList) {
         String tracks = generator(tracksList), albums = generator(albumList), order_type = "rtard";
         String json = String.format("{\"voucher\" : \"%s\" , \"gateway_id\" : \"%s\" , \"tracks\" : [%s] , \"albums\" : [%s] , \"order_type\" : \"%s\"}",
-                voucher, gateway_id, tracks, albums, order_type);
+                escape(voucher), escape(gateway_id), tracks, albums, order_type);
         return json;
     }
 
@@ -20,12 +20,23 @@ public class GetUrlPostBody {
         String returnString = "";
         try {
             for (String s : list) {
-                returnString += "{\"" + s + "\" : \"1\"} ,";
+                returnString += "{\"" + escape(s) + "\" : \"1\"} ,";
             }
             int lastIndexOfComma = returnString.lastIndexOf(',');
             return returnString.substring(0, lastIndexOfComma);
         } catch (Exception e) {
         }
         return returnString;
+    }
+
+    private static String escape(String value) {
+        if (value == null) return null;
+        StringBuilder sb = new StringBuilder();
+        for (char c : value.toCharArray()) {
+            if (c == '"' || c == '\\') sb.append('\\').append(c);
+            else if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
+            else sb.append(c);
+        }
+        return sb.toString();
     }
 }
