@@ -177,7 +177,8 @@ public class TrackModel {
         this.is_bought = track.isIsBought();
         this.downloadable = track.isDownloadable();
         this.publisher = new PublisherModel(track.getPublisher());
-        this.publisher.setSlugged_name_en(this.getPublisher_slug());
+        if (this.getPublisher_slug() != null)
+            this.publisher.setSlugged_name_en(this.getPublisher_slug());
         this.slugged_name_fa = track.getSluggedNameFa();
         this.slugged_name_en = track.getSluggedNameEn();
         // These two are never copied from the source and are always "" after this constructor.
