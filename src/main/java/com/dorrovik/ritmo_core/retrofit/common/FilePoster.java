@@ -211,8 +211,12 @@ public class FilePoster extends Thread {
         httpPost.setHeader("Application-Token", "YOUR_APPLICATION_TOKEN");
 
         // Blocks until the server answers.
-        HttpResponse response = client.execute(httpPost);
-        return getContent(response);
+        try {
+            HttpResponse response = client.execute(httpPost);
+            return getContent(response);
+        } finally {
+            client.getConnectionManager().shutdown();
+        }
     }
 
     @Override
@@ -253,8 +257,12 @@ public class FilePoster extends Thread {
         String body = "";
         String content = "";
 
-        while ((body = rd.readLine()) != null) {
-            content += body + "\n";
+        try {
+            while ((body = rd.readLine()) != null) {
+                content += body + "\n";
+            }
+        } finally {
+            rd.close();
         }
 
         return content.trim();
