@@ -67,7 +67,7 @@ public class LoggingInterceptor implements Interceptor {
         // ## READ RAW BODY
         String str = response.body().string();
         // ## CUSTOMIZE SOURCE
-        response = response.newBuilder().body(ResponseBody.create(source.contentType(), str.getBytes())).build();
+        response = response.newBuilder().body(ResponseBody.create(source.contentType(), str)).build();
 
         long endTime = System.nanoTime();
 
