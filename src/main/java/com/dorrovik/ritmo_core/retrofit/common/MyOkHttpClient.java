@@ -54,6 +54,7 @@ public class MyOkHttpClient extends OkHttpClient {
                 com.squareup.okhttp.Response response = chain.proceed(request1);
                 // on 403 retry without the user's token
                 if (response.code() == 403) {
+                    response.body().close();
                     response = chain.proceed(request1.newBuilder().removeHeader("Authorization").build());
                     helper.clear();
                     helper.refresh();
