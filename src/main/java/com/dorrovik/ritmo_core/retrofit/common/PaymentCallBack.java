@@ -82,7 +82,6 @@ public class PaymentCallBack<T> implements Callback<T> {
             if (e instanceof IOException) {
                 helper.notifyChanged();
             } else {
-                listener.onNetworkLoad(false, null, e.getMessage());
                 String message;
                 try {
                     message = new String(e.getMessage());
@@ -102,10 +101,12 @@ public class PaymentCallBack<T> implements Callback<T> {
                         else {
                             listener.onNetworkLoad(false, null, message);
                         }
+                    } else {
+                        listener.onNetworkLoad(false, null, e.getMessage());
                     }
                 } catch (final Exception ex) {
                     ex.printStackTrace();
-                    listener.onNetworkLoad(false, null, "");
+                    listener.onNetworkLoad(false, null, e.getMessage());
                 }
             }
         }
