@@ -66,7 +66,6 @@ public interface UserV2 {
     @POST("/v2/user/password/forget/confirm/")
     Call<Void> confirmChangePhoneNumber(@Body ConfirmChangePhonePostBody confirmChangePasswordPostBody);
 
-    @Multipart
     @PATCH("/v2/user/")
     Call<UserModel> updateUserProfile(@Body EditUserPostBody body);
 }
