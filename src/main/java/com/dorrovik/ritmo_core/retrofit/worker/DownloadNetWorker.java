@@ -14,7 +14,10 @@ public class DownloadNetWorker extends NetWorker<DownloadService>{
 
     public DownloadNetWorker(NetworkContext context, String url) {
         super(context, DownloadService.class);
-        url = url.replace("download", "");
+        int index = url.lastIndexOf("download");
+        if (index >= 0) {
+            url = url.substring(0, index) + url.substring(index + "download".length());
+        }
         retrofit = new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
