@@ -26,13 +26,13 @@ public class AfterPaymentDialog {
     }
 
     /**
-     * The activity from the first call is kept for the life of the instance, and later arguments
-     * are ignored.
+     * The activity from the latest call replaces the one held by the instance.
      */
     public static AfterPaymentDialog getInstance(MainActivity context) {
         if (instance == null) {
             instance = new AfterPaymentDialog(context);
         }
+        instance.activity = context;
         return instance;
     }
 
