@@ -672,10 +672,9 @@ import java.util.Map;
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-        // Only column positions 0 to 12 are collected. When allowExtraColumns lets a larger count
-        // through, a field placed at position 13 or later is absent from this map and is reported
-        // as missing below.
-        for (long i = 0; i < 13L; i++) {
+        // Every column position is collected. When allowExtraColumns lets a larger count through,
+        // a field placed at position 13 or later is still present in this map.
+        for (long i = 0; i < columnCount; i++) {
             columnTypes.put(table.b(i), table.c(i));
         }
 
