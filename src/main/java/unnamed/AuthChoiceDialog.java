@@ -41,10 +41,10 @@ public class AuthChoiceDialog extends BaseDialog {
     }
 
     /**
-     * Keeps the first context. Later calls only replace the callback.
+     * Rebuilds the dialog when the context changes. Otherwise only the callback is replaced.
      */
     public static AuthChoiceDialog getInstance(Context context, Action callback) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new AuthChoiceDialog(context);
         }
 
