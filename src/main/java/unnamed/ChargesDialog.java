@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
@@ -57,6 +58,9 @@ public class ChargesDialog {
         // Must be requested before setContentView, otherwise the platform throws.
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (this.contentView.getParent() != null) {
+            ((ViewGroup) this.contentView.getParent()).removeView(this.contentView);
+        }
         this.dialog.setContentView(this.contentView);
         this.dialog.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
         this.dialog.show();
@@ -70,8 +74,8 @@ public class ChargesDialog {
 
         // Fills radioButtons, so it must run before the get(0) to get(4) calls below.
         bindViews(dialog);
-        // Checked before any listener is attached, so no handler runs; selectedIndex already
-        // starts at 0.
+        // On a first show no listener is attached yet, so no handler runs and selectedIndex
+        // already starts at 0; on a later show the existing handler sets it back to 0.
         radioButtons.get(0).setChecked(true);
         radioButtons.get(0).setOnCheckedChangeListener(ChargesOptionOneListener.create(this));
         radioButtons.get(1).setOnCheckedChangeListener(ChargesOptionTwoListener.create(this));
@@ -180,6 +184,7 @@ public class ChargesDialog {
      * Adding r1 to r5 in this order fixes which index each button reports.
      */
     private void bindViews(Dialog dialog) {
+        radioButtons.clear();
         radioButtons.add((RadioButton) dialog.findViewById(R.id.r1));
         radioButtons.add((RadioButton) dialog.findViewById(R.id.r2));
         radioButtons.add((RadioButton) dialog.findViewById(R.id.r3));
