@@ -49,7 +49,7 @@ public class CountdownTimer {
      * date and listener, and scheduling it again throws IllegalStateException, which is only
      * printed.
      */
-    public static void start(final Date date, final long delay, final long period, final CountdownListener listener) {
+    public static synchronized void start(final Date date, final long delay, final long period, final CountdownListener listener) {
         if (timer == null) {
             timer = new Timer();
         }
@@ -68,7 +68,11 @@ public class CountdownTimer {
                             ex.printStackTrace();
                         }
                         // Runs on the timer thread from inside the task itself.
-                        stop();
+                        synchronized (CountdownTimer.class) {
+                            if (timerTask == this) {
+                                stop();
+                            }
+                        }
                     } else {
                         try {
                             listener.onTick(timeLeft);
@@ -90,7 +94,7 @@ public class CountdownTimer {
      * Both are cleared so the next start() builds a fresh Timer, because a cancelled Timer cannot
      * schedule again.
      */
-    public static void stop() {
+    public static synchronized void stop() {
         if (timer != null) {
             timer.cancel();
             timerTask.cancel();
