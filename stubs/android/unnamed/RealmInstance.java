@@ -80,6 +80,23 @@ public class RealmInstance {
         write();
     }
 
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    /**
+     * Ends the transaction without writing: the stored objects are read from the file again.
+     */
+    public void cancelTransaction() {
+        if (!inTransaction) {
+            throw new IllegalStateException("No transaction to cancel");
+        }
+        inTransaction = false;
+        synchronized (RealmInstance.class) {
+            OPEN_FILES.put(file().getPath(), read(file()));
+        }
+    }
+
     /**
      * Stores a copy of the object.
      */

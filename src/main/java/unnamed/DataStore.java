@@ -35,6 +35,9 @@ public class DataStore {
             db.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
+            if (db.isInTransaction()) {
+                db.cancelTransaction();
+            }
         }
     }
 
@@ -45,6 +48,9 @@ public class DataStore {
             db.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
+            if (db.isInTransaction()) {
+                db.cancelTransaction();
+            }
         }
     }
 
@@ -95,6 +101,9 @@ public class DataStore {
             db.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
+            if (db.isInTransaction()) {
+                db.cancelTransaction();
+            }
         }
     }
 
