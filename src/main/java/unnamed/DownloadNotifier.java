@@ -86,7 +86,7 @@ public class DownloadNotifier {
 
             // Stored so later updates change this same Notification object.
             notifications.put(track.getId(),notification);
-            notificationManager.notify(track.getId(), builder.build());
+            notificationManager.notify(track.getId(), notification);
 
             loadImage(track.getTrack().getCover(),collapsedView,R.id.img,track.getId(),notifications.get(track.getId()));
             loadImage(track.getTrack().getCover(),expandedView,R.id.img,track.getId(),notifications.get(track.getId()));
