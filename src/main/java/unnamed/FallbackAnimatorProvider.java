@@ -128,8 +128,10 @@ class FallbackAnimatorProvider implements AnimatorProvider {
             // end listeners always do.
             if (!ended) {
                 ended = true;
-                if (started)
+                if (started) {
+                    target.removeCallbacks(frameRunnable);
                     notifyCancel();
+                }
                 notifyEnd();
             }
         }
