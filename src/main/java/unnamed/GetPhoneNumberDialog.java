@@ -41,6 +41,7 @@ public class GetPhoneNumberDialog {
      */
     public void show() {
         this.dialog = new Dialog(this.context);
+        this.contentView = LayoutInflater.from(this.context).inflate(R.layout.dlg_get_phone_number, null);
         this.dialog.requestWindowFeature(1);
         this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         this.dialog.setContentView(this.contentView);
