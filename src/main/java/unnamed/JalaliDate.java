@@ -74,8 +74,14 @@ public class JalaliDate extends CalendarBase {
     public void setMonth(int month) {
         if (month < 1 || month > 12)
             throw (new MonthOutOfRangeException("month " + month + " is out of range!"));
-        this.setDay(this.day);
+        int oldMonth = this.month;
         this.month = month;
+        try {
+            this.setDay(this.day);
+        } catch (DayOutOfRangeException e) {
+            this.month = oldMonth;
+            throw e;
+        }
     }
 
     public int getYear() {
@@ -92,7 +98,7 @@ public class JalaliDate extends CalendarBase {
 
     public boolean isLeapYear() {
         int y = this.getYear();
-        int y0 = y > 0 ? y - 474 : 473;
+        int y0 = y > 0 ? y - 474 : y - 473;
         int y1 = y0 % 2820 + 474 + 38;
         return ((y1 * 682) % 2816) < 682;
 
