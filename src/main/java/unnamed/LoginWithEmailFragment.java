@@ -209,8 +209,13 @@ public class LoginWithEmailFragment extends BaseRetainedFragment {
                 String responseBody = null;
                 try {
                     NetworkResponse response = error.networkResponse;
-                    // networkResponse is null when no HTTP response arrived. This dereference then
-                    // throws, the catch swallows it and no message is shown.
+                    // networkResponse is null when no HTTP response arrived. A connection message
+                    // is shown in that case.
+                    if (response == null) {
+                        TextDialog textDialog = new TextDialog(activity, activity.getString(R.string.err_try_again), null);
+                        textDialog.show();
+                        return;
+                    }
                     responseBody = new String(response.data);
                     Gson gson = new Gson();
                     DetailResponse detailResponse = gson.fromJson(responseBody,
