@@ -50,6 +50,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
 
     private boolean isRegister = false;
     private boolean timerRunning = false;
+    private CountDownTimer resendTimer;
 
     public static LoginWithPhoneFragment newInstance(String p,boolean force,String token,boolean isRegister) {
         LoginWithPhoneFragment f = new LoginWithPhoneFragment();
@@ -224,7 +225,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = new String(error.networkResponse.data);
+                String responseBody = error.networkResponse != null ? new String(error.networkResponse.data) : "";
                 try{
 
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>(){}.getType());
@@ -321,7 +322,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = new String(error.networkResponse.data);
+                String responseBody = error.networkResponse != null ? new String(error.networkResponse.data) : "";
                 try{
                     MessageResponse message = new Gson().fromJson(responseBody, new TypeToken<MessageResponse>(){}.getType());
 
@@ -407,7 +408,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = new String(error.networkResponse.data);
+                String responseBody = error.networkResponse != null ? new String(error.networkResponse.data) : "";
                 try {
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>() {
                     }.getType());
@@ -503,7 +504,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = new String(error.networkResponse.data);
+                String responseBody = error.networkResponse != null ? new String(error.networkResponse.data) : "";
                 try {
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>() {
                     }.getType());
@@ -568,7 +569,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = new String(error.networkResponse.data);
+                String responseBody = error.networkResponse != null ? new String(error.networkResponse.data) : "";
                 try{
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>(){}.getType());
                     if(message!=null&&message.detail!=null&&!message.detail.equals("")) {
@@ -624,7 +625,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = new String(error.networkResponse.data);
+                String responseBody = error.networkResponse != null ? new String(error.networkResponse.data) : "";
                 try{
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>(){}.getType());
                     if(message!=null&&message.detail!=null&&!message.detail.equals("")) {
@@ -646,7 +647,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
 
     /**
      * Only one countdown runs at a time. The timerRunning flag makes repeated calls no-ops until
-     * onFinish clears it.
+     * onFinish or onDestroyView clears it.
      */
     private void startResendCountdown() {
         if (timerRunning) {
@@ -657,7 +658,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
         timerText.setVisibility(View.VISIBLE);
         resendButton.setEnabled(false);
 
-        new CountDownTimer(timerDuration, 1000) {
+        resendTimer = new CountDownTimer(timerDuration, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // For example, 125000 ms left gives 125 s: minutes = 2 and seconds = 5, shown as
@@ -686,6 +687,16 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
         sendCodeText = (TextView) view.findViewById(R.id.txtSendOneTimePassword);
         timerText = (TextView) view.findViewById(R.id.txtTimer);
         resendButton = (TextView) view.findViewById(R.id.txtResendCodeAgain);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+        }
+        timerRunning = false;
+        super.onDestroyView();
     }
 
     /**
