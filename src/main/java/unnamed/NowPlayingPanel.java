@@ -486,6 +486,7 @@ public class NowPlayingPanel  {
         albumNameText.setText(currentTrack.getAlbum());
         bigSongName.setText(currentTrack.getAlbum());
         littleSongName.setText(currentTrack.getAlbum());
+        ImageLoader.getInstance(activity).load(currentTrack.getCover(), bigImage, ImageLoader.ImageType.TRACK);
         ImageLoader.getInstance(activity).load(currentTrack.getCover(), littleImage, ImageLoader.ImageType.TRACK);
     }
 
