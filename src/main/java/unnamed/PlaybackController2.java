@@ -32,7 +32,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
     private UserDataPresenter loadController;
     private double position = 0d;
     private double duration = 0d;
-    private boolean stopped;
+    private boolean stopped = true;
     private double remainingTime;
 
     private Handler handler = new Handler();
@@ -199,8 +199,8 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
     }
 
     private void playOrPrepare() {
-        // stopped is set true only by previous() and cleared once playback starts. So a paused
-        // player resumes in place, and a stopped one loads the current track again.
+        // stopped starts true, is set true again by previous() and is cleared once playback
+        // starts. So a paused player resumes in place, and a new or stopped one loads the track.
         if (isStopped()) {
             prepareTrack();
         } else {
@@ -233,7 +233,11 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
                 handler.removeCallbacks(progressUpdater);
             Analytics.getInstance(context).sendTiming("Track", "PlayTime", "StopTime", (long) remainingTime);
             setStopped(true);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             // stop then reset returns the player to the idle state, which setDataSource needs
             // before the next track can be loaded.
             mediaPlayer.reset();
@@ -771,6 +775,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
                     loadController.loadUserData();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    previous();
                 }
             }
 
@@ -778,14 +783,15 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
             public void onError(VolleyError error) {
                 // Errors without a server response carry no status code
                 if (error.networkResponse == null) {
+                    previous();
                     return;
                 }
                 new String(error.networkResponse.data);
-                // Only a 404 stops the track. Other status codes leave it as it is.
+                // Only a 404 shows the message. Every error stops the track.
                 if (error.networkResponse.statusCode == 404) {
                     Toast.makeText(context, context.getString(R.string.track_data_doesnt_exist), Toast.LENGTH_SHORT).show();
-                    previous();
                 }
+                previous();
             }
         });
 
