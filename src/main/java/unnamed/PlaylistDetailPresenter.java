@@ -42,7 +42,9 @@ public class PlaylistDetailPresenter extends BasePresenter implements PlaylistDe
     public void onDetailLoaded(boolean result, PlayListModel playlist, String errors) {
         try {
             // The end flag is read from the playlist's nested track page.
-            endReached = playlist.getTracks().getNext() == null;
+            if (result && playlist != null) {
+                endReached = playlist.getTracks().getNext() == null;
+            }
             callback.onDetailResult(result, result ? playlist : null);
         } catch (Exception e) {
             e.printStackTrace();
