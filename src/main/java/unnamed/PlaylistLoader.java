@@ -6,7 +6,7 @@ import com.dorrovik.ritmo_core.retrofit.worker.PlayListNetWorker;
 
 /**
  * Pages through the user's playlists. pageIndex starts at 1 and advances once for each request
- * sent.
+ * sent, stepping back when a request fails so the same page can be asked for again.
  */
 public class PlaylistLoader extends BasePresenter implements OnNetworkLoadListener {
     private PlaylistLoaderCallback callback;
@@ -35,8 +35,9 @@ public class PlaylistLoader extends BasePresenter implements OnNetworkLoadListen
 
     public void handlePlaylists(boolean success, Playlists playlists, String message) {
         try {
+            if (!success) pageIndex--;
             // A null next link marks the last page and stops further loads.
-            reachedEnd = playlists.getNext() == null;
+            reachedEnd = playlists != null && playlists.getNext() == null;
             callback.onPlaylistsLoaded(success, success ? playlists : null);
         } catch (Exception e) {
             e.printStackTrace();
