@@ -39,7 +39,9 @@ public class RitmoPlaylistsPresenter extends BasePresenter implements OnNetworkL
     public void onPlaylistsLoaded(boolean result, Playlists resultObject, String errors) {
         try {
             // A response without a next page stops further loads.
-            endReached = resultObject.getNext() == null;
+            if (resultObject != null) {
+                endReached = resultObject.getNext() == null;
+            }
             callback.onPlaylistsLoaded(result, result ? resultObject : null);
         } catch (Exception e) {
             e.printStackTrace();
