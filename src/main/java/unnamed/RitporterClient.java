@@ -122,7 +122,8 @@ public class RitporterClient {
 
     /**
      * Does nothing when the porter is disabled or the URL does not parse. In that case no socket
-     * is created and the callback never runs. Each call replaces the socket.
+     * is created and the callback never runs. Each socket that opens replaces and closes the
+     * current one.
      */
     private void connect(final OpenCallback callback) {
         if (AppUtils.isPorterEnabled(context)) {
@@ -134,7 +135,7 @@ public class RitporterClient {
                 e.printStackTrace();
                 return;
             }
-            socket = new WebSocketClient(uri) {
+            WebSocketClient client = new WebSocketClient(uri) {
 
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
@@ -142,9 +143,13 @@ public class RitporterClient {
                         Log.i("ritporter ->", "Connection opened.");
                         RitporterClient.this.setConnected(true);
                         // Several sends may each have started a socket; the one that opens sends.
+                        WebSocketClient previous = socket;
                         socket = this;
                         if (callback != null) {
                             callback.onOpen();
+                        }
+                        if (previous != null && previous != this) {
+                            previous.close();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -167,16 +172,20 @@ public class RitporterClient {
                 public void onClose(int code, String reason, boolean remote) {
                     Log.i("ritporter ->", "Connection closed.");
                     Log.i("ritporter ->", reason);
-                    RitporterClient.this.setConnected(false);
+                    if (socket == this) {
+                        RitporterClient.this.setConnected(false);
+                    }
                 }
 
                 @Override
                 public void onError(Exception ex) {
                     Log.i("ritporter ->", "Exception occurred.");
-                    RitporterClient.this.setConnected(false);
+                    if (socket == this) {
+                        RitporterClient.this.setConnected(false);
+                    }
                 }
             };
-            socket.connect();
+            client.connect();
         }
     }
 
