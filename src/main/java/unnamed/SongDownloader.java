@@ -124,7 +124,7 @@ public class SongDownloader  implements DownloadEvents{
                 // listener, the track goes into the cart and payment starts, and the link is
                 // fetched again by track name once payment completes. With a listener, the caller
                 // only gets onFailure.
-                if(error.networkResponse.statusCode == 404){
+                if(error.networkResponse != null && error.networkResponse.statusCode == 404){
                     new TextDialog(activity,activity.getString(R.string.song_not_found),null).show();
                 }else {
                     if (listener == null) {
@@ -185,7 +185,8 @@ public class SongDownloader  implements DownloadEvents{
     }
 
     /**
-     * Same request as fetchStreamLink, but keyed by the given string, and errors are only printed.
+     * Same request as fetchStreamLink, but keyed by the given string. Errors mark the download as
+     * FAILED and are reported to the listener, if any.
      */
     private void fetchStreamLinkFrom(String param) {
         JSONObject jsonBody = new JSONObject();
@@ -211,6 +212,13 @@ public class SongDownloader  implements DownloadEvents{
             @Override
             public void onError(VolleyError error) {
                 error.printStackTrace();
+                status = DownloadStatus.FAILED;
+                if(error.networkResponse != null && error.networkResponse.statusCode == 404){
+                    new TextDialog(activity,activity.getString(R.string.song_not_found),null).show();
+                }
+                if (listener != null) {
+                    listener.onFailure();
+                }
             }
         });
         if (!AppUtils.getToken((Context)activity).equals("")) {
