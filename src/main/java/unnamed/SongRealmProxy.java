@@ -1609,11 +1609,10 @@ public class SongRealmProxy extends Song
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 35 but was " + columnCount);
             }
         }
-        // Only the first 35 columns are mapped by name to their type.
+        // Every column is mapped by name to its type.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-        // With extra columns allowed, the types checked below are those at positions 0 to 34. A
-        // Song column sitting at position 35 or later is reported as missing.
-        for (long i = 0; i < 35; i++) {
+        // With extra columns allowed, a Song column is found wherever it sits in the table.
+        for (long i = 0; i < columnCount; i++) {
             columnTypes.put(table.b(i), table.c(i));
         }
 
