@@ -107,7 +107,7 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
                     // loadSuggestions replaces items through setItems.
                     List<String> results = getItems();
                     oReturn.values = results;
-                    oReturn.count = results.size();
+                    oReturn.count = results != null ? results.size() : 0;
                 }
 
                 return oReturn;
