@@ -43,7 +43,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
     private ArrayList<PlayableTrack> queue = new ArrayList<>();
     private int currentIndex = 0;
     private boolean started = false;
-    private boolean needsPrepare;
+    private boolean needsPrepare = true;
     private PlaybackState playbackState = PlaybackState.NONE;
     private MusicService service;
     private int progressTicks = 0;
@@ -235,7 +235,11 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                     handler.removeCallbacks(progressRunnable);
                 }
                 setNeedsPrepare(true);
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mediaPlayer.reset();
                 playbackState = PlaybackState.STOP_STATE;
                 EventBus.getDefault().post(new TrackMeta(getCurrentTrack()));
@@ -644,6 +648,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                     userDataPresenter.loadUserData();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    previous();
                 }
             }
 
@@ -652,6 +657,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                 if (error.networkResponse != null) {
                     String data = new String(error.networkResponse.data);
                 }
+                previous();
             }
         });
         String token = AppUtils.getToken(context);
