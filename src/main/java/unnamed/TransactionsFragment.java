@@ -100,7 +100,14 @@ public class TransactionsFragment extends BaseRetainedFragment {
         // balanceText and transactionList.
         bindViews(view);
         loadBalance();
-        loadTransactions(ApiUrls.transactionsUrl);
+        if (adapter == null) {
+            loadTransactions(ApiUrls.transactionsUrl);
+        } else {
+            transactionList.setHasFixedSize(true);
+            transactionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+            transactionList.setItemAnimator(new DefaultItemAnimator());
+            transactionList.setAdapter(adapter);
+        }
         balanceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -268,7 +275,8 @@ public class TransactionsFragment extends BaseRetainedFragment {
                                             }
                                         }
                                     });
-                            // The list is configured only once, on the first page. Later pages
+                            // The list is configured here on the first page, and again in
+                            // onViewCreated when the view is recreated. Later pages
                             // change only the adapter's items.
                             transactionList.setHasFixedSize(true);
                             transactionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
