@@ -26,10 +26,9 @@ public class UnlimitedTracksLoader extends BasePresenter implements UnlimitedTra
         try {
             if (!reachedEnd) {
                 callback.onLoadStarted();
-                // The page number is sent as a string and advanced right after the request is
-                // issued.
+                // The page number is sent as a string and advanced once the page has loaded
+                // successfully.
                 trackNetWorker.unlimitedTracks(pageIndex + "", this);
-                pageIndex++;
             }
 
         } catch (Exception e) {
@@ -40,7 +39,10 @@ public class UnlimitedTracksLoader extends BasePresenter implements UnlimitedTra
     public void handleUnlimitedTracks(boolean b, UnlimitedModel dataModel, String s) {
         try {
             // The end check reads the next link of the nested tracks page.
-            reachedEnd = dataModel.getTracks().getNext() == null;
+            if (b) {
+                reachedEnd = dataModel.getTracks().getNext() == null;
+                pageIndex++;
+            }
 
             callback.onTracksLoaded(b, b ? dataModel : null);
         } catch (Exception e) {
