@@ -23,6 +23,7 @@ public class UpdateConfigPresenter extends BasePresenter implements OnNetworkLoa
             netWorker.getConfigAPI(this);
         } catch (Exception ex) {
             ex.printStackTrace();
+            handleConfigResponse(false, null, ex.getMessage());
         }
     }
 
