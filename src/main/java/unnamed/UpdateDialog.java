@@ -19,13 +19,14 @@ public class UpdateDialog {
     }
 
     /**
-     * Only the first call creates the instance. Later calls ignore the Activity they pass and keep
-     * using the first one.
+     * Only the first call creates the instance. Every call makes the Activity it passes the one
+     * the dialog uses.
      */
     public static UpdateDialog getInstance(Activity activity) {
         if (instance == null) {
             instance = new UpdateDialog(activity);
         }
+        UpdateDialog.activity = activity;
         return instance;
     }
 
