@@ -12,7 +12,7 @@ import com.dorrovik.ritmo_core.model.update.UpdateModel;
 
 /**
  * Shows the update progress dialog and starts the download. Only one instance exists, holding the
- * activity it was first created with.
+ * activity it was last requested with.
  */
 public class UpdateDialogManager {
     private MaterialDialog dialog;
@@ -24,13 +24,14 @@ public class UpdateDialogManager {
     }
 
     /**
-     * Only the first call stores its activity. Later calls return the same instance and ignore
-     * their argument.
+     * Only the first call creates the instance. Every call stores its activity, and later calls
+     * return the same instance.
      */
     public static UpdateDialogManager getInstance(Activity activity) {
         if (instance == null) {
             instance = new UpdateDialogManager(activity);
         }
+        UpdateDialogManager.activity = activity;
         return instance;
     }
 
