@@ -69,7 +69,7 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
     }
 
     public static VerifyNumberDialog getInstance(Context context, Action callback) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new VerifyNumberDialog(context);
         }
 
@@ -147,7 +147,7 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
     public void onUserInfoLoaded(UserInfoModel model) {
 
         SmsSendPresenter presenter = new SmsSendPresenter(new RequestContext(context), this);
-        String mobile = AppUtils.getProfile(context).getMobile();
+        String mobile = phoneNumber;
         presenter.sendSms(mobile);
     }
 
@@ -169,7 +169,7 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
     public void cancelProgressAfterUpdate(boolean result, UserInfoModel model, String cacheKey) {
         LoadingDialog.getInstance(context).dismiss();
         if (result) {
-            // On success, an SMS goes to the mobile number stored in the profile.
+            // On success, an SMS goes to the number just entered.
             onUserInfoLoaded(model);
         } else {
             showRegisterError();
@@ -197,6 +197,11 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
             Toast.makeText(context, "پیامک فعال سازی ارسال شد لطفا منتظر بمانید", Toast.LENGTH_LONG).show();
             VerifyCodeDialog.getInstance(context, instance.callback).show();
             dismiss();
+        }
+        else
+        {
+            LoadingDialog.getInstance(context).dismiss();
+            Toast.makeText(context, "خطا در ارسال پیامک", Toast.LENGTH_LONG).show();
         }
     }
 
