@@ -10,8 +10,8 @@ import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.utils.widgets.common.CustomButton;
 
 /**
- * Single shared instance. The first context is kept until clearInstance; later getInstance calls
- * only swap the callback.
+ * Single shared instance, built again for a new context; later getInstance calls with the same
+ * context only swap the callback.
  */
 public class ConfirmRegisterDialog extends BaseDialog {
 
@@ -52,7 +52,7 @@ public class ConfirmRegisterDialog extends BaseDialog {
     }
 
     public static ConfirmRegisterDialog getInstance(Context context, Action callback){
-        if(instance == null){
+        if(instance == null || instance.context != context){
             instance = new ConfirmRegisterDialog(context);
         }
 

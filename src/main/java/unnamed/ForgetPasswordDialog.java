@@ -14,8 +14,8 @@ import com.dorrovik.ritmo.utils.widgets.common.UnderLinedTextView;
 public class ForgetPasswordDialog extends BaseDialog implements ResetPasswordCallback {
     private CustomButton submitButton;
     /**
-     * Shared instance: the Context and presenter come from the first getInstance call and are
-     * reused until clearInstance.
+     * Shared instance: the Context and presenter are reused until clearInstance or a getInstance
+     * call with another Context.
      */
     private static ForgetPasswordDialog instance;
     private ResetPasswordAction presenter;
@@ -68,7 +68,7 @@ public class ForgetPasswordDialog extends BaseDialog implements ResetPasswordCal
         }
     }
     public static ForgetPasswordDialog getInstance(Context context,Action callback){
-        if(instance==null){
+        if(instance==null || instance.context!=context){
             instance=new ForgetPasswordDialog(context);
         }
         // The callback is replaced on every call, so the latest caller's Action is the one handed

@@ -7,8 +7,8 @@ import com.afollestad.materialdialogs.Theme;
 
 public class LoadingDialog extends BaseDialog {
     /**
-     * One shared instance keeps the first caller's Context until clearInstance runs. Later
-     * getInstance calls with another Context still get that instance.
+     * One shared instance for its caller's Context, until clearInstance runs or getInstance is
+     * called with another Context.
      */
     private  static LoadingDialog instance;
 
@@ -38,7 +38,7 @@ public class LoadingDialog extends BaseDialog {
     }
 
     public static LoadingDialog getInstance(Context context) {
-        if(instance==null){
+        if(instance==null || instance.context!=context){
             instance=new LoadingDialog(context);
         }
         return instance;

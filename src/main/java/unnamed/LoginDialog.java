@@ -79,7 +79,7 @@ public class LoginDialog extends BaseDialog implements AuthCallback {
     }
 
     public static LoginDialog getInstance(Context context, Action callback) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new LoginDialog(context);
         }
 

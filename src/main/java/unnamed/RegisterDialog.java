@@ -25,8 +25,8 @@ public class RegisterDialog extends BaseDialog implements RegisterCallback{
     private String password;
     private String phone;
     /**
-     * Shared instance. The Context and presenter come from the first getInstance call, and
-     * callback is overwritten by each later call.
+     * Shared instance, built again when getInstance gets another Context. callback is overwritten
+     * by each later call.
      */
     private static RegisterDialog instance;
     private RegisterAction presenter;
@@ -80,7 +80,7 @@ public class RegisterDialog extends BaseDialog implements RegisterCallback{
         openLogin();
     }
     public static RegisterDialog getInstance(Context context,Action callback){
-        if(instance==null){
+        if(instance==null || instance.context!=context){
             instance=new RegisterDialog(context);
         }
         instance.callback=callback;

@@ -86,7 +86,7 @@ public class VerifyCodeDialog extends BaseDialog implements SmsSendCallback, Ver
     }
 
     public static VerifyCodeDialog getInstance(Context context,Action callback){
-        if(instance==null){
+        if(instance==null || instance.context!=context){
             instance=new VerifyCodeDialog(context);
         }
         instance.callback=callback;
