@@ -26,7 +26,9 @@ public class LoginEditText extends CustomEditText {
     public LoginEditText(Context context) {
         super(context);
         this.context = context;
-        this.setHint(TextUtils.normalize(this.getHint().toString()));
+        if (this.getHint() != null) {
+            this.setHint(TextUtils.normalize(this.getHint().toString()));
+        }
     }
 
     public LoginEditText(Context context, AttributeSet attrs, int defStyleAttr) {
