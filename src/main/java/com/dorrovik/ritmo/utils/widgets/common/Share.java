@@ -95,7 +95,7 @@ public class Share extends LinearLayout implements View.OnClickListener {
         // in initView are both required.
         AppUtils.shareText(context,
                 context.getString(R.string.album) + album.getName(),
-                context.getString(R.string.shareText) + album.getName() + context.getString(R.string.shareText),
+                context.getString(R.string.album) + album.getName() + context.getString(R.string.shareText),
                 album.getShare_link());
         Analytics.getInstance(context).trackEvent("Album", "Share", album.getName());
 
