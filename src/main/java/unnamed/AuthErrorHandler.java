@@ -13,9 +13,10 @@ public class AuthErrorHandler {
 
     /**
      * Acts in the constructor. A 401 or 403 with redirect set sends the user to login, and other
-     * codes do nothing. error.networkResponse must be non-null.
+     * codes, or an error without a response, do nothing.
      */
     public AuthErrorHandler(VolleyError error, MainActivity main, boolean redirect) {
+        if (error.networkResponse == null) return;
         int statusCode = error.networkResponse.statusCode;
 
         switch (statusCode) {
