@@ -57,6 +57,10 @@ public class FragmentGenres extends BaseRetainedFragment implements GenreListCal
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (this.activity != getActivity()) {
+            rootView = null;
+            adapter = null;
+        }
         this.activity = (MainActivity) getActivity();
         // LOCK is posted on attach. UNLOCK is posted only when onDestroyView finds the view
         // attached.

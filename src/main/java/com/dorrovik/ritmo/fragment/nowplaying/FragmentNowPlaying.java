@@ -62,6 +62,9 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
     public void onAttach(Context context) {
         super.onAttach(context);
 
+        if (activity != getActivity()) {
+            rootView = null;
+        }
         activity = (MainActivity) getActivity();
         EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
     }

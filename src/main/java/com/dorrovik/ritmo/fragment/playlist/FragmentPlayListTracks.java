@@ -74,6 +74,10 @@ public class FragmentPlayListTracks extends BaseRetainedFragment implements Play
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (activity != getActivity()) {
+            rootView = null;
+            adapter = null;
+        }
         activity = (MainActivity) getActivity();
         EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
     }

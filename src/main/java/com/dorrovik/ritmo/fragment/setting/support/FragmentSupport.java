@@ -73,6 +73,9 @@ public class FragmentSupport extends BaseRetainedFragment implements
 
         getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
 
+        if (activity != getActivity()) {
+            rootView = null;
+        }
         activity = (MainActivity) getActivity();
 
         presenter = new AddTicketPresenter(new RitmoPlatform(activity), this);
@@ -83,8 +86,8 @@ public class FragmentSupport extends BaseRetainedFragment implements
         EventBus.getDefault().post(new Counter(8));
         EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
 
-        // Retained instance plus the null check below reuse rootView across recreation instead of
-        // inflating again.
+        // Retained instance plus the null check below reuse rootView across recreation for the
+        // same activity; a new activity gets a fresh inflate.
         setRetainInstance(true);
 
         if (rootView == null) {
