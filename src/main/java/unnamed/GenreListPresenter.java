@@ -42,7 +42,9 @@ public class GenreListPresenter extends BasePresenter implements GenreListContra
     public void onGenresLoaded(boolean result, GenreListModel genreListModel, String errors) {
         try {
             // A response without a next page stops further loads for this presenter.
-            endReached = genreListModel.getNext() == null;
+            if (genreListModel != null) {
+                endReached = genreListModel.getNext() == null;
+            }
             // On failure the callback gets null, never the listener's object.
             callback.onLoadResult(result, result ? genreListModel : null);
         } catch (Exception e) {

@@ -44,7 +44,9 @@ public class GenreTracksPresenter extends BasePresenter implements OnNetworkLoad
     public void onTracksLoaded(boolean result, GenreTracksModel genreTracksModel, String errors) {
         try {
             // The end flag comes from the nested track page, not from the genre model itself.
-            endReached = genreTracksModel.getTracks().getNext() == null;
+            if (genreTracksModel != null) {
+                endReached = genreTracksModel.getTracks().getNext() == null;
+            }
             callback.onTracksResult(result, result ? genreTracksModel : null);
         } catch (Exception e) {
             e.printStackTrace();

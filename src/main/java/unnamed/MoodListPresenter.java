@@ -42,7 +42,9 @@ public class MoodListPresenter extends BasePresenter implements MoodListContract
         try {
             // A response with no next page stops further calls to loadNextPage from sending
             // anything.
-            endReached = moodListModel.getNext() == null;
+            if (moodListModel != null) {
+                endReached = moodListModel.getNext() == null;
+            }
             // Failed loads give the callback null.
             callback.onMoodsResult(result, result ? moodListModel : null);
         } catch (Exception e) {

@@ -44,7 +44,9 @@ public class MoodTracksPresenter extends BasePresenter implements OnNetworkLoadL
     public void onMoodTracksLoaded(boolean result, MoodTracksModel moodTracksModel, String errors) {
         try {
             // The end flag is read from the nested track page of the response.
-            endReached = moodTracksModel.getTracks().getNext() == null;
+            if (moodTracksModel != null) {
+                endReached = moodTracksModel.getTracks().getNext() == null;
+            }
             callback.onMoodTracksResult(result, result ? moodTracksModel : null);
         } catch (Exception e) {
             e.printStackTrace();
