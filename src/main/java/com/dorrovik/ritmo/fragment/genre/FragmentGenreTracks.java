@@ -107,9 +107,11 @@ public class FragmentGenreTracks extends BaseRetainedFragment implements GenreTr
             genreId = getArguments().getString(genreIdKey);
             genreTitle = getArguments().getString(genreTitleKey);
         }
-        // A new presenter is made on every onCreateView, even when the view is reused. The scroll
-        // listener reads the field, so it always uses the latest presenter.
-        this.presenter = new GenreTracksPresenter(new RitmoPlatform(activity), this, genreId);
+        // A new presenter is made only with a new view, so a reused view keeps its page count.
+        // The scroll listener reads the field.
+        if (rootView == null) {
+            this.presenter = new GenreTracksPresenter(new RitmoPlatform(activity), this, genreId);
+        }
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_regular_player, null);
             ButterKnife.bind(this, rootView);

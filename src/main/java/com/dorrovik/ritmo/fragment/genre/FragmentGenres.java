@@ -67,7 +67,9 @@ public class FragmentGenres extends BaseRetainedFragment implements GenreListCal
         EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
         // Created on attach, so with the retained instance the presenter outlives view recreation.
         // The scroll listener reads it through the field.
-        this.presenter = new GenreListPresenter(new RitmoPlatform(activity), this);
+        if (rootView == null) {
+            this.presenter = new GenreListPresenter(new RitmoPlatform(activity), this);
+        }
     }
 
     @Override

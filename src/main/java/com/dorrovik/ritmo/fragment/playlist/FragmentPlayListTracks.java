@@ -88,15 +88,16 @@ public class FragmentPlayListTracks extends BaseRetainedFragment implements Play
         EventBus.getDefault().post(new Counter(8));
         setRetainInstance(true);
 
-        // Arguments and the presenter are renewed on every onCreateView, even when the retained
-        // view is reused. The scroll listener reads the presenter field, so it always uses the
-        // newest one.
+        // Arguments are renewed on every onCreateView; the presenter only with a new view, so a
+        // reused view keeps its page count. The scroll listener reads the presenter field.
         if (getArguments() != null) {
             playListId = getArguments().getString(idKey);
             type = getArguments().getString("type");
         }
 
-        presenter = new PlaylistDetailPresenter(new RitmoPlatform(activity), this);
+        if (rootView == null) {
+            presenter = new PlaylistDetailPresenter(new RitmoPlatform(activity), this);
+        }
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_play_list_tracks, null);
             ButterKnife.bind(this, rootView);

@@ -88,7 +88,9 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
         // The matching UNLOCK is posted in onDestroyView, and only when the view still has a
         // parent at that point.
         EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
-        presenter = new UnlimitedTracksLoader(new RitmoPlatform(activity), this);
+        if (presenter == null) {
+            presenter = new UnlimitedTracksLoader(new RitmoPlatform(activity), this);
+        }
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
