@@ -115,9 +115,10 @@ public class NotifierService extends Service {
 
     /**
      * Opens MainActivity with action play_song and the track serialized as JSON under the song
-     * extra.
+     * extra; a failed lookup opens nothing.
      */
     private void openPlaySongScreen(boolean isSuccess, TrackModel model) {
+        if (!isSuccess || model == null) return;
         final Intent mIntent = new Intent(this, MainActivity.class)
                 .setAction("play_song")
                 .putExtra("song", new Gson().toJson(model))
