@@ -18,13 +18,14 @@ public class UpdateDialogWithIgnore {
     }
 
     /**
-     * The Activity argument matters only on the first call. Later calls reuse the first instance
-     * and its Activity.
+     * Only the first call creates the instance. Every call makes the Activity it passes the one
+     * the dialog uses.
      */
     public static UpdateDialogWithIgnore getInstance(Activity activity) {
         if (instance == null) {
             instance = new UpdateDialogWithIgnore(activity);
         }
+        UpdateDialogWithIgnore.activity = activity;
         return instance;
     }
 
