@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -47,8 +48,11 @@ public class SplashTest extends AppTestBase {
     }
 
     private MaterialDialog splashStopsOnDialog() {
+        // an earlier splash's dialog may still be the latest until this one's config arrives
+        Dialog before = ShadowDialog.getLatestDialog();
         Robolectric.buildActivity(SplasActivity.class).setup();
-        idleUntil("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        idleUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(app).getNextStartedActivity());
         return (MaterialDialog) ShadowDialog.getLatestDialog();
