@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 
 import com.dorrovik.naqare.R;
 import com.dorrovik.ritmo.activity.MainActivity;
+import com.dorrovik.ritmo.fragment.artist.FragmentArtist;
 import com.dorrovik.ritmo.utils.widgets.common.LikeButton;
 import com.dorrovik.ritmo.utils.widgets.common.LikeFullAlbum;
 
@@ -29,9 +31,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.LoginFragment;
 import unnamed.PlaybackController;
@@ -210,6 +214,17 @@ public class BrowseTest extends AppTestBase {
     }
 
     @Test
+    public void anArtistThatFailsToLoadOpensNoPage() {
+        MainActivity activity = home();
+        // nothing listens there
+        AppConfig.Defaults.appKey = "http://127.0.0.1:1/";
+        tap(activity, R.id.lstArtists, "سارا نیکو");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        idleUntil("the failed load", () -> !loading.isShowing());
+        assertFalse(shown(activity) instanceof FragmentArtist);
+    }
+
+    @Test
     public void trackLinkPlaysTheTrackFoundBySuidWhoseLikeButtonFindsItByIdAndLikesIt() {
         loggedIn("09120000001");
         MainActivity activity = start(new Intent(Intent.ACTION_VIEW, Uri.parse("naqare://track?suid=tr-3009")));
@@ -219,6 +234,13 @@ public class BrowseTest extends AppTestBase {
         idleUntil("the track's details by id", () -> like.getContentId() == 209 && like.isEnabled());
         like.performClick();
         idleUntil("the like", () -> like.getCurrentTextColor() == Color.RED);
+
+        // played again, the track shows the like that the server keeps
+        main.pause().stop().destroy();
+        MainActivity again = start(new Intent(Intent.ACTION_VIEW, Uri.parse("naqare://track?suid=tr-3009")));
+        LikeButton likeAgain = (LikeButton) again.findViewById(R.id.likeBig);
+        idleUntil("the track's details", () -> likeAgain.getContentId() == 209 && likeAgain.isEnabled());
+        assertEquals(Color.RED, likeAgain.getCurrentTextColor());
     }
 
     /** The album's like control shows its label red while liked. */

@@ -57,6 +57,12 @@ public class DeepLinkTest extends AppTestBase {
 
         plays(view("naqare://track?suid=tr-3002"), "tr-3002");
         plays(notified(4, 205), "tr-3005");
+
+        // a link to a track the server doesn't know leaves the queue as it was
+        main.newIntent(view("naqare://track?suid=tr-9999"));
+        long answered = System.currentTimeMillis() + 2000;
+        idleUntil("the answer", () -> System.currentTimeMillis() > answered);
+        assertEquals("tr-3005", main.get().getMusicService().getCurrentPlayer().getCurrentTrack().getName());
     }
 
     private void plays(Intent intent, String suid) {
