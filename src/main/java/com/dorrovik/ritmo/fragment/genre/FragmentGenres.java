@@ -57,13 +57,19 @@ public class FragmentGenres extends BaseRetainedFragment implements GenreListCal
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (this.activity != getActivity()) {
+            rootView = null;
+            adapter = null;
+        }
         this.activity = (MainActivity) getActivity();
         // LOCK is posted on attach. UNLOCK is posted only when onDestroyView finds the view
         // attached.
         EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
         // Created on attach, so with the retained instance the presenter outlives view recreation.
         // The scroll listener reads it through the field.
-        this.presenter = new GenreListPresenter(new RitmoPlatform(activity), this);
+        if (rootView == null) {
+            this.presenter = new GenreListPresenter(new RitmoPlatform(activity), this);
+        }
     }
 
     @Override

@@ -88,7 +88,9 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
         // The matching UNLOCK is posted in onDestroyView, and only when the view still has a
         // parent at that point.
         EventBus.getDefault().post(new LockCommand(LockCommand.LockAction.LOCK));
-        presenter = new UnlimitedTracksLoader(new RitmoPlatform(activity), this);
+        if (presenter == null) {
+            presenter = new UnlimitedTracksLoader(new RitmoPlatform(activity), this);
+        }
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -216,7 +218,8 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
         ImageLoader.getInstance(activity).load(holder.getTrack().getCover(), img, ImageLoader.ImageType.TRACK);
         // Preparing the last listed track fetches the next page. For example, with 20 items the
         // check uses getItemAt(19).
-        if (holder.getTrack().getId() == adapter.getItemAt(adapter.getCount()-1).getId()) {
+        if (adapter != null && adapter.getCount() > 0
+                && holder.getTrack().getId() == adapter.getItemAt(adapter.getCount()-1).getId()) {
             presenter.loadNextPage();
         }
     }
