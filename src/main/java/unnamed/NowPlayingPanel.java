@@ -149,7 +149,7 @@ public class NowPlayingPanel  {
             public void onClick(View v) {
                 // Only toggles playback; the icons change later when onPlaying or onPaused is
                 // called.
-                if (playbackManager.getTertiaryPlayer(activity).hasNext()) playbackManager.getTertiaryPlayer(activity).restart();
+                if (playbackManager.getTertiaryPlayer(activity).isPlaying()) playbackManager.getTertiaryPlayer(activity).pause();
                 else playbackManager.getTertiaryPlayer(activity).play();
             }
         });
@@ -157,7 +157,7 @@ public class NowPlayingPanel  {
         bigPlayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (playbackManager.getTertiaryPlayer(activity).hasNext()) playbackManager.getTertiaryPlayer(activity).restart();
+                if (playbackManager.getTertiaryPlayer(activity).isPlaying()) playbackManager.getTertiaryPlayer(activity).pause();
                 else playbackManager.getTertiaryPlayer(activity).play();
             }
         });
@@ -177,7 +177,7 @@ public class NowPlayingPanel  {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks only when the drag ends, so intermediate positions never reach the player.
                 // Progress is in the units that onProgressUpdated passed to setMax.
-                playbackManager.getTertiaryPlayer(activity).removeTrackAt(seekBar.getProgress());
+                playbackManager.getTertiaryPlayer(activity).seekTo(seekBar.getProgress());
             }
         });
 
@@ -188,7 +188,7 @@ public class NowPlayingPanel  {
                 // progress event.
                 elapsedText.setText("00:00");
                 remainingText.setText("00:00");
-                playbackManager.getTertiaryPlayer(activity).setShuffle(true);
+                playbackManager.getTertiaryPlayer(activity).next(true);
             }
         });
 
@@ -197,7 +197,7 @@ public class NowPlayingPanel  {
             public void onClick(View v) {
                 elapsedText.setText("00:00");
                 remainingText.setText("00:00");
-                playbackManager.getTertiaryPlayer(activity).stop();
+                playbackManager.getTertiaryPlayer(activity).previous();
             }
         });
 
@@ -417,7 +417,7 @@ public class NowPlayingPanel  {
         littleProgressBar.setVisibility(View.VISIBLE);
 
         // The label depends on whether the player is in single-track or playlist mode.
-        if (playbackManager.getTertiaryPlayer(activity).isPrepared()) {
+        if (playbackManager.getTertiaryPlayer(activity).isSingleTrack()) {
             songTypeText.setText("تک‌نوا");
         } else {
             songTypeText.setText("از لیست‌پخش");
@@ -468,7 +468,7 @@ public class NowPlayingPanel  {
         bigProgressBar.setVisibility(View.VISIBLE);
         littleProgressBar.setVisibility(View.VISIBLE);
 
-        if (playbackManager.getTertiaryPlayer(activity).isPrepared()) {
+        if (playbackManager.getTertiaryPlayer(activity).isSingleTrack()) {
             songTypeText.setText("تک‌نوا");
         } else {
             songTypeText.setText("از لیست‌پخش");

@@ -9,60 +9,60 @@ import java.util.List;
 public interface PlaybackController {
 
     /**
-     * Methods returning PlaybackController allow chained calls, e.g. addTrack(track).next().
-     * removeTrackAt works by index, and removeTrack works by the track itself.
+     * Methods returning PlaybackController allow chained calls, e.g. addTrackFirst(track).close().
+     * setPosition plays the track at a queue index, and seekTo moves within the current track.
      */
-    void setPosition(int progress);
+    void setPosition(int index);
 
     void setRepeatMode(RepeatMode mode);
 
-    void setShuffle(boolean on);
+    void next(boolean userInitiated);
 
     void play();
 
-    void pause();
+    void playLast();
 
-    PlaybackController next();
+    PlaybackController close();
 
-    PlaybackController previous();
+    PlaybackController stop();
 
-    PlaybackController restart();
+    PlaybackController pause();
 
     PlayableTrack getCurrentTrack();
 
-    void removeTrackAt(int index);
+    void seekTo(int position);
 
-    PlaybackController removeTrack(PlayableTrack track2);
+    PlaybackController addTrackLast(PlayableTrack track);
 
     PlaybackController addTracks(List<PlayableTrack> tracks);
 
-    PlaybackController addTrack(PlayableTrack track2);
+    PlaybackController addTrackFirst(PlayableTrack track);
 
-    void stop();
+    void previous();
 
-    boolean isPlaying();
+    boolean isFirstOfSeveral();
 
-    boolean isShuffle();
+    boolean isLastOfSeveral();
 
-    boolean isRepeat();
+    boolean isInMiddle();
 
-    boolean isPrepared();
+    boolean isSingleTrack();
 
-    int getPosition();
+    int getCurrentIndex();
 
     ArrayList<PlayableTrack> getTracks();
 
     RepeatMode getRepeatMode();
 
-    PlaybackController toggleShuffle();
+    PlaybackController clearTracks();
 
-    boolean hasNext();
+    boolean isPlaying();
 
     PlaybackState getState();
 
     /**
      * The queue calls the screens chain, on top of the methods above: getQueue is the playlist
-     * itself, clearQueue empties it, appendTrack adds at the end (addTrack inserts at 0), and
+     * itself, clearQueue empties it, appendTrack adds at the end (addTrackFirst inserts at 0), and
      * playAt stops the current track and plays the one at the index.
      */
     default ArrayList<PlayableTrack> getQueue() {
@@ -70,15 +70,15 @@ public interface PlaybackController {
     }
 
     default PlaybackController clearQueue() {
-        return toggleShuffle();
+        return clearTracks();
     }
 
     default PlaybackController appendTrack(PlayableTrack track) {
-        return removeTrack(track);
+        return addTrackLast(track);
     }
 
     default void playAt(int index) {
-        previous();
+        stop();
         setPosition(index);
     }
 

@@ -86,14 +86,14 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
             public void onCallStateChanged(int state, String incomingNumber) {
                 // Pause playback while the phone rings or a call is active
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
-                    // hasNext() reports MediaPlayer.isPlaying, so only a player that is playing is
+                    // isPlaying() reports MediaPlayer.isPlaying, so only a player that is playing is
                     // paused. Returning to idle never resumes it.
-                    if(service.getCurrentPlayer().hasNext()) {
-                        service.getCurrentPlayer().restart();
+                    if(service.getCurrentPlayer().isPlaying()) {
+                        service.getCurrentPlayer().pause();
                     }
                 } else if(state == TelephonyManager.CALL_STATE_OFFHOOK) {
-                    if(service.getCurrentPlayer().hasNext()) {
-                        service.getCurrentPlayer().restart();
+                    if(service.getCurrentPlayer().isPlaying()) {
+                        service.getCurrentPlayer().pause();
                     }
                 }
                 super.onCallStateChanged(state, incomingNumber);
@@ -125,7 +125,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
             }
         } catch (Exception e) {
             // Any failure resets the player to idle so a later call can load a source again.
-            previous();
+            stop();
             e.printStackTrace();
         }
     }
@@ -192,14 +192,14 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
     }
 
     @Override
-    public void pause() {
+    public void playLast() {
         // Goes through setPosition with the last index, so the track at the end of the playlist is
         // played or prepared.
         setPosition(getLastIndex());
     }
 
     private void playOrPrepare() {
-        // stopped starts true, is set true again by previous() and is cleared once playback
+        // stopped starts true, is set true again by stop() and is cleared once playback
         // starts. So a paused player resumes in place, and a new or stopped one loads the track.
         if (isStopped()) {
             prepareTrack();
@@ -209,23 +209,23 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
     }
 
     @Override
-    public PlaybackController next() {
+    public PlaybackController close() {
         try {
-            // previous() is in finally so the track stops even if the close report fails.
+            // stop() is in finally so the track stops even if the close report fails.
             RitporterClient
                     .getInstance(context)
                     .sendClose(mediaPlayer.getCurrentPosition());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            previous();
+            stop();
         }
 
         return this;
     }
 
     @Override
-    public PlaybackController previous() {
+    public PlaybackController stop() {
 
         try {
             elapsedSinceSave = 0;
@@ -255,7 +255,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
     }
 
     @Override
-    public PlaybackController restart() {
+    public PlaybackController pause() {
         // The pause is reported before pausing, so the reported position is where playback stops.
         try {
             RitporterClient
@@ -289,20 +289,20 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
         return track;
     }
 
-    public boolean hasNext2() {
-        // Always false when the playlist holds exactly one track, since isPrepared is then true.
-        return !isPrepared() && playlist.size() - 1 != currentIndex;
+    public boolean hasNext() {
+        // Always false when the playlist holds exactly one track, since isSingleTrack is then true.
+        return !isSingleTrack() && playlist.size() - 1 != currentIndex;
     }
 
     @Override
-    public void setShuffle(boolean userInitiated) {
+    public void next(boolean userInitiated) {
         if(SharedPrefs.getBoolean2(context, "SHUFFLE_MODE", false)){
-            previous();
+            stop();
             // The random pick may equal the current index.
             currentIndex = randomIndex();
             setPosition(currentIndex);
         }
-        else if (hasNext2() && SharedPrefs.getBoolean2(context, "SHUFFLE_MODE", false) == false) {
+        else if (hasNext() && SharedPrefs.getBoolean2(context, "SHUFFLE_MODE", false) == false) {
 
             // A skip report is sent only when the user triggered the move, not when onCompletion
             // calls this.
@@ -315,13 +315,13 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
                     e.printStackTrace();
                 }
             }
-            // previous() runs before the index changes, so its TrackMeta event carries the track
+            // stop() runs before the index changes, so its TrackMeta event carries the track
             // that is ending.
-            previous();
+            stop();
             currentIndex++;
             setPosition(currentIndex);
-        } else if (!hasNext2() && repeatMode == RepeatMode.ALL) {
-            previous();
+        } else if (!hasNext() && repeatMode == RepeatMode.ALL) {
+            stop();
             currentIndex = 0;
             setPosition(currentIndex);
         }
@@ -329,10 +329,10 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
 
 
     @Override
-    public void stop() {
+    public void previous() {
 
         if(SharedPrefs.getBoolean2(context, "SHUFFLE_MODE", false)){
-            previous();
+            stop();
             currentIndex = randomIndex();
             setPosition(currentIndex);
         }
@@ -344,45 +344,45 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The index moves before previous(), so the TrackMeta event posted there carries the
+            // The index moves before stop(), so the TrackMeta event posted there carries the
             // earlier track.
             currentIndex--;
-            previous();
+            stop();
             setPosition(currentIndex);
         } else if (!hasPrevious() && repeatMode == RepeatMode.ALL) {
-            previous();
+            stop();
             setPosition(getLastIndex());
         }
     }
 
     public boolean hasPrevious() {
-        return !isPrepared() && currentIndex != 0;
+        return !isSingleTrack() && currentIndex != 0;
     }
 
     @Override
-    public boolean isPlaying() {
-        return !isPrepared() && currentIndex == 0;
+    public boolean isFirstOfSeveral() {
+        return !isSingleTrack() && currentIndex == 0;
     }
 
     @Override
-    public boolean isShuffle() {
-        return !isPrepared() && currentIndex == playlist.size() - 1;
+    public boolean isLastOfSeveral() {
+        return !isSingleTrack() && currentIndex == playlist.size() - 1;
     }
 
     @Override
-    public boolean isRepeat() {
+    public boolean isInMiddle() {
         return currentIndex > 0 && currentIndex < playlist.size() - 1;
     }
 
     @Override
-    public boolean isPrepared() {
+    public boolean isSingleTrack() {
         // True only when the playlist holds exactly one track.
         return playlist.size() == 1;
     }
 
 
     @Override
-    public int getPosition() {
+    public int getCurrentIndex() {
         return currentIndex;
     }
 
@@ -410,7 +410,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
     }
 
     @Override
-    public PlaybackController toggleShuffle() {
+    public PlaybackController clearTracks() {
         // Empties the playlist. currentIndex is left as it is.
         playlist.clear();
         return this;
@@ -436,7 +436,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
 
 
     @Override
-    public void removeTrackAt(int i) {
+    public void seekTo(int i) {
         try {
             // duration is 0 until the first progress tick, so no seek is possible before then.
             // Position 0 is also rejected.
@@ -505,7 +505,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
     };
 
     @Override
-    public PlaybackController addTrack(PlayableTrack track) {
+    public PlaybackController addTrackFirst(PlayableTrack track) {
         // Inserting at 0 shifts every existing track by one while currentIndex stays the same, so
         // the current track changes.
         playlist.add(0, track);
@@ -513,7 +513,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
     }
 
     @Override
-    public PlaybackController removeTrack(PlayableTrack track) {
+    public PlaybackController addTrackLast(PlayableTrack track) {
         // Appends the track to the end of the playlist.
         playlist.add(track);
         return this;
@@ -526,7 +526,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
     }
 
     @Override
-    public boolean hasNext() {
+    public boolean isPlaying() {
         try {
             return mediaPlayer.isPlaying();
         } catch (Exception e) {
@@ -552,14 +552,14 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
         }
         try {
         if (playbackState.equals(PlaybackState.ERROR)) {
-            previous();
+            stop();
             return;
         }
 
         EventBus.getDefault().post(new TrackRef(getCurrentTrack()));
         switch (repeatMode) {
             case OFF:
-                previous();
+                stop();
                 // With repeat off, shuffle mode picks a random track. Otherwise the next index is
                 // tried, and past the end nothing plays.
                 if (SharedPrefs.getBoolean2(context, "SHUFFLE_MODE", false)) {
@@ -572,15 +572,15 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
 
             case ONCE:
                 // ONCE replays the same index after stopping.
-                previous();
+                stop();
                 setPosition(currentIndex);
                 break;
 
             case ALL:
-                if (hasNext2()) {
-                    setShuffle(false);
+                if (hasNext()) {
+                    next(false);
                 } else {
-                    previous();
+                    stop();
                     currentIndex = 0;
                     setPosition(currentIndex);
                 }
@@ -643,7 +643,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
         @Override
         public void onAudioFocusChange(int focusChange) {
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) { //Pause playback
-               try{ restart();
+               try{ pause();
                 volumeFader.setPaused(false);}
                catch(Exception e){
                    e.printStackTrace();
@@ -677,7 +677,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
                     volumeFader.setPaused(true);
                 }
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {//Pause playback
-                restart();
+                pause();
                 volumeFader.setPaused(false);
             }
         }
@@ -710,7 +710,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
                     .startSession(getCurrentTrack());
             mediaPlayer.prepareAsync();
         } else {
-            previous();
+            stop();
         }
     }
 
@@ -729,7 +729,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
         int focusResult = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         // A refused request stops the current track before the toast is shown.
         if (focusResult != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            previous();
+            stop();
             Toast.makeText(context, "\u067e\u062e\u0634 \u0646\u0648\u0627 \u0627\u0632 \u0646\u0642\u0627\u0631\u0647 \u0645\u062a\u0648\u0642\u0641 \u0634\u062f", Toast.LENGTH_LONG).show();
             return false;
         }
@@ -775,7 +775,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
                     loadController.loadUserData();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    previous();
+                    stop();
                 }
             }
 
@@ -783,7 +783,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
             public void onError(VolleyError error) {
                 // Errors without a server response carry no status code
                 if (error.networkResponse == null) {
-                    previous();
+                    stop();
                     return;
                 }
                 new String(error.networkResponse.data);
@@ -791,7 +791,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
                 if (error.networkResponse.statusCode == 404) {
                     Toast.makeText(context, context.getString(R.string.track_data_doesnt_exist), Toast.LENGTH_SHORT).show();
                 }
-                previous();
+                stop();
             }
         });
 

@@ -31,7 +31,7 @@ public class PlayerCallback {
      * Also called on play and pause, so the middle action follows the player's state.
      */
     public void onTrackChanged(PlayableTrack track) {
-        boolean playing = service.getCurrentPlayer().hasNext();
+        boolean playing = service.getCurrentPlayer().isPlaying();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(AppUtils.getLogoResId())
                 .setContentTitle(track.getAlbum())

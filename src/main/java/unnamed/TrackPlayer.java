@@ -85,17 +85,17 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
         PhoneStateListener phoneListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
-                // Ringing and off-hook both call restart() on controls, and only while controls
-                // reports hasNext().
+                // Ringing and off-hook both call pause() on controls, and only while controls
+                // reports isPlaying().
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
                     //Incoming call: Pause media here
-                    if (controls.hasNext()) {
-                        controls.restart();
+                    if (controls.isPlaying()) {
+                        controls.pause();
                     }
                 } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                     //A call is dialing, active or on hold
-                    if (controls.hasNext()) {
-                        controls.restart();
+                    if (controls.isPlaying()) {
+                        controls.pause();
                     }
                 }
                 super.onCallStateChanged(state, incomingNumber);
@@ -109,7 +109,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
     /**
      * Stream tracks get their data source asynchronously from fetchStreamUrl, and local tracks
      * from getLyrics(). Either way loadUserData() leads to prepareAsync(), so playback begins in
-     * onPrepared. Any exception here resets the player through previous().
+     * onPrepared. Any exception here resets the player through stop().
      */
     private void prepareSong() {
         try {
@@ -128,14 +128,14 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
             }
             Analytics.getInstance(context).logEvent("Track", "Play", getCurrentTrack().getAlbum());
         } catch (Exception e) {
-            previous();
+            stop();
             e.printStackTrace();
         }
     }
 
     /**
      * Reached only while needsPrepare is false, which onPrepared sets after creating a fresh
-     * handler. previous() nulls the handler and sets needsPrepare together.
+     * handler. stop() nulls the handler and sets needsPrepare together.
      */
     private void startPlayback() {
         try {
@@ -189,13 +189,13 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
     }
 
     @Override
-    public void pause() {
+    public void playLast() {
         // Jumps to the last queue index, or index 0 when the queue is empty.
         setPosition(lastIndex());
     }
 
     private void playOrPrepare() {
-        if (needsPrepareGet()) {
+        if (needsPrepare()) {
             prepareSong();
         } else {
             startPlayback();
@@ -203,11 +203,11 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
     }
 
     /**
-     * The finally block runs previous() even when the close report fails and the catch returns
+     * The finally block runs stop() even when the close report fails and the catch returns
      * early.
      */
     @Override
-    public PlaybackController next() {
+    public PlaybackController close() {
         try {
             try {
                 RitporterClient.getInstance(context).sendClose(mediaPlayer.getCurrentPosition());
@@ -217,7 +217,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
             }
         } catch (Throwable ignored) {
         } finally {
-            previous();
+            stop();
         }
         return this;
     }
@@ -227,7 +227,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
      * progress handler is dropped and remainingTime is logged as the stop time.
      */
     @Override
-    public PlaybackController previous() {
+    public PlaybackController stop() {
         try {
             try {
                 progressTicks = 0;
@@ -255,10 +255,10 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
 
     /**
      * Pauses in place without resetting, so startPlayback can resume later. A null handler after
-     * previous() throws here, after the pause has already happened.
+     * stop() throws here, after the pause has already happened.
      */
     @Override
-    public PlaybackController restart() {
+    public PlaybackController pause() {
         try {
             mediaPlayer.pause();
             playbackState = PlaybackState.PAUSE_STATE;
@@ -290,15 +290,15 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
      * True when the queue holds more than one track and the current one is not last. It is also
      * true on an empty queue, since -1 never equals currentIndex.
      */
-    public boolean hasNext3() {
-        return !isPrepared() && queue.size() - 1 != currentIndex;
+    public boolean hasNext() {
+        return !isSingleTrack() && queue.size() - 1 != currentIndex;
     }
 
     @Override
-    public void setShuffle(boolean sendSkip) {
-        // The index is advanced before previous(), so previous() already reads the new current
+    public void next(boolean sendSkip) {
+        // The index is advanced before stop(), so stop() already reads the new current
         // track.
-        if (hasNext3()) {
+        if (hasNext()) {
             if (sendSkip) {
                 try {
                     RitporterClient.getInstance(context).sendSkip(mediaPlayer.getCurrentPosition());
@@ -307,42 +307,42 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                 }
             }
             currentIndex++;
-            previous();
+            stop();
             setPosition(currentIndex);
         }
     }
 
     @Override
-    public void stop() {
+    public void previous() {
         Toast.makeText(context, "شما قادر به پخش موسیقی قبلی نیستید", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isFirstOfSeveral() {
         // True only at the first index of a queue with more than one track.
-        return !isPrepared() && currentIndex == 0;
+        return !isSingleTrack() && currentIndex == 0;
     }
 
     @Override
-    public boolean isShuffle() {
+    public boolean isLastOfSeveral() {
         // True only at the last index of a queue with more than one track.
-        return !isPrepared() && currentIndex == queue.size() - 1;
+        return !isSingleTrack() && currentIndex == queue.size() - 1;
     }
 
     @Override
-    public boolean isRepeat() {
+    public boolean isInMiddle() {
         // True strictly between the first and last index.
         return currentIndex > 0 && currentIndex < queue.size() - 1;
     }
 
     @Override
-    public boolean isPrepared() {
+    public boolean isSingleTrack() {
         // True for exactly one queued track.
         return queue.size() == 1;
     }
 
     @Override
-    public int getPosition() {
+    public int getCurrentIndex() {
         return currentIndex;
     }
 
@@ -365,7 +365,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
         this.repeatMode = repeatMode;
     }
 
-    public boolean needsPrepareGet() {
+    public boolean needsPrepare() {
         return needsPrepare;
     }
 
@@ -382,7 +382,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
     }
 
     @Override
-    public void removeTrackAt(int position) {
+    public void seekTo(int position) {
         try {
             // The position is in milliseconds and must be inside (0, duration), where duration is
             // the last value the progress runnable saw. The seek is reported with the old
@@ -404,14 +404,14 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
     }
 
     @Override
-    public PlaybackController toggleShuffle() {
+    public PlaybackController clearTracks() {
         // Empties the queue but leaves currentIndex unchanged.
         queue.clear();
         return this;
     }
 
     @Override
-    public PlaybackController addTrack(PlayableTrack track) {
+    public PlaybackController addTrackFirst(PlayableTrack track) {
         // Inserts at the front without shifting currentIndex, so the current index then points at
         // the track that preceded the old one.
         queue.add(0, track);
@@ -419,7 +419,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
     }
 
     @Override
-    public PlaybackController removeTrack(PlayableTrack track) {
+    public PlaybackController addTrackLast(PlayableTrack track) {
         // Appends to the end of the queue.
         queue.add(track);
         return this;
@@ -434,7 +434,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
     }
 
     @Override
-    public boolean hasNext() {
+    public boolean isPlaying() {
         // Returns false when isPlaying() throws, for example in an illegal player state.
         boolean result = false;
         try {
@@ -461,13 +461,13 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
             // After an error the player is only reset. Otherwise it advances, or resets at the
             // last track.
             if (playbackState.equals(PlaybackState.ERROR)) {
-                previous();
+                stop();
             } else {
                 EventBus.getDefault().post(new TrackRef(getCurrentTrack()));
-                if (hasNext3()) {
-                    setShuffle(false);
+                if (hasNext()) {
+                    next(false);
                 } else {
-                    previous();
+                    stop();
                 }
             }
         } catch (Exception e) {
@@ -497,7 +497,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                     e.printStackTrace();
                 }
                 position = player.getCurrentPosition();
-                // A new handler is needed because previous() set the field to null.
+                // A new handler is needed because stop() set the field to null.
                 handler = new Handler();
                 handler.postDelayed(progressRunnable, 100);
                 notifyUpdate();
@@ -531,7 +531,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
             RitporterClient.getInstance(context).startSession(getCurrentTrack());
             mediaPlayer.prepareAsync();
         } else {
-            previous();
+            stop();
         }
     }
 
@@ -558,7 +558,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                 AudioManager.AUDIOFOCUS_GAIN);
         if (requestRes != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             // Refused focus resets the player and needsPrepare.
-            previous();
+            stop();
             Toast.makeText(context, "پخش نوا از نقاره متوقف شد", Toast.LENGTH_LONG).show();
             result = false;
         }
@@ -573,7 +573,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                 try {
                     // Pausing clears the paused flag, so checkNetwork skips the focus request
                     // until a later gain sets it again.
-                    restart();
+                    pause();
                     progress.setPaused(false);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -612,7 +612,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                 }
 
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
-                restart();
+                pause();
                 progress.setPaused(false);
             }
         }
@@ -648,7 +648,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                     userDataPresenter.loadUserData();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    previous();
+                    stop();
                 }
             }
 
@@ -657,7 +657,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                 if (error.networkResponse != null) {
                     String data = new String(error.networkResponse.data);
                 }
-                previous();
+                stop();
             }
         });
         String token = AppUtils.getToken(context);
@@ -703,7 +703,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
                     }
                     progressTicks = 0;
                 }
-                // Reschedules itself until previous() or restart() removes it. A null handler
+                // Reschedules itself until stop() or pause() removes it. A null handler
                 // throws into the catch and ends the chain.
                 handler.postDelayed(this, tickInterval);
             } catch (Exception ex) {

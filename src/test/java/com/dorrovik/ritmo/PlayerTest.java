@@ -79,7 +79,7 @@ public class PlayerTest extends AppTestBase {
             return rows != null && rows.getChildCount() == 3;
         });
         ((LinearLayout) activity.findViewById(R.id.llSinglTracks)).getChildAt(row).performClick();
-        idleUntil("the track to play", () -> player(activity).hasNext());
+        idleUntil("the track to play", () -> player(activity).isPlaying());
         return activity;
     }
 
@@ -117,10 +117,10 @@ public class PlayerTest extends AppTestBase {
                 .contains("باران"));
 
         activity.findViewById(R.id.btnPlayLittle).performClick();
-        assertFalse(player.hasNext());
+        assertFalse(player.isPlaying());
         assertEquals(PlaybackState.PAUSE_STATE, player.getState());
         activity.findViewById(R.id.playBig).performClick();
-        assertTrue(player.hasNext());
+        assertTrue(player.isPlaying());
 
         seek.setProgress(30000);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
@@ -134,12 +134,12 @@ public class PlayerTest extends AppTestBase {
         // the notification's next action
         activity.getMusicService().onStartCommand(
                 shadowOf(notification.actions[2].actionIntent).getSavedIntent(), 0, 1);
-        idleUntil("the second track", () -> player.hasNext() && pager.getCurrentItem() == 1);
+        idleUntil("the second track", () -> player.isPlaying() && pager.getCurrentItem() == 1);
         assertEquals("چراغ", text(activity, R.id.songNameBig));
         // the play button plays the page shown
         pager.setCurrentItem(2);
         activity.findViewById(R.id.play).performClick();
-        idleUntil("the shown track", () -> player.hasNext() && player.getPosition() == 2);
+        idleUntil("the shown track", () -> player.isPlaying() && player.getCurrentIndex() == 2);
     }
 
     /** Next, previous and the end of the queue under each repeat mode, then with shuffle. */
@@ -152,29 +152,29 @@ public class PlayerTest extends AppTestBase {
 
         // repeat off: next up to the last track and no further, previous back, the end stops
         next.run();
-        idleUntil("the second track", () -> player.hasNext() && player.getPosition() == 1);
+        idleUntil("the second track", () -> player.isPlaying() && player.getCurrentIndex() == 1);
         next.run();
-        idleUntil("the last track", () -> player.hasNext() && player.getPosition() == 2);
+        idleUntil("the last track", () -> player.isPlaying() && player.getCurrentIndex() == 2);
         next.run();
-        assertEquals(2, player.getPosition());
+        assertEquals(2, player.getCurrentIndex());
         prev.run();
-        idleUntil("the track before", () -> player.hasNext() && player.getPosition() == 1);
+        idleUntil("the track before", () -> player.isPlaying() && player.getCurrentIndex() == 1);
         idleUntil("the end of the queue", () -> player.getState() == PlaybackState.STOP_STATE
-                && player.getPosition() == 2 && played.size() == 5);
+                && player.getCurrentIndex() == 2 && played.size() == 5);
 
         // repeat one: the ended track plays again
         activity.findViewById(R.id.repeat).performClick();
         activity.findViewById(R.id.btnPlayLittle).performClick();
-        idleUntil("the replay", () -> played.size() == 7 && player.hasNext());
-        assertEquals(2, player.getPosition());
+        idleUntil("the replay", () -> played.size() == 7 && player.isPlaying());
+        assertEquals(2, player.getCurrentIndex());
 
         // repeat all: the end and next wrap to the first track, previous to the last
         activity.findViewById(R.id.repeat).performClick();
-        idleUntil("the wrap", () -> player.hasNext() && player.getPosition() == 0);
+        idleUntil("the wrap", () -> player.isPlaying() && player.getCurrentIndex() == 0);
         prev.run();
-        idleUntil("the last track", () -> player.hasNext() && player.getPosition() == 2);
+        idleUntil("the last track", () -> player.isPlaying() && player.getCurrentIndex() == 2);
         next.run();
-        idleUntil("the first track", () -> player.hasNext() && player.getPosition() == 0);
+        idleUntil("the first track", () -> player.isPlaying() && player.getCurrentIndex() == 0);
         // the mode is kept for the next start
         MainActivity again = Robolectric.buildActivity(MainActivity.class).create().get();
         idleUntil("the next start", () -> again.getMusicService() != null);
@@ -184,11 +184,11 @@ public class PlayerTest extends AppTestBase {
         activity.findViewById(R.id.shuffle).performClick();
         boolean outOfOrder = false;
         for (int i = 0; i < 12 && !outOfOrder; i++) {
-            int from = player.getPosition();
+            int from = player.getCurrentIndex();
             int count = played.size();
             next.run();
-            idleUntil("a shuffled track", () -> played.size() > count && player.hasNext());
-            outOfOrder = player.getPosition() != (from + 1) % 3;
+            idleUntil("a shuffled track", () -> played.size() > count && player.isPlaying());
+            outOfOrder = player.getCurrentIndex() != (from + 1) % 3;
         }
         assertTrue(outOfOrder);
     }
@@ -206,7 +206,7 @@ public class PlayerTest extends AppTestBase {
         assertEquals("کاربر", AppUtils.getProfile(activity).getFirstName());
 
         ((LinearLayout) activity.findViewById(R.id.llSinglTracks)).getChildAt(2).performClick();
-        idleUntil("the free track", () -> player(activity).hasNext() && player(activity).getPosition() == 2);
+        idleUntil("the free track", () -> player(activity).isPlaying() && player(activity).getCurrentIndex() == 2);
         assertEquals(2, played.size());
         assertNotEquals(media("sample", "tr-3010"), played.get(1));
 
@@ -215,7 +215,7 @@ public class PlayerTest extends AppTestBase {
         local.setType(TrackSource.LOCAL);
         local.setTitle("/sdcard/naqare/tr-3010.mp3");
         new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue().appendTrack(local).playAt(0);
-        idleUntil("the file", () -> played.size() == 3 && player(activity).hasNext());
+        idleUntil("the file", () -> played.size() == 3 && player(activity).isPlaying());
         assertEquals(DataSource.toDataSource("/sdcard/naqare/tr-3010.mp3"), played.get(2));
     }
 
@@ -241,9 +241,9 @@ public class PlayerTest extends AppTestBase {
         TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
-        assertFalse(player.hasNext());
+        assertFalse(player.isPlaying());
         player.play();
-        assertTrue(player.hasNext());
+        assertTrue(player.isPlaying());
 
         app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL));
         idleUntil("the phone state", () -> true);
@@ -252,11 +252,11 @@ public class PlayerTest extends AppTestBase {
             call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (call != null && !"EXTRA_STATE_RINGING".equals(call.getAction()));
         activity.getMusicService().onStartCommand(call, 0, 1);
-        assertFalse(player.hasNext());
+        assertFalse(player.isPlaying());
         player.play();
 
         app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
-        idleUntil("the unplug", () -> !player.hasNext());
+        idleUntil("the unplug", () -> !player.isPlaying());
     }
 
     @Test

@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
         init();
         handleDeepLinks(getIntent());
 
-        if (musicService.getCurrentPlayer().hasNext()) {
+        if (musicService.getCurrentPlayer().isPlaying()) {
             slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else {
             slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
@@ -540,7 +540,7 @@ public void refreshAuth(final LoginEvent loginEvent) {
     @Subscribe
     public void onUpdate(ProgressEvent e) {
         guiPlayer.onProgressUpdated(e);
-        if (musicService.getCurrentPlayer().hasNext() && slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN)
+        if (musicService.getCurrentPlayer().isPlaying() && slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN)
             slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
@@ -730,7 +730,7 @@ public void refreshAuth(final LoginEvent loginEvent) {
             }).checkInvoice(messageBrowserStarted.getCode() + "");
         }
         try {
-            if (guiPlayer != null && musicService != null && musicService.getCurrentPlayer().getCurrentTrack() != null && musicService.getCurrentPlayer().hasNext()) {
+            if (guiPlayer != null && musicService != null && musicService.getCurrentPlayer().getCurrentTrack() != null && musicService.getCurrentPlayer().isPlaying()) {
                 guiPlayer.showTrackInfo(musicService.getCurrentPlayer().getCurrentTrack());
             }
         } catch (Exception e) {

@@ -107,7 +107,7 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
             viewPager.setPageTransformer(true, new ZoomOutTransformer());
 
             // Opens on the index of the track the player is currently on.
-            viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getPosition());
+            viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getCurrentIndex());
 
             play.setOnClickListener(this);
         }
@@ -138,7 +138,7 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
     @Subscribe
     public void onPlay(TrackState track) {
         // On every TrackState, only the image pager moves to the player's current index.
-        viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getPosition());
+        viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getCurrentIndex());
     }
 
     @Subscribe
@@ -149,7 +149,7 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
         titleAdapter = new NowPlayingTextPagerAdapter(activity, playbackManager.getTertiaryPlayer(activity).getQueue(), activity.getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPagerTitle.setAdapter(titleAdapter);
-        viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getPosition());
+        viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getCurrentIndex());
     }
 
     @Override
@@ -174,7 +174,7 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
                 case PLAY_STATE:
                     // While playing, it jumps only if the shown page differs from the playing
                     // index and the mode is REGULAR. Otherwise the tap does nothing.
-                    if (new PlayerStateProvider().getTertiaryPlayer(activity).getPosition() != viewPager.getCurrentItem() && playbackManager.getPlayerMode(activity).equals(PlayerMode.REGULAR)) {
+                    if (new PlayerStateProvider().getTertiaryPlayer(activity).getCurrentIndex() != viewPager.getCurrentItem() && playbackManager.getPlayerMode(activity).equals(PlayerMode.REGULAR)) {
                         //jump to track index
                         playbackManager.getTertiaryPlayer(activity).playAt(viewPager.getCurrentItem());
                     }

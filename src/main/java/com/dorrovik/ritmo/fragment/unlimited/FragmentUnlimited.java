@@ -150,16 +150,16 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
         // Uses a fresh provider, not the field. i is the list position, which matches the player
         // order because pages are appended to both in the same order.
         PlayerStateProvider player1 = new PlayerStateProvider();
-        player1.getSecondaryPlayer(activity).previous().setPosition(i);
+        player1.getSecondaryPlayer(activity).stop().setPosition(i);
     }
 
     private void restartPlayback(View view) {
-        player.getSecondaryPlayer(activity).previous();
+        player.getSecondaryPlayer(activity).stop();
         player.getSecondaryPlayer(activity).setPosition(0);
     }
 
     private void stopPlayback(View view) {
-        player.getSecondaryPlayer(activity).setShuffle(true);
+        player.getSecondaryPlayer(activity).next(true);
         // onUpdate overwrites both labels on the next progress event.
         elapsedTime.setText("00:00");
         remainingTime.setText("00:00");
@@ -274,7 +274,7 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
 
     /**
      * On the first result this builds the adapter, shows the first result's image, and fills and
-     * starts the player only when hasNext() is false. Later results append to both the adapter and
+     * starts the player only when isPlaying() is false. Later results append to both the adapter and
      * the player. Any exception is printed and swallowed. For example, an empty first page throws
      * at get(0) after the adapter is already set.
      */
@@ -288,8 +288,8 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
                 adapter = new CarouselAdapter(activity, tracks);
                 lst.setAdapter(adapter);
                 ImageLoader.getInstance(activity).load(((TracksResult) model.getTracks().getResults().get(0)).getImagePathAbsolute(), img, ImageLoader.ImageType.TRACK);
-                if (!player.getSecondaryPlayer(activity).hasNext()) {
-                    player.getSecondaryPlayer(activity).previous().toggleShuffle();
+                if (!player.getSecondaryPlayer(activity).isPlaying()) {
+                    player.getSecondaryPlayer(activity).stop().clearTracks();
                     player.getSecondaryPlayer(activity).addTracks(tracks);
                     player.getSecondaryPlayer(activity).play();
                 }

@@ -46,9 +46,9 @@ public class MusicService extends Service {
         } else if (currentPlayer instanceof PlaybackController2) {
             return currentPlayer;
         } else {
-            // The outgoing controller gets previous() and toggleShuffle() before it is replaced.
-            currentPlayer.previous();
-            currentPlayer.toggleShuffle();
+            // The outgoing controller gets stop() and clearTracks() before it is replaced.
+            currentPlayer.stop();
+            currentPlayer.clearTracks();
             currentPlayer = new PlaybackController2(getApplicationContext(), notifier, this);
         }
         return currentPlayer;
@@ -63,8 +63,8 @@ public class MusicService extends Service {
         } else if (currentPlayer instanceof TrackPlayer) {
             return currentPlayer;
         } else {
-            currentPlayer.previous();
-            currentPlayer.toggleShuffle();
+            currentPlayer.stop();
+            currentPlayer.clearTracks();
             currentPlayer = new TrackPlayer(getApplicationContext(), currentPlayer, notifier, this);
         }
         return currentPlayer;
@@ -116,10 +116,10 @@ public class MusicService extends Service {
                 Intent notifyIntent;
                 switch (intent.getAction()) {
                     case "PLAY_PAUSE_ACTION":
-                        // When hasNext() is true this branch records PAUSED, and the other branch
+                        // When isPlaying() is true this branch records PAUSED, and the other branch
                         // records PLAYING.
-                        if (currentPlayer.hasNext()) {
-                            currentPlayer.restart();
+                        if (currentPlayer.isPlaying()) {
+                            currentPlayer.pause();
                             connectionState = ConnectionState.PAUSED;
                         } else {
                             currentPlayer.play();
@@ -127,27 +127,27 @@ public class MusicService extends Service {
                         }
                         break;
                     case "NEXT_ACTION":
-                        currentPlayer.setShuffle(true);
+                        currentPlayer.next(true);
                         connectionState = ConnectionState.PLAYING;
                         break;
                     case "PREVIOUS_ACTION":
-                        currentPlayer.stop();
+                        currentPlayer.previous();
                         connectionState = ConnectionState.PLAYING;
                         break;
                     case "STOP_SERVICE":
                         try {
                             connectionState = ConnectionState.PAUSED;
                             stopForeground(true);
-                            currentPlayer.next();
+                            currentPlayer.close();
                             notifier.release();
                             NotificationManager notificationManager =
                                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             notificationManager.cancelAll();
                         } catch (Exception e) {
-                            // On failure next() is still called and notifications are cancelled.
+                            // On failure close() is still called and notifications are cancelled.
                             // The break then skips opening the main screen.
                             e.printStackTrace();
-                            currentPlayer.next();
+                            currentPlayer.close();
                             NotificationManager notificationManager =
                                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             notificationManager.cancelAll();
@@ -166,10 +166,10 @@ public class MusicService extends Service {
                         break;
                     case "EXTRA_STATE_RINGING":
                     case "EXTRA_STATE_OFFHOOK":
-                        // Calls from ListenToPhoneState act only when hasNext() is true.
+                        // Calls from ListenToPhoneState act only when isPlaying() is true.
                         // EXTRA_STATE_IDLE is accepted but changes nothing.
-                        if (currentPlayer.hasNext()) {
-                            currentPlayer.restart();
+                        if (currentPlayer.isPlaying()) {
+                            currentPlayer.pause();
                             connectionState = ConnectionState.PAUSED;
                         }
                         break;
@@ -190,11 +190,11 @@ public class MusicService extends Service {
         // Each teardown step has its own try, so a failure does not skip unregistering the
         // receiver or super.onDestroy.
         try {
-            currentPlayer.next();
+            currentPlayer.close();
             notifier.release();
         } catch (Exception e) {
             e.printStackTrace();
-            currentPlayer.next();
+            currentPlayer.close();
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancelAll();
@@ -226,8 +226,8 @@ public class MusicService extends Service {
             switch (intent.getIntExtra("state", -1)) {
                 case 0:
                     try {
-                        if (currentPlayer.hasNext()) {
-                            currentPlayer.restart();
+                        if (currentPlayer.isPlaying()) {
+                            currentPlayer.pause();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -214,7 +214,7 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
             PlayableTrack empty = AppUtils.toPlayable(track);
 
             activity.getMusicService().getRegularPlayer()
-                    .addTrack(empty).playAt(0);
+                    .addTrackFirst(empty).playAt(0);
 
         } catch (Exception e) {
             e.printStackTrace();
