@@ -81,7 +81,7 @@ public class GenreCarouselAdapter extends BaseAdapter {
      * position, so queue order matches carousel order.
      */
     final void playTrack(final int position, View v) {
-        (new PlayerStateProvider()).getPrimaryPlayer(activity).clearQueue().addTracks(items).playAt(position);
+        (new PlayerStateProvider()).getRegularPlayer(activity).clearQueue().addTracks(items).playAt(position);
     }
 
     /**

@@ -81,7 +81,7 @@ public class MoodCarouselAdapter extends BaseAdapter {
      * position NowPlayingQueueAdapter highlights.
      */
     final void playTrack(final int position, View v) {
-        (new PlayerStateProvider()).getTertiaryPlayer(activity).clearQueue().addTracks(items).playAt(position);
+        (new PlayerStateProvider()).getCurrentPlayer(activity).clearQueue().addTracks(items).playAt(position);
     }
 
     /**

@@ -157,7 +157,7 @@ public class NavigationDrawerFragment extends Fragment {
      * The host must be a MainActivity or the cast throws. An empty queue shows a toast instead.
      */
     final void openNowPlaying() {
-        int queueSize = (new PlayerStateProvider()).getTertiaryPlayer((MainActivity) this.getActivity()).getQueue().size();
+        int queueSize = (new PlayerStateProvider()).getCurrentPlayer((MainActivity) this.getActivity()).getQueue().size();
         if (queueSize > 0) {
             EventBus.getDefault().post(new FragmentNowPlaying());
         } else {
@@ -224,7 +224,7 @@ public class NavigationDrawerFragment extends Fragment {
      * Same check and host requirement as openNowPlaying, for the logged-out menu.
      */
     final void openNowPlayingPage() {
-        int queueSize = (new PlayerStateProvider()).getTertiaryPlayer((MainActivity) this.getActivity()).getQueue().size();
+        int queueSize = (new PlayerStateProvider()).getCurrentPlayer((MainActivity) this.getActivity()).getQueue().size();
         if (queueSize > 0) {
             EventBus.getDefault().post(new FragmentNowPlaying());
         } else {

@@ -105,10 +105,10 @@ public class NowPlayingPanel  {
             repeatButton.setImageResource(R.drawable.ic_repeat_off);
         } else if (SharedPrefs.getBoolean2(activity, "repeat_all", false)) {
             repeatButton.setImageResource(R.drawable.ic_repeat_all);
-            playbackManager.getTertiaryPlayer(activity).setRepeatMode(RepeatMode.ALL);
+            playbackManager.getCurrentPlayer(activity).setRepeatMode(RepeatMode.ALL);
         } else if (SharedPrefs.getBoolean2(activity, "repeat_one", false)) {
             repeatButton.setImageResource(R.drawable.ic_repeat_one);
-            playbackManager.getTertiaryPlayer(activity).setRepeatMode(RepeatMode.ONCE);
+            playbackManager.getCurrentPlayer(activity).setRepeatMode(RepeatMode.ONCE);
         } else {
             repeatButton.setImageResource(R.drawable.ic_repeat_off);
         }
@@ -127,7 +127,7 @@ public class NowPlayingPanel  {
                 // The track is read before the panel collapses, so with no current track the
                 // exception is printed and the panel stays open.
                 try {
-                    PlayableTrack currentTrack = playbackManager.getTertiaryPlayer(activity).getCurrentTrack();
+                    PlayableTrack currentTrack = playbackManager.getCurrentPlayer(activity).getCurrentTrack();
                     final String trackName = currentTrack.getAlbum();
                     slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
 
@@ -149,16 +149,16 @@ public class NowPlayingPanel  {
             public void onClick(View v) {
                 // Only toggles playback; the icons change later when onPlaying or onPaused is
                 // called.
-                if (playbackManager.getTertiaryPlayer(activity).isPlaying()) playbackManager.getTertiaryPlayer(activity).pause();
-                else playbackManager.getTertiaryPlayer(activity).play();
+                if (playbackManager.getCurrentPlayer(activity).isPlaying()) playbackManager.getCurrentPlayer(activity).pause();
+                else playbackManager.getCurrentPlayer(activity).play();
             }
         });
 
         bigPlayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (playbackManager.getTertiaryPlayer(activity).isPlaying()) playbackManager.getTertiaryPlayer(activity).pause();
-                else playbackManager.getTertiaryPlayer(activity).play();
+                if (playbackManager.getCurrentPlayer(activity).isPlaying()) playbackManager.getCurrentPlayer(activity).pause();
+                else playbackManager.getCurrentPlayer(activity).play();
             }
         });
 
@@ -177,7 +177,7 @@ public class NowPlayingPanel  {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks only when the drag ends, so intermediate positions never reach the player.
                 // Progress is in the units that onProgressUpdated passed to setMax.
-                playbackManager.getTertiaryPlayer(activity).seekTo(seekBar.getProgress());
+                playbackManager.getCurrentPlayer(activity).seekTo(seekBar.getProgress());
             }
         });
 
@@ -188,7 +188,7 @@ public class NowPlayingPanel  {
                 // progress event.
                 elapsedText.setText("00:00");
                 remainingText.setText("00:00");
-                playbackManager.getTertiaryPlayer(activity).next(true);
+                playbackManager.getCurrentPlayer(activity).next(true);
             }
         });
 
@@ -197,7 +197,7 @@ public class NowPlayingPanel  {
             public void onClick(View v) {
                 elapsedText.setText("00:00");
                 remainingText.setText("00:00");
-                playbackManager.getTertiaryPlayer(activity).previous();
+                playbackManager.getCurrentPlayer(activity).previous();
             }
         });
 
@@ -216,7 +216,7 @@ public class NowPlayingPanel  {
                 try {
                     // The track and album are captured when the menu opens, so every item acts on
                     // that track even if playback moves on before one is chosen.
-                    final PlayableTrack currentTrack = playbackManager.getTertiaryPlayer(activity).getCurrentTrack();
+                    final PlayableTrack currentTrack = playbackManager.getCurrentPlayer(activity).getCurrentTrack();
                     final String trackName = currentTrack.getAlbum();
 
                     PopupMenuBuilder popupMenu = new PopupMenuBuilder(activity)
@@ -259,19 +259,19 @@ public class NowPlayingPanel  {
             public void onClick(View v) {
                 // The cycle is OFF to ONCE to ALL and back to OFF; any other mode leaves
                 // everything unchanged. Each step sets its own key to true and clears the others.
-                if (playbackManager.getTertiaryPlayer(activity).getRepeatMode().equals(RepeatMode.OFF)) {
+                if (playbackManager.getCurrentPlayer(activity).getRepeatMode().equals(RepeatMode.OFF)) {
                     repeatButton.setImageResource(R.drawable.ic_repeat_one);
-                    playbackManager.getTertiaryPlayer(activity).setRepeatMode(RepeatMode.ONCE);
+                    playbackManager.getCurrentPlayer(activity).setRepeatMode(RepeatMode.ONCE);
                     SharedPrefs.putBoolean(activity, "repeat_one", true);
                     SharedPrefs.putBoolean(activity, "repeat_off", false);
-                } else if (playbackManager.getTertiaryPlayer(activity).getRepeatMode().equals(RepeatMode.ONCE)) {
+                } else if (playbackManager.getCurrentPlayer(activity).getRepeatMode().equals(RepeatMode.ONCE)) {
                     repeatButton.setImageResource(R.drawable.ic_repeat_all);
-                    playbackManager.getTertiaryPlayer(activity).setRepeatMode(RepeatMode.ALL);
+                    playbackManager.getCurrentPlayer(activity).setRepeatMode(RepeatMode.ALL);
                     SharedPrefs.putBoolean(activity, "repeat_all", true);
                     SharedPrefs.putBoolean(activity, "repeat_one", false);
-                } else if (playbackManager.getTertiaryPlayer(activity).getRepeatMode().equals(RepeatMode.ALL)) {
+                } else if (playbackManager.getCurrentPlayer(activity).getRepeatMode().equals(RepeatMode.ALL)) {
                     repeatButton.setImageResource(R.drawable.ic_repeat_off);
-                    playbackManager.getTertiaryPlayer(activity).setRepeatMode(RepeatMode.OFF);
+                    playbackManager.getCurrentPlayer(activity).setRepeatMode(RepeatMode.OFF);
                     SharedPrefs.putBoolean(activity, "repeat_off", true);
                     SharedPrefs.putBoolean(activity, "repeat_all", false);
                 }
@@ -389,7 +389,7 @@ public class NowPlayingPanel  {
         try {
             // If this throws, currentTrackId keeps the previous track's id and the detail below is
             // requested for that id.
-            currentTrackId = playbackManager.getTertiaryPlayer(activity).getCurrentTrack().getId();
+            currentTrackId = playbackManager.getCurrentPlayer(activity).getCurrentTrack().getId();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -417,7 +417,7 @@ public class NowPlayingPanel  {
         littleProgressBar.setVisibility(View.VISIBLE);
 
         // The label depends on whether the player is in single-track or playlist mode.
-        if (playbackManager.getTertiaryPlayer(activity).isSingleTrack()) {
+        if (playbackManager.getCurrentPlayer(activity).isSingleTrack()) {
             songTypeText.setText("تک‌نوا");
         } else {
             songTypeText.setText("از لیست‌پخش");
@@ -429,7 +429,7 @@ public class NowPlayingPanel  {
         littleArtistName.setText(holder.getTrack().getArtistName());
         // The returned value is not used.
         try {
-            playbackManager.getTertiaryPlayer(activity).getCurrentTrack().getGenre();
+            playbackManager.getCurrentPlayer(activity).getCurrentTrack().getGenre();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -450,7 +450,7 @@ public class NowPlayingPanel  {
         try {
             // A missing current track throws here and is printed, and the remaining fields are
             // still filled.
-            playbackManager.getTertiaryPlayer(activity).getCurrentTrack().getGenre();
+            playbackManager.getCurrentPlayer(activity).getCurrentTrack().getGenre();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -468,7 +468,7 @@ public class NowPlayingPanel  {
         bigProgressBar.setVisibility(View.VISIBLE);
         littleProgressBar.setVisibility(View.VISIBLE);
 
-        if (playbackManager.getTertiaryPlayer(activity).isSingleTrack()) {
+        if (playbackManager.getCurrentPlayer(activity).isSingleTrack()) {
             songTypeText.setText("تک‌نوا");
         } else {
             songTypeText.setText("از لیست‌پخش");
@@ -479,7 +479,7 @@ public class NowPlayingPanel  {
         littleArtistName.setText(currentTrack.getArtistName());
         try {
             // A failure here is printed and does not stop the labels below from being set.
-            playbackManager.getTertiaryPlayer(activity).getCurrentTrack().getGenre();
+            playbackManager.getCurrentPlayer(activity).getCurrentTrack().getGenre();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -501,7 +501,7 @@ public class NowPlayingPanel  {
             // it.
             initialized = true;
             try {
-                playbackManager.getTertiaryPlayer(activity).getCurrentTrack();
+                playbackManager.getCurrentPlayer(activity).getCurrentTrack();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -523,7 +523,7 @@ public class NowPlayingPanel  {
             try {
                 // Like the read above, this only prints an exception when there is no current
                 // track.
-                playbackManager.getTertiaryPlayer(activity).getCurrentTrack().getId();
+                playbackManager.getCurrentPlayer(activity).getCurrentTrack().getId();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -71,7 +71,7 @@ public class NowPlayingQueueAdapter extends BaseAdapter {
         View rowView = convertView;
 
         // The current row uses its own layout, and every other row hides its download button.
-        if(position == (new PlayerStateProvider()).getTertiaryPlayer(activity).getCurrentIndex())
+        if(position == (new PlayerStateProvider()).getCurrentPlayer(activity).getCurrentIndex())
             rowView = inflater.inflate(R.layout.list_item_single_track_now, null);
         else {
             rowView = inflater.inflate(R.layout.list_item_single_track, null);
@@ -106,7 +106,7 @@ public class NowPlayingQueueAdapter extends BaseAdapter {
      * restarted.
      */
     final void playTrack(final int position, View v) {
-        if( (new PlayerStateProvider()).getTertiaryPlayer(activity).getCurrentIndex() != position )
-            ((new PlayerStateProvider()).getTertiaryPlayer(activity)).playAt(position);
+        if( (new PlayerStateProvider()).getCurrentPlayer(activity).getCurrentIndex() != position )
+            ((new PlayerStateProvider()).getCurrentPlayer(activity)).playAt(position);
     }
 }

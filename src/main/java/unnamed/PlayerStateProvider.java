@@ -9,15 +9,15 @@ public class PlayerStateProvider {
     /**
      * Each call looks up the activity's music service again, so no player reference is held here.
      */
-    public PlaybackController getPrimaryPlayer(MainActivity activity) {
+    public PlaybackController getRegularPlayer(MainActivity activity) {
         return activity.getMusicService().getRegularPlayer();
     }
 
-    public PlaybackController getSecondaryPlayer(MainActivity activity) {
+    public PlaybackController getUnlimitedPlayer(MainActivity activity) {
         return activity.getMusicService().getUnlimitedPlayer();
     }
 
-    public PlaybackController getTertiaryPlayer(MainActivity activity) {
+    public PlaybackController getCurrentPlayer(MainActivity activity) {
         return activity.getMusicService().getCurrentPlayer();
     }
 

@@ -161,7 +161,7 @@ class SearchResultsAdapter extends RecyclerView.Adapter {
       if (success) {
          PlayerStateProvider player = new PlayerStateProvider();
          // Starts a new session whose queue holds only this track and plays it from index 0.
-         player.getPrimaryPlayer(activity).clearQueue().appendTrack(AppUtils.toPlayable(track)).playAt(0);
+         player.getRegularPlayer(activity).clearQueue().appendTrack(AppUtils.toPlayable(track)).playAt(0);
       }
    }
 

@@ -114,7 +114,7 @@ public class DownloadsTest extends AppTestBase {
                 && findText(page(again, FragmentDownloaded.class), "دریا") != null);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         rowOf(page(again, FragmentDownloaded.class).findViewById(R.id.lst), "دریا").performClick();
-        List<PlayableTrack> queue = new PlayerStateProvider().getPrimaryPlayer(again).getQueue();
+        List<PlayableTrack> queue = new PlayerStateProvider().getRegularPlayer(again).getQueue();
         assertEquals(1, queue.size());
         assertEquals(TrackSource.LOCAL, queue.get(0).getType());
         assertEquals(song.getPath(), queue.get(0).getLyrics());
@@ -183,7 +183,7 @@ public class DownloadsTest extends AppTestBase {
         ListView tracks = page(activity, FragmentBoughtTrack.class).findViewById(R.id.lst);
         idleUntil("the last bought track", () -> findText(tracks, "ماه") != null);
         rowOf(tracks, "پنجره").performClick();
-        List<PlayableTrack> queue = new PlayerStateProvider().getPrimaryPlayer(activity).getQueue();
+        List<PlayableTrack> queue = new PlayerStateProvider().getRegularPlayer(activity).getQueue();
         assertEquals(6, queue.size());
         assertEquals("tr-3002", queue.get(1).getName());
 

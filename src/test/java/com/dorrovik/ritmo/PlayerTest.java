@@ -214,7 +214,7 @@ public class PlayerTest extends AppTestBase {
         PlayableTrack local = player(activity).getCurrentTrack();
         local.setType(TrackSource.LOCAL);
         local.setTitle("/sdcard/naqare/tr-3010.mp3");
-        new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue().appendTrack(local).playAt(0);
+        new PlayerStateProvider().getRegularPlayer(activity).clearQueue().appendTrack(local).playAt(0);
         idleUntil("the file", () -> played.size() == 3 && player(activity).isPlaying());
         assertEquals(DataSource.toDataSource("/sdcard/naqare/tr-3010.mp3"), played.get(2));
     }

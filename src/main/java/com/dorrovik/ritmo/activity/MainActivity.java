@@ -791,7 +791,7 @@ public void refreshAuth(final LoginEvent loginEvent) {
                         String songJson = intent.getStringExtra("song");
                         TrackModel Track = (new Gson()).fromJson(songJson, TrackModel.class);
                         new PlayerStateProvider()
-                                .getTertiaryPlayer(this)
+                                .getCurrentPlayer(this)
                                 .clearQueue()
                                 .appendTrack(AppUtils.toPlayable(Track))
                                 .playAt(0);
@@ -913,7 +913,7 @@ public void refreshAuth(final LoginEvent loginEvent) {
             public void onTrackDetailLoaded(boolean status, TrackModel trackModel) {
                 if (!status || trackModel == null) return;
                 new PlayerStateProvider()
-                        .getTertiaryPlayer(MainActivity.this)
+                        .getCurrentPlayer(MainActivity.this)
                         .clearQueue()
                         .appendTrack(AppUtils.toPlayable(trackModel))
                         .playAt(0);

@@ -90,8 +90,8 @@ public class AdapterBoughtTracks extends BaseAdapter {
             public void onClick(View v) {
                 // The queue is set to this whole list before playAt, so position indexes the same
                 // list the row came from.
-                new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue().addTracks(tracks);
-                new PlayerStateProvider().getPrimaryPlayer(activity)
+                new PlayerStateProvider().getRegularPlayer(activity).clearQueue().addTracks(tracks);
+                new PlayerStateProvider().getRegularPlayer(activity)
                         .playAt(position);
             }
         });

@@ -122,12 +122,12 @@ public class AdapterDownloaded extends BaseAdapter {
      * row. This also changes the source on the shared track objects.
      */
     private void playAllLocal(int position, View view) {
-        new PlayerStateProvider().getPrimaryPlayer(this.activity).getQueue().clear();
+        new PlayerStateProvider().getRegularPlayer(this.activity).getQueue().clear();
         for (int i = 0; i < this.tracks.size(); i++) {
             this.tracks.get(i).getTrack().setType(TrackSource.LOCAL);
-            new PlayerStateProvider().getPrimaryPlayer(this.activity).appendTrack(this.tracks.get(i).getTrack());
+            new PlayerStateProvider().getRegularPlayer(this.activity).appendTrack(this.tracks.get(i).getTrack());
         }
-        new PlayerStateProvider().getPrimaryPlayer(this.activity).playAt(position);
+        new PlayerStateProvider().getRegularPlayer(this.activity).playAt(position);
     }
 
     public static class ViewHolder {

@@ -137,7 +137,7 @@ public class AdapterDownloading extends BaseAdapter {
 
                 private void playLocalTrack(int position, View view) {
                     download.getTrack().setType(TrackSource.LOCAL);
-                    new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue().appendTrack(download.getTrack()).playAt(0);
+                    new PlayerStateProvider().getRegularPlayer(activity).clearQueue().appendTrack(download.getTrack()).playAt(0);
                 }
             });
         }
@@ -160,7 +160,7 @@ public class AdapterDownloading extends BaseAdapter {
         // downloads do nothing.
         if (DataStore.getInstance().findSongBySuid(getTrack(position).getTrack().getName()) != null) {
             getTrack(position).getTrack().setType(TrackSource.LOCAL);
-            new PlayerStateProvider().getPrimaryPlayer(this.activity).clearQueue().appendTrack(getTrack(position).getTrack()).playAt(0);
+            new PlayerStateProvider().getRegularPlayer(this.activity).clearQueue().appendTrack(getTrack(position).getTrack()).playAt(0);
         }
     }
 

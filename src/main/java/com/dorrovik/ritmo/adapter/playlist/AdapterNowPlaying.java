@@ -103,7 +103,7 @@ public class AdapterNowPlaying extends BaseAdapter {
         viewHolder.more.setVisibility(View.INVISIBLE);
         // The current index is read for every bind, so each row reflects the player's state at the
         // moment it was drawn.
-        if (i == new PlayerStateProvider().getTertiaryPlayer(activity).getCurrentIndex()) {
+        if (i == new PlayerStateProvider().getCurrentPlayer(activity).getCurrentIndex()) {
             // Both branches set a colour so a recycled row loses an old highlight.
             viewHolder.rl.setBackgroundColor(Color.parseColor("#cccccc"));
         } else {
@@ -123,7 +123,7 @@ public class AdapterNowPlaying extends BaseAdapter {
 
     private void playTrack(int i, View view) {
         // Row i plays queue item i, the same index that the highlight compares against.
-        new PlayerStateProvider().getTertiaryPlayer(activity).playAt(i);
+        new PlayerStateProvider().getCurrentPlayer(activity).playAt(i);
     }
 
     @Subscribe

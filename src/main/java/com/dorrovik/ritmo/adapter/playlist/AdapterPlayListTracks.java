@@ -121,12 +121,12 @@ public class AdapterPlayListTracks extends BaseAdapter {
     private void playTracks(int position, View v) {
         try {
             // Clearing and resetting first keeps older queue items from shifting the start index.
-            new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue();
+            new PlayerStateProvider().getRegularPlayer(activity).clearQueue();
             for (PlayableTrack track : tracks) {
                 // Each track is queued as a clone, not as the adapter's own object.
-                new PlayerStateProvider().getPrimaryPlayer(activity).appendTrack((PlayableTrack) track.clone());
+                new PlayerStateProvider().getRegularPlayer(activity).appendTrack((PlayableTrack) track.clone());
             }
-            new PlayerStateProvider().getPrimaryPlayer(activity).playAt(position);
+            new PlayerStateProvider().getRegularPlayer(activity).playAt(position);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -89,7 +89,7 @@ public class AdapterSearchTrack extends BaseAdapter {
      */
     private void playTrack(boolean result, TrackModel trackModel) {
         if (result) {
-            new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue().appendTrack(AppUtils.toPlayable(trackModel)).playAt(0);
+            new PlayerStateProvider().getRegularPlayer(activity).clearQueue().appendTrack(AppUtils.toPlayable(trackModel)).playAt(0);
         }
     }
 

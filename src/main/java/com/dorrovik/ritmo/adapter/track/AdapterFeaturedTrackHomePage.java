@@ -148,7 +148,7 @@ public class AdapterFeaturedTrackHomePage extends BaseAdapter {
      */
     private void downloadTrack(int position, View v) {
         try {
-            new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue()
+            new PlayerStateProvider().getRegularPlayer(activity).clearQueue()
                     .addTracks(AppUtils.toPlayableList(tracks))
                     .playAt(position);
         } catch (Exception e) {

@@ -196,7 +196,7 @@ public class AdapterFreeSingleTrackHomePage extends RecyclerView.Adapter {
      */
     private void downloadTrack(int position, View download) {
         try {
-            new PlayerStateProvider().getPrimaryPlayer(activity)
+            new PlayerStateProvider().getRegularPlayer(activity)
                     .clearQueue().addTracks(AppUtils.toPlayableList(tracks)).playAt(position);
         } catch (Exception e) {
             e.printStackTrace();

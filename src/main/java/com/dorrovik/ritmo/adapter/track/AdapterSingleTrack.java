@@ -124,7 +124,7 @@ public class AdapterSingleTrack extends BaseAdapter {
      */
     private void downloadTrack(int position, View v) {
         try {
-            new PlayerStateProvider().getPrimaryPlayer(activity)
+            new PlayerStateProvider().getRegularPlayer(activity)
                     .clearQueue().addTracks(AppUtils.toPlayableList(tracks)).playAt(position);
         } catch (Exception e) {
             e.printStackTrace();

@@ -177,7 +177,7 @@ public class AdapterSingleTrackArtist extends BaseAdapter {
      * try/catch guards this call, so exceptions propagate to the caller.
      */
     private void downloadTrack(int position, View v) {
-        new PlayerStateProvider().getPrimaryPlayer(activity)
+        new PlayerStateProvider().getRegularPlayer(activity)
                 .clearQueue().appendTrack(AppUtils.toPlayable(getTrack(position))).playAt(0);
 
 

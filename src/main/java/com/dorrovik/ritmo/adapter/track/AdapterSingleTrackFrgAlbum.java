@@ -122,7 +122,7 @@ public class AdapterSingleTrackFrgAlbum extends BaseAdapter {
      * Queue index and row index are the same track.
      */
     private void playTrack(int position, View v) {
-        new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue().addTracks(AppUtils.toPlayableList(tracks)).playAt(position);
+        new PlayerStateProvider().getRegularPlayer(activity).clearQueue().addTracks(AppUtils.toPlayableList(tracks)).playAt(position);
     }
 
     /**

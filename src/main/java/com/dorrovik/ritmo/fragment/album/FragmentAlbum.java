@@ -330,7 +330,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
 
             // Play does nothing until showTracks has built the queue.
             if (playQueue != null) {
-                new PlayerStateProvider().getPrimaryPlayer(activity).clearQueue().addTracks(playQueue).playAt(0);
+                new PlayerStateProvider().getRegularPlayer(activity).clearQueue().addTracks(playQueue).playAt(0);
             }
         }
         else if (view.getId() == R.id.tvArtistName) {

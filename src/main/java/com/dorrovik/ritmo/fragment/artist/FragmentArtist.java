@@ -197,14 +197,14 @@ public class FragmentArtist extends BaseFragment {
 
             // Clearing first makes the popular tracks replace the queue instead of extending it.
             // playAt(0) then starts from the first popular track.
-            new PlayerStateProvider().getPrimaryPlayer(mainActivity).getQueue().clear();
+            new PlayerStateProvider().getRegularPlayer(mainActivity).getQueue().clear();
             TrackModel[] userTracks = artistInfo.getPopular_tracks();
             for (TrackModel track : userTracks) {
                 PlayableTrack playable = AppUtils.toPlayable(track);
-                new PlayerStateProvider().getPrimaryPlayer(mainActivity).appendTrack(playable);
+                new PlayerStateProvider().getRegularPlayer(mainActivity).appendTrack(playable);
             }
 
-            new PlayerStateProvider().getPrimaryPlayer(mainActivity).playAt(0);
+            new PlayerStateProvider().getRegularPlayer(mainActivity).playAt(0);
 
         } catch (Exception e) {
             e.printStackTrace();

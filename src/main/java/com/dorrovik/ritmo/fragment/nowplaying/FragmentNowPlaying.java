@@ -99,15 +99,15 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
 
             // Both adapters take the queue as it is at this moment. onShuffle builds new ones
             // instead of updating these.
-            pagerAdapter = new NowPlayingImagePagerAdapter(activity, playbackManager.getTertiaryPlayer(activity).getQueue(), activity.getSupportFragmentManager());
-            titleAdapter = new NowPlayingTextPagerAdapter(activity, playbackManager.getTertiaryPlayer(activity).getQueue(), activity.getSupportFragmentManager());
+            pagerAdapter = new NowPlayingImagePagerAdapter(activity, playbackManager.getCurrentPlayer(activity).getQueue(), activity.getSupportFragmentManager());
+            titleAdapter = new NowPlayingTextPagerAdapter(activity, playbackManager.getCurrentPlayer(activity).getQueue(), activity.getSupportFragmentManager());
             viewPager.setAdapter(pagerAdapter);
             viewPagerTitle.setAdapter(titleAdapter);
             viewPagerTitle.setPageTransformer(true, new TitlePageTransformer());
             viewPager.setPageTransformer(true, new ZoomOutTransformer());
 
             // Opens on the index of the track the player is currently on.
-            viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getCurrentIndex());
+            viewPager.setCurrentItem(playbackManager.getCurrentPlayer(activity).getCurrentIndex());
 
             play.setOnClickListener(this);
         }
@@ -138,18 +138,18 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
     @Subscribe
     public void onPlay(TrackState track) {
         // On every TrackState, only the image pager moves to the player's current index.
-        viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getCurrentIndex());
+        viewPager.setCurrentItem(playbackManager.getCurrentPlayer(activity).getCurrentIndex());
     }
 
     @Subscribe
     public void onShuffle(ShuffleEvent event) {
         // Queue positions change on shuffle, so both adapters are rebuilt from the queue and the
         // pager is moved back to the current index.
-        pagerAdapter = new NowPlayingImagePagerAdapter(activity, playbackManager.getTertiaryPlayer(activity).getQueue(), activity.getSupportFragmentManager());
-        titleAdapter = new NowPlayingTextPagerAdapter(activity, playbackManager.getTertiaryPlayer(activity).getQueue(), activity.getSupportFragmentManager());
+        pagerAdapter = new NowPlayingImagePagerAdapter(activity, playbackManager.getCurrentPlayer(activity).getQueue(), activity.getSupportFragmentManager());
+        titleAdapter = new NowPlayingTextPagerAdapter(activity, playbackManager.getCurrentPlayer(activity).getQueue(), activity.getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPagerTitle.setAdapter(titleAdapter);
-        viewPager.setCurrentItem(playbackManager.getTertiaryPlayer(activity).getCurrentIndex());
+        viewPager.setCurrentItem(playbackManager.getCurrentPlayer(activity).getCurrentIndex());
     }
 
     @Override
@@ -170,24 +170,24 @@ public class FragmentNowPlaying extends BaseFragment implements View.OnClickList
         if (view.getId() == R.id.play) {
             // in case the play button is pressed
             PlayerStateProvider stateProvider = new PlayerStateProvider();
-            switch (stateProvider.getTertiaryPlayer(activity).getState()) {
+            switch (stateProvider.getCurrentPlayer(activity).getState()) {
                 case PLAY_STATE:
                     // While playing, it jumps only if the shown page differs from the playing
                     // index and the mode is REGULAR. Otherwise the tap does nothing.
-                    if (new PlayerStateProvider().getTertiaryPlayer(activity).getCurrentIndex() != viewPager.getCurrentItem() && playbackManager.getPlayerMode(activity).equals(PlayerMode.REGULAR)) {
+                    if (new PlayerStateProvider().getCurrentPlayer(activity).getCurrentIndex() != viewPager.getCurrentItem() && playbackManager.getPlayerMode(activity).equals(PlayerMode.REGULAR)) {
                         //jump to track index
-                        playbackManager.getTertiaryPlayer(activity).playAt(viewPager.getCurrentItem());
+                        playbackManager.getCurrentPlayer(activity).playAt(viewPager.getCurrentItem());
                     }
                     break;
                 // When stopped or in error, it always jumps to the shown page, even if that is the
                 // current index.
                 case STOP_STATE:
                     //jump to track index
-                    playbackManager.getTertiaryPlayer(activity).playAt(viewPager.getCurrentItem());
+                    playbackManager.getCurrentPlayer(activity).playAt(viewPager.getCurrentItem());
                     break;
                 case ERROR:
                     //jump to track index
-                    playbackManager.getTertiaryPlayer(activity).playAt(viewPager.getCurrentItem());
+                    playbackManager.getCurrentPlayer(activity).playAt(viewPager.getCurrentItem());
                     break;
                 // Any other state ignores the tap.
                 default:

@@ -85,10 +85,10 @@ public class FragmentNowPlayingList extends BaseFragment {
             noData.setVisibility(View.INVISIBLE);
             // The adapter gets the queue as it is at creation. Reusing rootView on a later
             // onCreateView does not rebuild it.
-            lst.setAdapter(new NowPlayingQueueAdapter(activity, new PlayerStateProvider().getTertiaryPlayer(activity).getQueue()));
+            lst.setAdapter(new NowPlayingQueueAdapter(activity, new PlayerStateProvider().getCurrentPlayer(activity).getQueue()));
 
             // An empty queue shows noData. Otherwise it stays hidden.
-            if (new PlayerStateProvider().getTertiaryPlayer(activity).getQueue().size() == 0) {
+            if (new PlayerStateProvider().getCurrentPlayer(activity).getQueue().size() == 0) {
                 noData.setVisibility(View.VISIBLE);
             } else {
                 noData.setVisibility(View.INVISIBLE);

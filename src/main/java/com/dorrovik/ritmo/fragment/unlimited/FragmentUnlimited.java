@@ -150,16 +150,16 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
         // Uses a fresh provider, not the field. i is the list position, which matches the player
         // order because pages are appended to both in the same order.
         PlayerStateProvider player1 = new PlayerStateProvider();
-        player1.getSecondaryPlayer(activity).stop().setPosition(i);
+        player1.getUnlimitedPlayer(activity).stop().setPosition(i);
     }
 
     private void restartPlayback(View view) {
-        player.getSecondaryPlayer(activity).stop();
-        player.getSecondaryPlayer(activity).setPosition(0);
+        player.getUnlimitedPlayer(activity).stop();
+        player.getUnlimitedPlayer(activity).setPosition(0);
     }
 
     private void stopPlayback(View view) {
-        player.getSecondaryPlayer(activity).next(true);
+        player.getUnlimitedPlayer(activity).next(true);
         // onUpdate overwrites both labels on the next progress event.
         elapsedTime.setText("00:00");
         remainingTime.setText("00:00");
@@ -288,15 +288,15 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
                 adapter = new CarouselAdapter(activity, tracks);
                 lst.setAdapter(adapter);
                 ImageLoader.getInstance(activity).load(((TracksResult) model.getTracks().getResults().get(0)).getImagePathAbsolute(), img, ImageLoader.ImageType.TRACK);
-                if (!player.getSecondaryPlayer(activity).isPlaying()) {
-                    player.getSecondaryPlayer(activity).stop().clearTracks();
-                    player.getSecondaryPlayer(activity).addTracks(tracks);
-                    player.getSecondaryPlayer(activity).play();
+                if (!player.getUnlimitedPlayer(activity).isPlaying()) {
+                    player.getUnlimitedPlayer(activity).stop().clearTracks();
+                    player.getUnlimitedPlayer(activity).addTracks(tracks);
+                    player.getUnlimitedPlayer(activity).play();
                 }
             } else {
                 ArrayList<PlayableTrack> tracks = AppUtils.toPlayableListFromResults(model.getTracks().getResults());
                 adapter.addItems(tracks);
-                player.getSecondaryPlayer(activity).addTracks(tracks);
+                player.getUnlimitedPlayer(activity).addTracks(tracks);
             }
         } catch (Exception e) {
             e.printStackTrace();
