@@ -3,33 +3,33 @@ package unnamed;
 import java.io.File;
 
 /**
- * Session state handed to presenters and net workers: login flag, token, user data and string
- * storage.
+ * What presenters and net workers need of the app: the session, the base URL, the network state,
+ * logging and payment events.
  */
 public interface NetworkContext {
-    void setLoggedIn(boolean loggedIn);
+    void setNumberVerified(boolean verified);
 
     boolean isLoggedIn();
 
     String getToken();
 
-    void setToken(String token);
+    void log(String message);
 
-    void clear();
+    void endSession();
 
     String getUserId();
 
-    void refresh();
+    void openAuthenticationOnUiThread();
 
-    String getUserName();
+    String getOperatorName();
 
-    boolean isPremium();
+    boolean isConnected();
 
-    String getString(String key);
+    String toInternationalNumber(String number);
 
-    void putString(String key, String value);
+    void trackPaymentEvent(String action, String label);
 
-    String getDeviceId();
+    String getBaseUrl();
 
     void notifyChanged();
 

@@ -31,12 +31,12 @@ public class RequestContext implements NetworkContext {
     }
 
     @Override
-    public void clear() {
+    public void endSession() {
         AppUtils.logout(context);
     }
 
     @Override
-    public void refresh() {
+    public void openAuthenticationOnUiThread() {
         // Only an Activity context can post to the UI thread; any other context makes this a
         // no-op.
         if (context instanceof Activity) {
@@ -77,48 +77,48 @@ public class RequestContext implements NetworkContext {
     }
 
     @Override
-    public String getUserName() {
+    public String getOperatorName() {
         return AppUtils.getOperatorName(context);
     }
 
     @Override
-    public void putString(String what, String where) {
+    public void trackPaymentEvent(String what, String where) {
         // Every event is sent under the fixed "Payment" category.
         Analytics.getInstance(context).trackEvent("Payment", what, where);
     }
 
     @Override
-    public void setLoggedIn(boolean b) {
+    public void setNumberVerified(boolean b) {
         AppUtils.setNumberVerified(context, b);
     }
 
     @Override
-    public String getString(String number) {
+    public String toInternationalNumber(String number) {
         return AppUtils.toInternationalNumber(number);
     }
 
     @Override
-    public boolean isPremium() {
+    public boolean isConnected() {
 
         return NetworkUtils.isConnected(context);
     }
 
     // Logs the message in chunks of at most 3200 characters
     @Override
-    public synchronized void setToken(String newToken) {
+    public synchronized void log(String message) {
         // For example, 7000 characters log as 3200, 3200 and 600. Because the lock is reentrant,
         // the recursion runs under it, so the chunks of one call never interleave with another
-        // call's. A null token throws NullPointerException.
-        if (newToken.length() > 3200) {
-            Log.i("Ritmo-Network-Core", newToken.substring(0, 3200));
-            setToken(newToken.substring(3200));
+        // call's. A null message throws NullPointerException.
+        if (message.length() > 3200) {
+            Log.i("Ritmo-Network-Core", message.substring(0, 3200));
+            log(message.substring(3200));
         } else {
-            Log.i("Ritmo-Network-Core", newToken);
+            Log.i("Ritmo-Network-Core", message);
         }
     }
 
     @Override
-    public String getDeviceId() {
+    public String getBaseUrl() {
         return AppUtils.getConfigValueA(context);
     }
 

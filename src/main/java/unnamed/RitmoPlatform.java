@@ -12,6 +12,6 @@ public class RitmoPlatform extends RequestContext {
     }
 
     public void logout() {
-        clear();
+        endSession();
     }
 }

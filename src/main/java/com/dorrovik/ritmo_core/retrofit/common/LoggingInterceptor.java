@@ -57,7 +57,7 @@ public class LoggingInterceptor implements Interceptor {
              requestBody = String.format("\nREQUEST BODY BEGIN\n%s\nREQUEST BODY END", bodyToString(request));
 
          // Logs the URL, connection and headers before the call proceeds.
-         helper.setToken(String.format("Sending request %s on %s%n%s", request.url(), chain.connection(), request.headers())
+         helper.log(String.format("Sending request %s on %s%n%s", request.url(), chain.connection(), request.headers())
         + requestBody);
 
         Response response = chain.proceed(request);
@@ -73,7 +73,7 @@ public class LoggingInterceptor implements Interceptor {
 
         // Duration covers the network call and reading the body: nanoseconds divided by 1e6, e.g.
         // 2500000 ns logs 2.5ms.
-        helper.setToken(String.format("Received response for %s in %.1fms%n%s", response.request().url(), (endTime - startTime) / 1e6d, response.headers())
+        helper.log(String.format("Received response for %s in %.1fms%n%s", response.request().url(), (endTime - startTime) / 1e6d, response.headers())
         + String.format("\nRESPONSE BODY BEGIN:\n%s\nRESPONSE BODY END", str));
 
         return  response;

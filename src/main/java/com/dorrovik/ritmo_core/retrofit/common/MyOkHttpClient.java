@@ -31,7 +31,7 @@ public class MyOkHttpClient extends OkHttpClient {
         interceptors().add(provideHeaderInterceptor());
         // The premium flag is read only here, so a change in premium state needs a new client to
         // take effect.
-        if(helper.isPremium())
+        if(helper.isConnected())
             networkInterceptors().add(provideCacheInterceptor());
         else
             interceptors().add(provideOfflineCacheInterceptor());
@@ -56,8 +56,8 @@ public class MyOkHttpClient extends OkHttpClient {
                 if (response.code() == 403) {
                     response.body().close();
                     response = chain.proceed(request1.newBuilder().removeHeader("Authorization").build());
-                    helper.clear();
-                    helper.refresh();
+                    helper.endSession();
+                    helper.openAuthenticationOnUiThread();
                 }
                 return response;
             }

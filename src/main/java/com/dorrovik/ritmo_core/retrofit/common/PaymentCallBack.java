@@ -43,7 +43,7 @@ public class PaymentCallBack<T> implements Callback<T> {
                     if (generalErrorModel != null) {
                         // Stored before the code check, so the message is saved whether or not the
                         // job runs.
-                        helper.putString(gateWayName, generalErrorModel.getMessage());
+                        helper.trackPaymentEvent(gateWayName, generalErrorModel.getMessage());
                         // Codes 1033, 1034, 1035, 1027, or either phone marker in the raw body,
                         // take this branch; the listener is not called here.
                         if (generalErrorModel.getCode() == 1033
@@ -52,7 +52,7 @@ public class PaymentCallBack<T> implements Callback<T> {
                                 || generalErrorModel.getCode() == 1027
                                 || message.contains("add_your_cell_phone")
                                 || message.contains("cell_phone_is_not_verified")) {
-                            helper.setLoggedIn(false);
+                            helper.setNumberVerified(false);
                             job.run();
                         }
                         else {
@@ -88,14 +88,14 @@ public class PaymentCallBack<T> implements Callback<T> {
                     final Gson gson = new Gson();
                     final GeneralErrorModel generalErrorModel = gson.fromJson(message, GeneralErrorModel.class);
                     if (generalErrorModel != null) {
-                        helper.putString(gateWayName, generalErrorModel.getMessage());
+                        helper.trackPaymentEvent(gateWayName, generalErrorModel.getMessage());
                         if (generalErrorModel.getCode() == 1033
                                 || generalErrorModel.getCode() == 1034
                                 || generalErrorModel.getCode() == 1035
                                 || generalErrorModel.getCode() == 1027
                                 || message.contains("add_your_cell_phone")
                                 || message.contains("cell_phone_is_not_verified")) {
-                            helper.setLoggedIn(false);
+                            helper.setNumberVerified(false);
                             job.run();
                         }
                         else {

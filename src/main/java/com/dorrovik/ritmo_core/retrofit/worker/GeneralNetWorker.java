@@ -48,7 +48,7 @@ public class GeneralNetWorker extends NetWorker<GeneralService> {
         UpdateUserProfileType type = UpdateUserProfileType.Retrofit;
         switch (type) {
             case Retrofit:
-                String phone = helper.getString(bundle.getPhone());
+                String phone = helper.toInternationalNumber(bundle.getPhone());
                 RequestBody first = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), stringFixer(bundle.getFirstName()));
                 RequestBody last = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), stringFixer(bundle.getLastName()));
                 RequestBody splitPhone = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), phone);
@@ -66,7 +66,7 @@ public class GeneralNetWorker extends NetWorker<GeneralService> {
                 break;
             case BasicHttpClient:
                 new FilePoster(bundle.getFile(), bundle.getUserName(), bundle.getFirstName(), bundle.getLastName(), bundle.getPhone(),
-                        listener, helper.getDeviceId() + "/accounts/update-profile/", helper.getToken()).start();
+                        listener, helper.getBaseUrl() + "/accounts/update-profile/", helper.getToken()).start();
                 break;
         }
     }

@@ -22,7 +22,7 @@ public class NetWorker<T> {
         final GsonConverterFactory converterFactory;
         converterFactory = GsonConverterFactory.create();
         retrofit = new Retrofit.Builder()
-                .baseUrl(helper.getDeviceId())
+                .baseUrl(helper.getBaseUrl())
                 .addConverterFactory(converterFactory)
                 .client(new MyOkHttpClient(helper))
                 .build();

@@ -27,7 +27,7 @@ public class PaymentNetWorker extends NetWorker<PaymentService> {
      * The carrier is the operator name of the session.
      */
     public void gateWayListAPI(OnNetworkLoadListener<GateWayListModel[]> listener) {
-        execute(service.gateWayList(helper.getUserName()), listener);
+        execute(service.gateWayList(helper.getOperatorName()), listener);
     }
 
     /**
