@@ -8,8 +8,8 @@ public class AppConfig {
          * These are mutable placeholders; any assignment replaces them for every reader of the
          * class.
          */
-        public static String appKey = "to_be_defined_in_runtime";
+        public static String baseUrl = "to_be_defined_in_runtime";
 
-        public static String appSecret = "to_be_defined_in_runtime";
+        public static String webSocketUrl = "to_be_defined_in_runtime";
     }
 }

@@ -479,25 +479,23 @@ public static int getReporterTime(Context context){
     /**
      * The context is not used; the value comes from AppConfig.Defaults.
      */
-    public static final String getConfigValueB(Context context){
-        String val = AppConfig.Defaults.appSecret;
-        return val;
+    public static final String getWebSocketUrl(Context context){
+        return AppConfig.Defaults.webSocketUrl;
     }
 
 
     /**
      * A null argument is ignored and the current value kept.
      */
-    public static final void setConfigValueB(String configValueB) {
+    public static final void setWebSocketUrl(String webSocketUrl) {
 
-            if (configValueB != null)
-                AppConfig.Defaults.appSecret = configValueB;
+            if (webSocketUrl != null)
+                AppConfig.Defaults.webSocketUrl = webSocketUrl;
 
     }
 
-    public static final String getConfigValueA(Context context){
-        String val = AppConfig.Defaults.appKey;
-        return val;
+    public static final String getBaseUrl(Context context){
+        return AppConfig.Defaults.baseUrl;
     }
 
     /**

@@ -119,7 +119,7 @@ public class RequestContext implements NetworkContext {
 
     @Override
     public String getBaseUrl() {
-        return AppUtils.getConfigValueA(context);
+        return AppUtils.getBaseUrl(context);
     }
 
     @Override

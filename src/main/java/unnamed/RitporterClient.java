@@ -130,7 +130,7 @@ public class RitporterClient {
 
             URI uri = null;
             try {
-                uri = new URI(AppUtils.getConfigValueB(context));
+                uri = new URI(AppUtils.getWebSocketUrl(context));
             } catch (Exception e) {
                 e.printStackTrace();
                 return;

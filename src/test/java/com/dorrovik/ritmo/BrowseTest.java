@@ -217,7 +217,7 @@ public class BrowseTest extends AppTestBase {
     public void anArtistThatFailsToLoadOpensNoPage() {
         MainActivity activity = home();
         // nothing listens there
-        AppConfig.Defaults.appKey = "http://127.0.0.1:1/";
+        AppConfig.Defaults.baseUrl = "http://127.0.0.1:1/";
         tap(activity, R.id.lstArtists, "سارا نیکو");
         Dialog loading = ShadowDialog.getLatestDialog();
         idleUntil("the failed load", () -> !loading.isShowing());

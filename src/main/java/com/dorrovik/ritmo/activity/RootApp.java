@@ -42,16 +42,16 @@ public class RootApp extends MultiDexApplication {
             DebugTools.init(RootApp.this);
 
         // Both checks compare fixed literals. With "tunesMainProd" neither matches, so the second
-        // pair is always used. appKey receives the HTTP base and appSecret the WebSocket endpoint.
+        // pair is always used. baseUrl receives the HTTP base and webSocketUrl the WebSocket endpoint.
         if ("tunesMainProd".startsWith("tunesTest") || "tunesMainProd".equalsIgnoreCase("mci")) {
 
-            AppConfig.Defaults.appKey = "http://203.0.113.104";
-            AppConfig.Defaults.appSecret = "ws://store1.service.example:80";
+            AppConfig.Defaults.baseUrl = "http://203.0.113.104";
+            AppConfig.Defaults.webSocketUrl = "ws://store1.service.example:80";
         }
         else {
 
-            AppConfig.Defaults.appKey = System.getProperty("backend.retrofit.url", "http://api.service.example");
-            AppConfig.Defaults.appSecret = System.getProperty("backend.ws.url", "ws://store.service.example:8686");
+            AppConfig.Defaults.baseUrl = System.getProperty("backend.retrofit.url", "http://api.service.example");
+            AppConfig.Defaults.webSocketUrl = System.getProperty("backend.ws.url", "ws://store.service.example:8686");
         }
 
         CrashReporting.init(RootApp.this, new Crashlytics());

@@ -148,7 +148,7 @@ public class SplasActivity extends AppCompatActivity implements ConfigListener{
                 // an update dialog is shown.
                 AppUtils.setReporterTime(ctx, updateModel.getWs().getInterval());
                 AppUtils.setPorterEnabled(updateModel.getWs().is_enable());
-                AppUtils.setConfigValueB(updateModel.getWs().getWs_address());
+                AppUtils.setWebSocketUrl(updateModel.getWs().getWs_address());
 
                 if (flag2 > 0) {
 
