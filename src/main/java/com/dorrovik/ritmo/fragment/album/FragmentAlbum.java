@@ -123,15 +123,10 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
     @BindView(R.id.txtPrice)
     TextView txtPrice;
 
-    /**
-     * Each field holds the loader of its declared type, not the one its name suggests.
-     * similarAlbumsPresenter loads other albums, trackListPresenter loads similar albums,
-     * otherAlbumsPresenter loads album detail, and albumPresenter loads tracks.
-     */
-    private OtherAlbumsLoader similarAlbumsPresenter;
-    private SimilarAlbumsLoader trackListPresenter;
-    private AlbumDetailLoader otherAlbumsPresenter;
-    private TracksLoader albumPresenter;
+    private OtherAlbumsLoader otherAlbumsLoader;
+    private SimilarAlbumsLoader similarAlbumsLoader;
+    private AlbumDetailLoader albumDetailLoader;
+    private TracksLoader tracksLoader;
     private ArtistLoader artistPresenter;
 
     private MainActivity activity;
@@ -203,10 +198,10 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
 
         // Each presenter gets its own RequestContext and reports back to this fragment through the
         // matching view interface.
-        trackListPresenter = new SimilarAlbumsPresenter(new RequestContext(activity), this);
-        similarAlbumsPresenter = new OtherAlbumsPresenter(new RequestContext(activity), this);
-        otherAlbumsPresenter = new AlbumDetailPresenter(new RequestContext(activity), this);
-        albumPresenter = new TrackListPresenter(new RequestContext(activity), this);
+        similarAlbumsLoader = new SimilarAlbumsPresenter(new RequestContext(activity), this);
+        otherAlbumsLoader = new OtherAlbumsPresenter(new RequestContext(activity), this);
+        albumDetailLoader = new AlbumDetailPresenter(new RequestContext(activity), this);
+        tracksLoader = new TrackListPresenter(new RequestContext(activity), this);
         artistPresenter = new ArtistPresenter(new RequestContext(activity), this);
     }
 
@@ -220,10 +215,10 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
         setRetainInstance(true);
         if (activity != getActivity()) {
             activity = (MainActivity) getActivity();
-            trackListPresenter = new SimilarAlbumsPresenter(new RequestContext(activity), this);
-            similarAlbumsPresenter = new OtherAlbumsPresenter(new RequestContext(activity), this);
-            otherAlbumsPresenter = new AlbumDetailPresenter(new RequestContext(activity), this);
-            albumPresenter = new TrackListPresenter(new RequestContext(activity), this);
+            similarAlbumsLoader = new SimilarAlbumsPresenter(new RequestContext(activity), this);
+            otherAlbumsLoader = new OtherAlbumsPresenter(new RequestContext(activity), this);
+            albumDetailLoader = new AlbumDetailPresenter(new RequestContext(activity), this);
+            tracksLoader = new TrackListPresenter(new RequestContext(activity), this);
             artistPresenter = new ArtistPresenter(new RequestContext(activity), this);
         }
         // Inflated with a null root, so the layout_ attributes of the XML root are not applied
@@ -284,10 +279,10 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
      */
     public void loadData() throws Exception {
         try {
-            albumPresenter.loadTracks(albumSuid);
-            otherAlbumsPresenter.loadAlbumDetail(albumSuid);
-            trackListPresenter.loadSimilarAlbums(albumSuid);
-            similarAlbumsPresenter.loadOtherAlbums(albumSuid);
+            tracksLoader.loadTracks(albumSuid);
+            albumDetailLoader.loadAlbumDetail(albumSuid);
+            similarAlbumsLoader.loadSimilarAlbums(albumSuid);
+            otherAlbumsLoader.loadOtherAlbums(albumSuid);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -299,7 +294,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
      */
     @Subscribe
     public void refreshTrackList(Label label) {
-        albumPresenter.loadTracks(albumSuid);
+        tracksLoader.loadTracks(albumSuid);
     }
 
     /**
@@ -307,7 +302,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
      */
     private void reloadAlbum() {
         forceRefresh = true;
-        albumPresenter.loadTracks(albumSuid);
+        tracksLoader.loadTracks(albumSuid);
     }
 
     @Override
