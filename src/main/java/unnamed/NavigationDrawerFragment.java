@@ -161,8 +161,7 @@ public class NavigationDrawerFragment extends Fragment {
         if (queueSize > 0) {
             EventBus.getDefault().post(new FragmentNowPlaying());
         } else {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.getActivity(), "در حال حاضر هیچ نوای در حال پخش نیست", 1).show();
+            Toast.makeText(this.getActivity(), "در حال حاضر هیچ نوای در حال پخش نیست", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -228,7 +227,7 @@ public class NavigationDrawerFragment extends Fragment {
         if (queueSize > 0) {
             EventBus.getDefault().post(new FragmentNowPlaying());
         } else {
-            Toast.makeText(this.getActivity(), "در حال حاضر هیچ نوای در حال پخش نیست", 1).show();
+            Toast.makeText(this.getActivity(), "در حال حاضر هیچ نوای در حال پخش نیست", Toast.LENGTH_LONG).show();
         }
     }
 

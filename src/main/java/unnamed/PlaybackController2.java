@@ -159,7 +159,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
 
     @Override
     public void setPosition(int index) {
-        if (!ensureNetworkOk()) {
+        if (!ensureAudioFocus()) {
             return;
         }
         // An index outside 0..size-1 is ignored. An empty playlist therefore never plays, and
@@ -606,7 +606,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
     public void onPrepared(MediaPlayer mediaPlayer) {
         try {
             // If audio focus is refused, the player stays prepared but is not started.
-            if (!ensureNetworkOk()) {
+            if (!ensureAudioFocus()) {
                 return;
             }
             long bufferingTime = System.currentTimeMillis() - prepareStartTime;
@@ -714,7 +714,7 @@ public class PlaybackController2 implements MediaPlayer.OnCompletionListener, Me
         }
     }
 
-    private boolean ensureNetworkOk() {
+    private boolean ensureAudioFocus() {
         // Audio focus is requested only while volumeFader's paused flag is set. The focus listener
         // sets it on a gain without ducking and clears it on any loss.
         if (volumeFader.isPaused() && !requestAudioFocus()) {

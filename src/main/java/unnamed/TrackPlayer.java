@@ -160,7 +160,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
 
     @Override
     public void setPosition(int position) {
-        if (checkNetwork()) {
+        if (ensureAudioFocus()) {
             // Out-of-range indexes, including any index on an empty queue, are ignored.
             if (position > (-1) && position <= getTracks().size() - 1) {
                 this.currentIndex = position;
@@ -486,7 +486,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
     public void onPrepared(MediaPlayer player) {
         try {
             // When audio focus is refused, the player stays prepared but is never started.
-            if (checkNetwork()) {
+            if (ensureAudioFocus()) {
                 long time = System.currentTimeMillis() - this.bufferStartTime;
                 Analytics.getInstance(context).logTiming("Track", "PlayTime", "BufferingTime", time);
                 player.start();
@@ -539,7 +539,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
      * Returns false only when progress is paused and audio focus is refused. Without the paused
      * flag, focus is not requested at all.
      */
-    private boolean checkNetwork() {
+    private boolean ensureAudioFocus() {
         boolean canPlay = true;
         if (progress.isPaused()) {
             if (!requestAudioFocus()) {
@@ -571,7 +571,7 @@ public class TrackPlayer implements MediaPlayer.OnCompletionListener,
         public void onAudioFocusChange(int focusChange) {
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                 try {
-                    // Pausing clears the paused flag, so checkNetwork skips the focus request
+                    // Pausing clears the paused flag, so ensureAudioFocus skips the focus request
                     // until a later gain sets it again.
                     pause();
                     progress.setPaused(false);

@@ -467,7 +467,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 @Subscribe
-public void refreshAuth(final LoginEvent loginEvent) {
+public void onLoginEvent(final LoginEvent loginEvent) {
     try {
         EventBus.getDefault().post(new Username("loginorlogout"));
         runOnUiThread(new Runnable() {
@@ -545,12 +545,12 @@ public void refreshAuth(final LoginEvent loginEvent) {
     }
 
     @Subscribe
-    public void onStop(TrackMeta event) {
+    public void onTrackStopped(TrackMeta event) {
         guiPlayer.onStopped(event);
     }
 
     @Subscribe
-    public void beforePrepared(TrackHolder event) {
+    public void onTrackChanged(TrackHolder event) {
         guiPlayer.onTrackChanged(event);
     }
 

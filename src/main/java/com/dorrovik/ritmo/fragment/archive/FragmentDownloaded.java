@@ -114,7 +114,7 @@ public class FragmentDownloaded extends Fragment {
     }
 
     @Subscribe
-    public void refreshAuth(LoginEvent loginEvent) {
+    public void onLoginEvent(LoginEvent loginEvent) {
         rootView.post(DownloadedRefreshTask.create(this));
     }
 
