@@ -99,7 +99,7 @@ public class LoginWithEmailFragment extends BaseRetainedFragment {
         });
     }
 
-    private void login(String userName) {
+    private void login(String password) {
         if (passwordInput.getText() == null || passwordInput.getText().toString().equals("")) {
             passwordInput.setError(getString(R.string.error_password_min_length));
             passwordInput.requestFocus();
@@ -123,7 +123,7 @@ public class LoginWithEmailFragment extends BaseRetainedFragment {
 
             // username comes from the fragment argument and password from the method argument.
             periodObject.put("username", email);
-            periodObject.put("password", userName);
+            periodObject.put("password", password);
         } catch (JSONException e) {
             e.printStackTrace();
         }

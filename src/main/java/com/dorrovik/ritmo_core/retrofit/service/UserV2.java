@@ -64,7 +64,7 @@ public interface UserV2 {
     Call<TokenModel> changePhoneNumber(@Body ChangePhonePostBody body);
 
     @POST("/v2/user/password/forget/confirm/")
-    Call<Void> confirmChangePhoneNumber(@Body ConfirmChangePhonePostBody confirmChangePasswordPostBody);
+    Call<Void> confirmChangePhoneNumber(@Body ConfirmChangePhonePostBody body);
 
     @PATCH("/v2/user/")
     Call<UserModel> updateUserProfile(@Body EditUserPostBody body);

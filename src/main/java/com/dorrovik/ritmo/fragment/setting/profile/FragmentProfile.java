@@ -198,11 +198,11 @@ public class FragmentProfile extends BaseRetainedFragment {
                 new AuthErrorHandler(error, activity, true);
             }
 
-            public void onBalanceLoaded(BalanceResponse userInfo) {
+            public void onBalanceLoaded(BalanceResponse balance) {
                 try {
                     // Raw balance followed by the currency string, e.g. balance 5000 gives "5000 "
                     // plus payment_tooman.
-                    txtBalance.setText(userInfo.balance + " " + getString(R.string.payment_tooman));
+                    txtBalance.setText(balance.balance + " " + getString(R.string.payment_tooman));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("LOG", "API-V1.2 Error: GET_BALANCE");
