@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PlayableTrack;
 
-/** Links and launch actions into the main screen (J28). */
+/** Links and launch actions into the main screen. */
 public class DeepLinkTest extends AppTestBase {
 
     private ActivityController<MainActivity> main;

@@ -57,7 +57,7 @@ import unnamed.SongDownloader;
 import unnamed.TrackSource;
 import unnamed.UserProfile;
 
-/** Downloads (J15) and my music (J16), logged in. */
+/** Downloads and my music, logged in. */
 public class DownloadsTest extends AppTestBase {
 
     /** A user of these tests alone, so that what they buy stays theirs. */

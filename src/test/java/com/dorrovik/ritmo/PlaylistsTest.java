@@ -32,7 +32,7 @@ import unnamed.AppUtils;
 import unnamed.LoginFragment;
 import unnamed.UserProfile;
 
-/** J7: the playlists tab, and "add to playlist" from a track's row. */
+/** The playlists tab, and "add to playlist" from a track's row. */
 public class PlaylistsTest extends AppTestBase {
 
     private static final String PHONE = "09120000001";

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.SharedPrefs;
 
-/** Push (J29): the token from InstanceID is sent to the server and kept; a message shows a notification. */
+/** Push: the token from InstanceID is sent to the server and kept; a message shows a notification. */
 public class PushTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();

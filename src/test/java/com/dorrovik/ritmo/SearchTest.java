@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.PlayableTrack;
 
-/** J8: the search tab, its suggestions and its result pages. */
+/** The search tab, its suggestions and its result pages. */
 public class SearchTest extends AppTestBase {
 
     private MainActivity activity;

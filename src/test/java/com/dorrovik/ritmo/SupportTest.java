@@ -27,7 +27,7 @@ import unnamed.UserProfile;
 
 import backend.Store;
 
-/** Support tickets (J26) and the about screen (J27), both opened from the profile tab. */
+/** Support tickets and the about screen, both opened from the profile tab. */
 public class SupportTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
