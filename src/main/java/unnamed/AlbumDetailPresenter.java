@@ -23,7 +23,7 @@ public class AlbumDetailPresenter extends BasePresenter implements AlbumDetailLo
         try {
             // Loading is shown before the request starts. An exception while starting is printed
             // and not rethrown.
-            view.showLoading5();
+            view.showAlbumDetailLoading();
             AlbumNetWorker netWorker = new AlbumNetWorker(session);
             netWorker.albumDetailAPI(albumId, this);
         } catch (Exception ex) {

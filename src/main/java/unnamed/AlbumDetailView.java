@@ -20,6 +20,6 @@ public interface AlbumDetailView {
      * Distinct names keep each view's loading method separate when one class implements several
      * views.
      */
-    void showLoading5();
+    void showAlbumDetailLoading();
     //endregion
 }

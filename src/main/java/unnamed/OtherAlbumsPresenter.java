@@ -23,7 +23,7 @@ public class OtherAlbumsPresenter extends BasePresenter implements OtherAlbumsLo
         try {
             // Loading is shown first. An exception while starting the request is printed and not
             // rethrown.
-            view.showLoading3();
+            view.showOtherAlbumsLoading();
             AlbumNetWorker netWorker = new AlbumNetWorker(session);
             netWorker.otherAlbumsAPI(albumId, this);
         } catch (Exception ex) {

@@ -16,6 +16,6 @@ public interface OtherAlbumsView {
      */
     void showOtherAlbums(boolean success, OtherAlbumsModel otherAlbumsModel);
 
-    void showLoading3();
+    void showOtherAlbumsLoading();
     //endregion
 }

@@ -29,7 +29,7 @@ public class SimilarAlbumsPresenter extends BasePresenter implements SimilarAlbu
         try {
             // Loading is shown first. An exception while starting the request is printed and not
             // rethrown.
-            view.showLoading2();
+            view.showSimilarAlbumsLoading();
             AlbumNetWorker netWorker = new AlbumNetWorker(session);
             netWorker.similarAlbumsAPI(albumId, pageSize, this);
         } catch (Exception ex) {

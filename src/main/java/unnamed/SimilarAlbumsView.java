@@ -18,6 +18,6 @@ public interface SimilarAlbumsView {
      */
     void showSimilarAlbums(boolean success, List<AlbumModel> albumModelList);
 
-    void showLoading2();
+    void showSimilarAlbumsLoading();
     //endregion
 }

@@ -24,7 +24,7 @@ public class TrackListPresenter extends BasePresenter implements TracksLoader, O
     public void loadTracks(String albumId) {
         try {
             // Loading is shown first. An exception while starting the request is printed only.
-            view.showLoading4();
+            view.showTracksLoading();
             AlbumNetWorker netWorker = new AlbumNetWorker(session);
             netWorker.albumTracksAPI(albumId, this);
         } catch (Exception ex) {

@@ -18,6 +18,6 @@ public interface TracksView {
      */
     void showTracks(boolean success, List<TrackModel> trackModelList);
 
-    void showLoading4();
+    void showTracksLoading();
     //endregion
 }

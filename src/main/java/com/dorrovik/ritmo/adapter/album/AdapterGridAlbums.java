@@ -122,7 +122,7 @@ public class AdapterGridAlbums extends BaseAdapter {
         // activity context.
         TrackListPresenter presenter = new TrackListPresenter(new RitmoPlatform(context), new TracksView() {
             @Override
-            public void showLoading4() {
+            public void showTracksLoading() {
                 LoadingDialog.getInstance(context).show();
             }
 

@@ -110,7 +110,7 @@ public class AdapterNewAlbums extends RecyclerView.Adapter<AdapterNewAlbums.View
     private void downloadAlbum(int position) {
         TrackListPresenter trackListPresenter = new TrackListPresenter(new RitmoPlatform(activity), new TracksView() {
             @Override
-            public void showLoading4() {
+            public void showTracksLoading() {
                 LoadingDialog.getInstance(activity).show();
             }
 

@@ -128,7 +128,7 @@ public class AdapterSimilarAndOtherAlbums extends BaseAdapter {
 
     TrackListPresenter trackListPresenter = new TrackListPresenter(new RitmoPlatform(context), new TracksView() {
       @Override
-      public void showLoading4() {
+      public void showTracksLoading() {
         LoadingDialog.getInstance(context).show();
       }
 

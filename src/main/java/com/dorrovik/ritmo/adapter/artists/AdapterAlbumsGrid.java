@@ -142,7 +142,7 @@ public class AdapterAlbumsGrid extends RecyclerView.Adapter<AdapterAlbumsGrid.Vi
 
         TrackListPresenter trackListPresenter = new TrackListPresenter(new RitmoPlatform(context), new TracksView() {
             @Override
-            public void showLoading4() {
+            public void showTracksLoading() {
                 LoadingDialog.getInstance(context).show();
             }
 

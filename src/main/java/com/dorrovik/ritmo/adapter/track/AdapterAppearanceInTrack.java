@@ -168,7 +168,7 @@ public class AdapterAppearanceInTrack extends BaseAdapter {
 
         TrackListPresenter trackListPresenter = new TrackListPresenter(platform, new TracksView() {
             @Override
-            public void showLoading4() {
+            public void showTracksLoading() {
                 LoadingDialog.getInstance(context).show();
             }
 

@@ -289,7 +289,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * Any Label event reloads the tracks without forceRefresh, so showLoading4 clears the
+     * Any Label event reloads the tracks without forceRefresh, so showTracksLoading clears the
      * cache first.
      */
     @Subscribe
@@ -298,7 +298,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * forceRefresh makes the next showLoading4 keep the cache and then reset the flag.
+     * forceRefresh makes the next showTracksLoading keep the cache and then reset the flag.
      */
     private void reloadAlbum() {
         forceRefresh = true;
@@ -340,7 +340,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
 
 
     @Override
-    public void showLoading2() {
+    public void showSimilarAlbumsLoading() {
 		titleSimilarAlbums.setVisibility(View.GONE);
 		
     }
@@ -372,7 +372,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
 
     
     @Override
-    public void showLoading3() {
+    public void showOtherAlbumsLoading() {
 		titleOtherAlbums.setVisibility(View.GONE);
 		
     }
@@ -399,7 +399,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void showLoading5() {
+    public void showAlbumDetailLoading() {
 		final ExpandingHeaderBehavior behavior = new ExpandingHeaderBehavior(getActivity());
 		ScrollHeaderAnimator.of(mListView)
 		.withHeader(R.id.header , container)
@@ -465,7 +465,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
     }
 
 	@Override
-	public void showLoading4()
+	public void showTracksLoading()
 	{
 		// The cache is cleared before every track load except the one started by reloadAlbum.
 		if (forceRefresh) {

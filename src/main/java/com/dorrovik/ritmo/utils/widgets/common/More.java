@@ -121,7 +121,7 @@ public class More extends LinearLayout implements View.OnClickListener {
     private void fetchAlbumTracks() {
         TracksView tracksView = new TracksView() {
             @Override
-            public void showLoading4() {
+            public void showTracksLoading() {
                 // The loading dialog is shown for the fetch and dismissed whether or not the fetch
                 // succeeds.
                 LoadingDialog.getInstance(context).show();
