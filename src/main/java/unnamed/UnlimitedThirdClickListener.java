@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorrovik.ritmo.fragment.unlimited.FragmentUnlimited;
 
 /**
- * Forwards a click to FragmentUnlimited.handleStopClick with the fragment bound at creation.
+ * Forwards a click to FragmentUnlimited.handleSkipClick with the fragment bound at creation.
  */
 public final class UnlimitedThirdClickListener implements View.OnClickListener {
   private final FragmentUnlimited fragment;
@@ -20,6 +20,6 @@ public final class UnlimitedThirdClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    FragmentUnlimited.handleStopClick(fragment, v);
+    FragmentUnlimited.handleSkipClick(fragment, v);
   }
 }

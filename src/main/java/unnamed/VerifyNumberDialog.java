@@ -84,7 +84,7 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
      */
     @Override
     public void show() {
-        if (!isNumberVerified()) {
+        if (!hasProfilePhone()) {
 
             LoadingDialog.getInstance(context).show();
 
@@ -120,7 +120,7 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
     /**
      * True whenever the profile holds a phone, confirmed or not.
      */
-    public boolean isNumberVerified() {
+    public boolean hasProfilePhone() {
         return AppUtils.hasProfilePhone(context);
     }
 

@@ -158,7 +158,7 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
         player.getUnlimitedPlayer(activity).setPosition(0);
     }
 
-    private void stopPlayback(View view) {
+    private void skipToNext(View view) {
         player.getUnlimitedPlayer(activity).next(true);
         // onUpdate overwrites both labels on the next progress event.
         elapsedTime.setText("00:00");
@@ -327,7 +327,7 @@ public class FragmentUnlimited extends BaseRetainedFragment implements Unlimited
         fragmentUnlimited.restartPlayback(view);
     }
 
-    public static void handleStopClick(FragmentUnlimited fragmentUnlimited, View view) {
-        fragmentUnlimited.stopPlayback(view);
+    public static void handleSkipClick(FragmentUnlimited fragmentUnlimited, View view) {
+        fragmentUnlimited.skipToNext(view);
     }
 }

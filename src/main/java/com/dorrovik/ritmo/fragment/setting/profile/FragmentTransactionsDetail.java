@@ -55,7 +55,7 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
     private TextView viewAlbumView;
     private RelativeLayout viewAlbumLayout;
     private ImageView albumImageView;
-    private String albumUid;
+    private String itemUid;
     private String transactionUid;
 
     /**
@@ -182,7 +182,7 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
                     @Override
                     public void onResponse(TrackModel response) {
 
-                        bindTrack(response);
+                        playTrack(response);
                     }
 
                     @Override
@@ -205,7 +205,7 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
         gsonRequest.send();
     }
 
-    private void bindTrack(TrackModel track){
+    private void playTrack(TrackModel track){
 
         try {
 
@@ -244,7 +244,7 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
                     + " - " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE));
 
             // Holds the album or track uid, depending on type. showAlbum uses it.
-            albumUid = record.itemUid;
+            itemUid = record.itemUid;
 
             ImageLoader.getInstance(context).load(record.itemThumbnail.image200.imagePathAbsolute, albumImageView, ImageLoader.ImageType.ALBUM);
 
@@ -255,22 +255,22 @@ public class FragmentTransactionsDetail extends BaseRetainedFragment {
     }
 
     /**
-     * albumUid is null until the record has loaded.
+     * itemUid is null until the record has loaded.
      */
     @OnClick(R.id.rlViewAlbum)
     public void showAlbum() {
 
-        if (albumUid == null) {
+        if (itemUid == null) {
             return;
         }
 
         if (type.equals("album")){
-            EventBus.getDefault().post(FragmentAlbum.newInstance(albumUid, false));
+            EventBus.getDefault().post(FragmentAlbum.newInstance(itemUid, false));
 
         } else if (type.equals("track")){
 
             // For tracks, this fetches the details first and queues the track when they arrive.
-            loadTrack(albumUid);
+            loadTrack(itemUid);
         }
     }
 
