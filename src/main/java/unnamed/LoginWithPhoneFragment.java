@@ -225,7 +225,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = error.networkResponse != null ? new String(error.networkResponse.data) : "";
+                String responseBody = errorBody(error);
                 try{
 
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>(){}.getType());
@@ -322,7 +322,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = error.networkResponse != null ? new String(error.networkResponse.data) : "";
+                String responseBody = errorBody(error);
                 try{
                     MessageResponse message = new Gson().fromJson(responseBody, new TypeToken<MessageResponse>(){}.getType());
 
@@ -408,7 +408,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = error.networkResponse != null ? new String(error.networkResponse.data) : "";
+                String responseBody = errorBody(error);
                 try {
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>() {
                     }.getType());
@@ -504,7 +504,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = error.networkResponse != null ? new String(error.networkResponse.data) : "";
+                String responseBody = errorBody(error);
                 try {
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>() {
                     }.getType());
@@ -569,7 +569,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = error.networkResponse != null ? new String(error.networkResponse.data) : "";
+                String responseBody = errorBody(error);
                 try{
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>(){}.getType());
                     if(message!=null&&message.detail!=null&&!message.detail.equals("")) {
@@ -625,7 +625,7 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
             @Override
             public void onError(VolleyError error) {
                 loadingDialog.dismiss();
-                String responseBody = error.networkResponse != null ? new String(error.networkResponse.data) : "";
+                String responseBody = errorBody(error);
                 try{
                     DetailResponse message = new Gson().fromJson(responseBody, new TypeToken<DetailResponse>(){}.getType());
                     if(message!=null&&message.detail!=null&&!message.detail.equals("")) {
@@ -706,5 +706,12 @@ public class LoginWithPhoneFragment extends BaseRetainedFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = (MainActivity) context;
+    }
+
+    /**
+     * The body of the error's response, or "" when no HTTP response arrived.
+     */
+    private static String errorBody(VolleyError error) {
+        return error.networkResponse != null ? new String(error.networkResponse.data) : "";
     }
 }

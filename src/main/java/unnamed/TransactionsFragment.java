@@ -103,10 +103,7 @@ public class TransactionsFragment extends BaseRetainedFragment {
         if (adapter == null) {
             loadTransactions(ApiUrls.transactionsUrl);
         } else {
-            transactionList.setHasFixedSize(true);
-            transactionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-            transactionList.setItemAnimator(new DefaultItemAnimator());
-            transactionList.setAdapter(adapter);
+            showTransactions();
         }
         balanceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -203,6 +200,13 @@ public class TransactionsFragment extends BaseRetainedFragment {
         request.send();
     }
 
+    private void showTransactions() {
+        transactionList.setHasFixedSize(true);
+        transactionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        transactionList.setItemAnimator(new DefaultItemAnimator());
+        transactionList.setAdapter(adapter);
+    }
+
     private void loadTransactions(String url) {
         JSONObject jsonObject = new JSONObject();
         try {
@@ -278,10 +282,7 @@ public class TransactionsFragment extends BaseRetainedFragment {
                             // The list is configured here on the first page, and again in
                             // onViewCreated when the view is recreated. Later pages
                             // change only the adapter's items.
-                            transactionList.setHasFixedSize(true);
-                            transactionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-                            transactionList.setItemAnimator(new DefaultItemAnimator());
-                            transactionList.setAdapter(adapter);
+                            showTransactions();
                         } else {
                             transactions.addAll(page.results);
                             adapter.setItems(transactions);

@@ -196,8 +196,14 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
         }
 
 
-        // Each presenter gets its own RequestContext and reports back to this fragment through the
-        // matching view interface.
+        createLoaders();
+    }
+
+    /**
+     * Each presenter gets its own RequestContext and reports back to this fragment through the
+     * matching view interface.
+     */
+    private void createLoaders() {
         similarAlbumsLoader = new SimilarAlbumsPresenter(new RequestContext(activity), this);
         otherAlbumsLoader = new OtherAlbumsPresenter(new RequestContext(activity), this);
         albumDetailLoader = new AlbumDetailPresenter(new RequestContext(activity), this);
@@ -215,11 +221,7 @@ public class FragmentAlbum extends BaseFragment implements View.OnClickListener,
         setRetainInstance(true);
         if (activity != getActivity()) {
             activity = (MainActivity) getActivity();
-            similarAlbumsLoader = new SimilarAlbumsPresenter(new RequestContext(activity), this);
-            otherAlbumsLoader = new OtherAlbumsPresenter(new RequestContext(activity), this);
-            albumDetailLoader = new AlbumDetailPresenter(new RequestContext(activity), this);
-            tracksLoader = new TrackListPresenter(new RequestContext(activity), this);
-            artistPresenter = new ArtistPresenter(new RequestContext(activity), this);
+            createLoaders();
         }
         // Inflated with a null root, so the layout_ attributes of the XML root are not applied
         // against container.
