@@ -139,20 +139,23 @@ public class RitporterClient {
 
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
-                    try {
-                        Log.i("ritporter ->", "Connection opened.");
-                        RitporterClient.this.setConnected(true);
-                        // Several sends may each have started a socket; the one that opens sends.
-                        WebSocketClient previous = socket;
-                        socket = this;
-                        if (callback != null) {
-                            callback.onOpen();
+                    // Sockets open on their own threads; one at a time replaces the current one.
+                    synchronized (RitporterClient.this) {
+                        try {
+                            Log.i("ritporter ->", "Connection opened.");
+                            RitporterClient.this.setConnected(true);
+                            // Several sends may each have started a socket; the one that opens sends.
+                            WebSocketClient previous = socket;
+                            socket = this;
+                            if (callback != null) {
+                                callback.onOpen();
+                            }
+                            if (previous != null && previous != this) {
+                                previous.close();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                        if (previous != null && previous != this) {
-                            previous.close();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
                     }
                 }
 

@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -269,8 +270,9 @@ public class PlayerTest extends AppTestBase {
         MainActivity activity = playFeatured(2);
         activity.findViewById(R.id.btnPlayLittle).performClick();
         activity.findViewById(R.id.btnPlayLittle).performClick();
-        idleUntil("the reports", () -> backend.wsFrames().subList(before, backend.wsFrames().size())
-                .stream().anyMatch(f -> f.contains("\"END\"")));
+        // reports sent before the socket opens each go on a socket of their own, in any order
+        idleUntil("the reports", () -> Stream.of("START", "PLAY", "PAUSE", "END").allMatch(type -> backend.wsFrames()
+                .subList(before, backend.wsFrames().size()).stream().anyMatch(f -> f.contains("\"" + type + "\""))));
         List<String> types = new ArrayList<>();
         String uuid = null;
         for (String frame : backend.wsFrames().subList(before, backend.wsFrames().size())) {
