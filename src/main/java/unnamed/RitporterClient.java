@@ -139,7 +139,8 @@ public class RitporterClient {
 
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
-                    // Sockets open on their own threads; one at a time replaces the current one.
+                    // Sockets open on their own threads; one at a time replaces the current one, and no send
+                    // reads it meanwhile.
                     synchronized (RitporterClient.this) {
                         try {
                             Log.i("ritporter ->", "Connection opened.");
@@ -195,7 +196,7 @@ public class RitporterClient {
     /**
      * Objects without a uuid key are dropped, as is everything while the porter is disabled.
      */
-    public void send(final JSONObject json) {
+    public synchronized void send(final JSONObject json) {
         String uuid = null;
         try {
             uuid = json.getString("uuid");
