@@ -111,8 +111,6 @@ public class FragmentGenreTracks extends BaseRetainedFragment implements GenreTr
         // The scroll listener reads the field.
         if (rootView == null) {
             this.presenter = new GenreTracksPresenter(new RitmoPlatform(activity), this, genreId);
-        }
-        if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_regular_player, null);
             ButterKnife.bind(this, rootView);
             adapter = null;

@@ -97,8 +97,6 @@ public class FragmentPlayListTracks extends BaseRetainedFragment implements Play
 
         if (rootView == null) {
             presenter = new PlaylistDetailPresenter(new RitmoPlatform(activity), this);
-        }
-        if (rootView == null) {
             rootView = inflater.inflate(R.layout.frg_play_list_tracks, null);
             ButterKnife.bind(this, rootView);
 
