@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -31,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -139,14 +141,29 @@ public abstract class AppTestBase {
                 Robolectric.setupService(InAppBillingService.class).onBind(bazaar));
     }
 
+    /**
+     * The main screen as a device runs it. It binds the player in onCreate and again in onStart,
+     * with one connection: a device calls that connection back once, Robolectric once a bind,
+     * which would build the tabs twice, and the second home page could cover a screen that an
+     * answer to the first had opened.
+     */
+    public static class BindsOnce extends MainActivity {
+        private final Set<ServiceConnection> bound = new HashSet<>();
+
+        @Override
+        public boolean bindService(Intent service, ServiceConnection connection, int flags) {
+            return !bound.add(connection) || super.bindService(service, connection, flags);
+        }
+    }
+
     /** Starts the main screen as the splash does, and waits until it has bound the player. */
     public static MainActivity startMain() {
-        return startMain(MainActivity.class, null);
+        return startMain(BindsOnce.class, null);
     }
 
     /** The same, with the intent that opens it, or null for the plain start. */
     public static MainActivity startMain(Intent intent) {
-        return startMain(MainActivity.class, intent);
+        return startMain(BindsOnce.class, intent);
     }
 
     /**

@@ -78,7 +78,7 @@ public class PaymentsTest extends AppTestBase {
     }
 
     /** The main screen; the app exits right after opening the bank page, so it stops there. */
-    public static class StopsAtBankPage extends MainActivity {
+    public static class StopsAtBankPage extends BindsOnce {
         @Override
         public void startActivity(Intent intent) {
             super.startActivity(intent);
@@ -149,7 +149,7 @@ public class PaymentsTest extends AppTestBase {
 
     @Test
     public void buyAnAlbumFromTheBalance() {
-        MainActivity a = buyOnTheAlbumPage(MainActivity.class, "al-2005");
+        MainActivity a = buyOnTheAlbumPage(BindsOnce.class, "al-2005");
         dialogWith(R.id.txtInfinite).findViewById(R.id.txtOk).performClick();
         Dialog invoice = dialogWith(R.id.txtIncreaseBalance);
         assertTrue(text(invoice, R.id.txtTitle), text(invoice, R.id.txtTitle).matches(".*3000.*آینه.*"));
@@ -161,7 +161,7 @@ public class PaymentsTest extends AppTestBase {
     @Test
     public void buyATrackFromItsPurchaseLink() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        startMain(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("naqare://purchase?type=track&suid=tr-3004")));
+        startMain(new Intent(Intent.ACTION_VIEW, Uri.parse("naqare://purchase?type=track&suid=tr-3004")));
         Dialog confirm = dialogWith(R.id.txtInfinite);
         assertTrue(text(confirm, R.id.txtTitle), text(confirm, R.id.txtTitle).contains(" 2000 "));
         confirm.findViewById(R.id.txtOk).performClick();
