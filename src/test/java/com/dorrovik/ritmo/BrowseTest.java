@@ -43,7 +43,7 @@ import unnamed.UserProfile;
 
 public class BrowseTest extends AppTestBase {
 
-    private ActivityController<MainActivity> main;
+    private ActivityController<BindsOnce> main;
 
     /**
      * The bus outlives a test: a main screen that an earlier test left running would take the
@@ -74,7 +74,7 @@ public class BrowseTest extends AppTestBase {
     }
 
     private MainActivity start(Intent intent) {
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = Robolectric.buildActivity(BindsOnce.class, intent).setup();
         MainActivity activity = main.get();
         idleUntil("the music service", () -> activity.getMusicService() != null);
         return activity;

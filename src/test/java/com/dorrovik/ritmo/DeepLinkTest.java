@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 
-import com.dorrovik.ritmo.activity.MainActivity;
 import com.dorrovik.ritmo.activity.WebviewActivity;
 import com.dorrovik.ritmo.fragment.album.FragmentAlbum;
 import com.dorrovik.ritmo.fragment.archive.FragmentArchive;
@@ -30,11 +29,11 @@ import unnamed.PlayableTrack;
 /** Links and launch actions into the main screen. */
 public class DeepLinkTest extends AppTestBase {
 
-    private ActivityController<MainActivity> main;
+    private ActivityController<BindsOnce> main;
 
     @Test
     public void linksAndLaunchActionsOpenTheirScreens() {
-        main = Robolectric.buildActivity(MainActivity.class, view("naqare://album?suid=al-2001")).setup();
+        main = Robolectric.buildActivity(BindsOnce.class, view("naqare://album?suid=al-2001")).setup();
         idleUntil("the album", () -> shows(FragmentAlbum.class, "al-2001"));
 
         open(view("naqare://playlist?suid=pl-4001"), FragmentPlayListTracks.class, "pl-4001");

@@ -123,7 +123,7 @@ public class DownloadsTest extends AppTestBase {
     @Test
     public void refusedDownloadsGoToBuyingOrNotFound() {
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
-        ActivityController<MainActivity> main = startController();
+        ActivityController<BindsOnce> main = startController();
         main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("naqare://purchase?type=track&suid=tr-3007")));
         // the payment flow opens: this user has no credit, so it offers a top-up
         idleUntil("the purchase", () -> ShadowDialog.getLatestDialog() != null);
@@ -143,7 +143,7 @@ public class DownloadsTest extends AppTestBase {
     public void downloadsUnderWayPauseResumeAndCancel() {
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
         backend.holdDownloads(true);
-        ActivityController<MainActivity> main = startController();
+        ActivityController<BindsOnce> main = startController();
         MainActivity activity = main.get();
         File first = new File(Environment.getExternalStorageDirectory(), "ritmo/songs/نوا-208.mp3");
         File second = new File(Environment.getExternalStorageDirectory(), "ritmo/songs/سه‌تار-209.mp3");
@@ -198,7 +198,7 @@ public class DownloadsTest extends AppTestBase {
         store(208, "tr-3008", "نوا", PHONE, true);
         store(209, "tr-3009", "سه‌تار", PHONE, false);
         store(210, "tr-3010", "دریا", "09121110016", true);
-        ActivityController<MainActivity> main = startController();
+        ActivityController<BindsOnce> main = startController();
         main.get().findViewById(R.id.tab_my_music).performClick();
         idleUntil("the downloaded song", () -> page(main.get(), FragmentDownloaded.class) != null
                 && findText(page(main.get(), FragmentDownloaded.class), "نوا") != null);
@@ -225,8 +225,8 @@ public class DownloadsTest extends AppTestBase {
         return download != null && download.getStatus() == SongDownloader.DownloadStatus.DOWNLOADING;
     }
 
-    private static ActivityController<MainActivity> startController() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+    private static ActivityController<BindsOnce> startController() {
+        ActivityController<BindsOnce> main = Robolectric.buildActivity(BindsOnce.class).setup();
         idleUntil("the music service", () -> main.get().getMusicService() != null);
         return main;
     }
