@@ -43,6 +43,12 @@ public class AdapterGridAlbums extends BaseAdapter {
     private LayoutInflater inflater;
     private AlbumModel[] albums;
 
+    public AdapterGridAlbums(Context context, AlbumModel[] albums) {
+        this.context = context;
+        this.albums = albums;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
     @Override
     public Object getItem(int position) {
         return getAlbum(position);

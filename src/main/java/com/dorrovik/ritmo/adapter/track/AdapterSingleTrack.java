@@ -1,5 +1,6 @@
 package com.dorrovik.ritmo.adapter.track;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,13 @@ public class AdapterSingleTrack extends BaseAdapter {
      * Must have at least as many entries as tracks, because getView reads titles[position].
      */
     private String[] titles;
+
+    public AdapterSingleTrack(MainActivity activity, ArrayList<TrackModel> tracks, String[] titles) {
+        this.activity = activity;
+        this.tracks = tracks;
+        this.titles = titles;
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
 
     @Override
     public int getCount() {

@@ -1,5 +1,6 @@
 package com.dorrovik.ritmo.adapter.track;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,11 @@ import com.dorrovik.ritmo_core.model.tracks.TrackModel;
 public class AdapterTracksInfo extends BaseAdapter {
     private LayoutInflater inflater;
     private TrackModel[] tracks;
+
+    public AdapterTracksInfo(Context context, TrackModel[] tracks) {
+        this.tracks = tracks;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
 
     @Override
     public Object getItem(int i) {
