@@ -1,6 +1,7 @@
 package com.dorrovik.ritmo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,11 @@ public class DeepLinkTest extends AppTestBase {
         // launches the main screen with it.
         open(notified(0, 101), FragmentAlbum.class, "");
         open(notified(1, 11), FragmentArtist.class, "");
+        // an artist the server doesn't know launches nothing
+        Robolectric.buildService(NotifierService.class, click(1, 99)).create().startCommand(0, 1);
+        long failed = System.currentTimeMillis() + 2000;
+        idleUntil("the answer", () -> System.currentTimeMillis() > failed);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         open(notified(5, 0), FragmentArchive.class, "");
 
         main.newIntent(view("https://music.example/news/spring"));
@@ -73,9 +79,12 @@ public class DeepLinkTest extends AppTestBase {
     }
 
     private static Intent notified(int type, int id) {
-        Intent click = new Intent(RuntimeEnvironment.getApplication(), NotifierService.class).setAction("internal_notify")
+        return launchedBy(click(type, id));
+    }
+
+    private static Intent click(int type, int id) {
+        return new Intent(RuntimeEnvironment.getApplication(), NotifierService.class).setAction("internal_notify")
                 .putExtra("internal_type", type).putExtra("internal_id", id);
-        return launchedBy(click);
     }
 
     private static Intent view(String link) {

@@ -98,18 +98,20 @@ public class NotifierService extends Service {
 
     /**
      * Opens MainActivity with action luanch_artist and the artist serialized as JSON under the
-     * artist extra.
+     * artist extra; a failed lookup opens nothing.
      */
     private void openArtistScreen(boolean isSuccess, ArtistInformation model, String errMsg) {
-        try {
-            final Intent albumIntent = new Intent(this, MainActivity.class)
-                    .setAction("luanch_artist")
-                    .putExtra("artist", new Gson().toJson(model))
-                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
-                            | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            startActivity(albumIntent);
-        } catch (Exception ex) {
-            ex.printStackTrace();
+        if (isSuccess) {
+            try {
+                final Intent albumIntent = new Intent(this, MainActivity.class)
+                        .setAction("luanch_artist")
+                        .putExtra("artist", new Gson().toJson(model))
+                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
+                                | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(albumIntent);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
