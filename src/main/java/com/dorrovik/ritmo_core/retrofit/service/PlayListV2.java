@@ -40,5 +40,5 @@ public interface PlayListV2 {
     Call<Playlists> getPlayLists(@Query("size") String size, @Query("page") String offset);
 
     @POST("v2/user/playlists/{uid}/tracks/")
-    Call<TracksIDs> addMultipleTracksById(@Body TracksIDs tracksIDs);
+    Call<TracksIDs> addMultipleTracksById(@Path("uid") String playListId, @Body TracksIDs tracksIDs);
 }
