@@ -326,9 +326,13 @@ public class GsonRequest<T> extends Request<T> {
 
     @Override
     public void cancel() {
-        // Cancels every request on the default queue that has this tag, not only this one.
-        if (defaultQueue != null) {
-            defaultQueue.cancelAll(getTag());
+        // Cancels every request on the default queue that has this tag, not only this one. The
+        // queue calls cancel on each of them, so one already cancelled stops there.
+        if (!isCanceled()) {
+            super.cancel();
+            if (defaultQueue != null) {
+                defaultQueue.cancelAll(getTag());
+            }
         }
     }
 
