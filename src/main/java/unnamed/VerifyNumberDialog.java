@@ -135,7 +135,7 @@ public class VerifyNumberDialog extends BaseDialog implements SmsSendCallback, V
         if (!phoneNumber.equals("")) {
             if (PhoneValidator.isValid(phoneNumber)) {
                 phoneNumber = AppUtils.toInternationalNumber(phoneNumber);
-                presenter.updateProfile(profile, true);
+                presenter.updatePhone(phoneNumber);
             } else {
                 phoneInput.setError("لطفا یک شماره تلفن معتبر وارد نمایید");
             }
