@@ -155,6 +155,15 @@ public class BackendServer {
         }
     }
 
+    /** Sets an artist's Persian name; null serves the artist with none. */
+    public void setArtistNameFa(String suid, String nameFa) {
+        synchronized (store) {
+            for (Catalog.Artist a : catalog.artists) {
+                if (a.suid.equals(suid)) a.name_fa = nameFa;
+            }
+        }
+    }
+
     /** What the user bought, as "track:&lt;suid&gt;" and "album:&lt;suid&gt;". */
     public Set<String> purchases(String phoneOrEmail) {
         synchronized (store) {

@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -211,6 +213,26 @@ public class BrowseTest extends AppTestBase {
         assertEquals("tr-3001", player(activity).getCurrentTrack().getName());
         tap(activity, R.id.llFeat, "چراغ");
         idleUntil("the album it appears on", () -> shown(activity, R.id.container, "شب‌های تهران") != null);
+    }
+
+    @Test
+    public void anArtistWithNoPersianNameGoesByTheEnglishOne() {
+        backend.setArtistNameFa("ar-1004", null);
+        try {
+            MainActivity activity = home();
+            tap(activity, R.id.lstArtists, "سارا نیکو");
+            idleUntil("the similar artists", () -> shown(activity, R.id.container, "بهرام رها - گروه آوا - Nima Darya") != null);
+            TextView similar = (TextView) activity.findViewById(R.id.tvSameArtistsText);
+            ((Spanned) similar.getText()).getSpans(0, similar.length(), ClickableSpan.class)[2].onClick(similar);
+            idleUntil("his page", () -> shown(activity, R.id.container, "Nima Darya") != null);
+            assertEquals(2, ((ViewGroup) activity.findViewById(R.id.llTracks)).getChildCount());
+            activity.findViewById(R.id.llShare).performClick();
+            Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("Works of Nima Darya - listen on Naqare " + backend.baseUrl() + "/share/artist/ar-1004", send.getStringExtra(Intent.EXTRA_TEXT));
+        } finally {
+            backend.setArtistNameFa("ar-1004", "نیما دریا");
+        }
     }
 
     @Test

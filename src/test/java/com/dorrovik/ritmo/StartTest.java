@@ -43,6 +43,20 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void aSingleWhoseArtistHasNoPersianNameShowsTheEnglishOne() {
+        backend.setArtistNameFa("ar-1004", null);
+        try {
+            MainActivity activity = startMain();
+            idleUntil("the single", () -> findText(activity.findViewById(R.id.lstSingleTracksAlbums), "Nima Darya") != null);
+            assertNotNull(findText(activity.findViewById(R.id.lstSingleTracksAlbums), "دریا"));
+            assertNotNull(findText(activity.findViewById(R.id.llSinglTracks), "Nima Darya"));
+            assertNotNull(findText(activity.findViewById(R.id.lstArtists), "سارا نیکو"));
+        } finally {
+            backend.setArtistNameFa("ar-1004", "نیما دریا");
+        }
+    }
+
+    @Test
     public void homeLogsOutASessionWhoseStoredProfileHasNoOwner() {
         AppUtils.setToken(RuntimeEnvironment.getApplication(), backend.login("09120000001"));
         AppUtils.setProfile(RuntimeEnvironment.getApplication(), new UserProfile());

@@ -96,10 +96,10 @@ public class AdapterFeaturedTrackHomePage extends BaseAdapter {
         // set data model from position
         // ---------------------------------
 
-        String artistName = getTrackAt(position).getMain_artist().getName_fa().equals("")? getTrackAt(position).getMain_artist().getName_en():getTrackAt(position).getMain_artist().getName_fa();
+        String artistName = getTrackAt(position).getMain_artist().getName_fa() == null || getTrackAt(position).getMain_artist().getName_fa().equals("")? getTrackAt(position).getMain_artist().getName_en():getTrackAt(position).getMain_artist().getName_fa();
 
-        // The artist name falls back to getName_en only when getName_fa is exactly empty. A null
-        // main artist or a null getName_fa throws.
+        // The artist name falls back to getName_en when getName_fa is null or empty. A null main
+        // artist throws.
         holder.tvArtistName.setText(artistName);
         holder.tvDuration.setText(getTrackAt(position).getFile_duration_formatted());
 

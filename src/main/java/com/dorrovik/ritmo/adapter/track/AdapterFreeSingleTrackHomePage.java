@@ -111,10 +111,9 @@ public class AdapterFreeSingleTrackHomePage extends RecyclerView.Adapter {
     public void bindViewHolder(ViewHolder holder, final int position) {
         try {
             String artistName = "";
-            // name_fa is used unless it is exactly "", in which case name_en is used. A null
-            // name_fa throws and ends up in the catch.
+            // name_fa is used unless it is null or "", in which case name_en is used.
             if (getTrack(position).getMain_artist() != null) {
-                artistName = getTrack(position).getMain_artist().getName_fa().equals("") ?
+                artistName = getTrack(position).getMain_artist().getName_fa() == null || getTrack(position).getMain_artist().getName_fa().equals("") ?
                         getTrack(position).getMain_artist().getName_en() :
                         getTrack(position).getMain_artist().getName_fa();
             }

@@ -162,9 +162,9 @@ public class FragmentArtist extends BaseFragment {
 
     private void shareArtist(View view) {
         Analytics.getInstance(mainActivity).logEvent("ArtistProfile","Share",getArtistInfo().getName());
-        // getName_fa is preferred. getName_en is used only when getName_fa is an empty string, and
-        // the same rule is used for every name on this screen.
-        String name = (artistInfo.getName_fa().equals("")) ? artistInfo.getName_en()
+        // getName_fa is preferred. getName_en is used only when getName_fa is null or an empty
+        // string, and the same rule is used for every name on this screen.
+        String name = (artistInfo.getName_fa() == null || artistInfo.getName_fa().equals("")) ? artistInfo.getName_en()
                 : artistInfo.getName_fa();
         AppUtils.shareText(mainActivity, mainActivity.getString(R.string.album) + name,
                 getString(R.string.artistic_works) + name + getString(R.string.shareText),
@@ -256,7 +256,7 @@ public class FragmentArtist extends BaseFragment {
             if (artistInfo != null) {
                 // Each similar artist's name becomes a clickable span; all but the last are followed by " - "
                 for (final SimilarArtist similarArtist : artistInfo.getSimilar_artists()) {
-                    String name = (similarArtist.getName_fa().equals("")) ? similarArtist.getName_en()
+                    String name = (similarArtist.getName_fa() == null || similarArtist.getName_fa().equals("")) ? similarArtist.getName_en()
                             : similarArtist.getName_fa();
 
                     // Only the last element, matched by reference, gets no " - " separator.
@@ -344,8 +344,8 @@ public class FragmentArtist extends BaseFragment {
             for (int i = 0; i < artistInfo.getPopular_tracks().length; i++) {
                 // featuredArtists[i] holds the main artist name of getPopular_tracks()[i], so the
                 // two arrays stay aligned for the adapter.
-                featuredArtists[i] = artistInfo.getPopular_tracks()[i].getMain_artist().getName_fa()
-                        .equals("") ?
+                featuredArtists[i] = artistInfo.getPopular_tracks()[i].getMain_artist().getName_fa() == null
+                        || artistInfo.getPopular_tracks()[i].getMain_artist().getName_fa().equals("") ?
                         artistInfo.getPopular_tracks()[i].getMain_artist().getName_en() :
                         artistInfo.getPopular_tracks()[i].getMain_artist().getName_fa();
             }
@@ -397,7 +397,7 @@ public class FragmentArtist extends BaseFragment {
     }
 
     private String getDisplayName() {
-        return (artistInfo.getName_fa().equals("")) ? artistInfo.getName_en()
+        return (artistInfo.getName_fa() == null || artistInfo.getName_fa().equals("")) ? artistInfo.getName_en()
                 : artistInfo.getName_fa();
     }
 
