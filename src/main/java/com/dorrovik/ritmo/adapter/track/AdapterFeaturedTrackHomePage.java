@@ -96,10 +96,10 @@ public class AdapterFeaturedTrackHomePage extends BaseAdapter {
         // set data model from position
         // ---------------------------------
 
-        String artistName = getTrackAt(position).getMain_artist().getName_fa() == null || getTrackAt(position).getMain_artist().getName_fa().equals("")? getTrackAt(position).getMain_artist().getName_en():getTrackAt(position).getMain_artist().getName_fa();
+        String artistName = getTrackAt(position).getMain_artist().getName();
 
-        // The artist name falls back to getName_en when getName_fa is null or empty. A null main
-        // artist throws.
+        // ArtistInfo.getName falls back to getName_en when getName_fa is null or empty, and to ""
+        // when both are. A null main artist throws.
         holder.tvArtistName.setText(artistName);
         holder.tvDuration.setText(getTrackAt(position).getFile_duration_formatted());
 

@@ -113,9 +113,7 @@ public class AdapterFreeSingleTrackHomePage extends RecyclerView.Adapter {
             String artistName = "";
             // name_fa is used unless it is null or "", in which case name_en is used.
             if (getTrack(position).getMain_artist() != null) {
-                artistName = getTrack(position).getMain_artist().getName_fa() == null || getTrack(position).getMain_artist().getName_fa().equals("") ?
-                        getTrack(position).getMain_artist().getName_en() :
-                        getTrack(position).getMain_artist().getName_fa();
+                artistName = getTrack(position).getMain_artist().getName();
             }
             holder.tvArtistName.setText(artistName);
             holder.tvDuration.setText(getTrack(position).getFile_duration_formatted());

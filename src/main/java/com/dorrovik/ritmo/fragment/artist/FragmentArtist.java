@@ -162,10 +162,9 @@ public class FragmentArtist extends BaseFragment {
 
     private void shareArtist(View view) {
         Analytics.getInstance(mainActivity).logEvent("ArtistProfile","Share",getArtistInfo().getName());
-        // getName_fa is preferred. getName_en is used only when getName_fa is null or an empty
-        // string, and the same rule is used for every name on this screen.
-        String name = (artistInfo.getName_fa() == null || artistInfo.getName_fa().equals("")) ? artistInfo.getName_en()
-                : artistInfo.getName_fa();
+        // getName prefers getName_fa, and uses getName_en only when getName_fa is null or an empty
+        // string; the same rule is used for every name on this screen.
+        String name = artistInfo.getName();
         AppUtils.shareText(mainActivity, mainActivity.getString(R.string.album) + name,
                 getString(R.string.artistic_works) + name + getString(R.string.shareText),
                 artistInfo.getShare_link());
@@ -344,10 +343,7 @@ public class FragmentArtist extends BaseFragment {
             for (int i = 0; i < artistInfo.getPopular_tracks().length; i++) {
                 // featuredArtists[i] holds the main artist name of getPopular_tracks()[i], so the
                 // two arrays stay aligned for the adapter.
-                featuredArtists[i] = artistInfo.getPopular_tracks()[i].getMain_artist().getName_fa() == null
-                        || artistInfo.getPopular_tracks()[i].getMain_artist().getName_fa().equals("") ?
-                        artistInfo.getPopular_tracks()[i].getMain_artist().getName_en() :
-                        artistInfo.getPopular_tracks()[i].getMain_artist().getName_fa();
+                featuredArtists[i] = artistInfo.getPopular_tracks()[i].getMain_artist().getName();
             }
 
             AdapterSingleTrackArtist ad = new AdapterSingleTrackArtist(mainActivity,
@@ -397,8 +393,7 @@ public class FragmentArtist extends BaseFragment {
     }
 
     private String getDisplayName() {
-        return (artistInfo.getName_fa() == null || artistInfo.getName_fa().equals("")) ? artistInfo.getName_en()
-                : artistInfo.getName_fa();
+        return artistInfo.getName();
     }
 
     // Entry points used by the listener classes to reach the private handlers
