@@ -101,17 +101,16 @@ public class NotifierService extends Service {
      * artist extra; a failed lookup opens nothing.
      */
     private void openArtistScreen(boolean isSuccess, ArtistInformation model, String errMsg) {
-        if (isSuccess) {
-            try {
-                final Intent albumIntent = new Intent(this, MainActivity.class)
-                        .setAction("luanch_artist")
-                        .putExtra("artist", new Gson().toJson(model))
-                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
-                                | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(albumIntent);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
+        if (!isSuccess) return;
+        try {
+            final Intent albumIntent = new Intent(this, MainActivity.class)
+                    .setAction("luanch_artist")
+                    .putExtra("artist", new Gson().toJson(model))
+                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
+                            | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(albumIntent);
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
