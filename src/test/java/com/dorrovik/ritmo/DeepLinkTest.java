@@ -50,8 +50,7 @@ public class DeepLinkTest extends AppTestBase {
         open(notified(1, 11), FragmentArtist.class, "");
         // an artist the server doesn't know launches nothing
         Robolectric.buildService(NotifierService.class, click(1, 99)).create().startCommand(0, 1);
-        long failed = System.currentTimeMillis() + 2000;
-        idleUntil("the answer", () -> System.currentTimeMillis() > failed);
+        idleForTheAnswer();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         open(notified(5, 0), FragmentArchive.class, "");
 
@@ -65,9 +64,14 @@ public class DeepLinkTest extends AppTestBase {
 
         // a link to a track the server doesn't know leaves the queue as it was
         main.newIntent(view("naqare://track?suid=tr-9999"));
+        idleForTheAnswer();
+        assertEquals("tr-3005", main.get().getMusicService().getCurrentPlayer().getCurrentTrack().getName());
+    }
+
+    /** Runs the main looper for two seconds, time enough for the stand-in's answer to arrive. */
+    private static void idleForTheAnswer() {
         long answered = System.currentTimeMillis() + 2000;
         idleUntil("the answer", () -> System.currentTimeMillis() > answered);
-        assertEquals("tr-3005", main.get().getMusicService().getCurrentPlayer().getCurrentTrack().getName());
     }
 
     private void plays(Intent intent, String suid) {
